@@ -1,0 +1,98 @@
+package com.elvera.azil.ui.filter.view.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import com.elvera.azil.R
+import com.elvera.domain.model.filter.FilterData
+import kotlinx.android.synthetic.main.activity_filter_pets.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AddPetFilterFunction
+import unnamed.BaseActivity
+import unnamed.ClearFilters
+import unnamed.FilterButtonAnimation
+import unnamed.FilterEvent
+import unnamed.FilterPetsSpanSizeLookup
+import unnamed.FilterPetsViewModel
+import unnamed.FilterResult
+import unnamed.FiltersAdapter
+import unnamed.FiltersLoaded
+import unnamed.RemoveFilterReference
+import unnamed.ViewUtils
+import unnamed.fadeOut
+import unnamed.singleClick
+
+class FilterPetsActivity : BaseActivity() {
+
+    private val viewModel: FilterPetsViewModel by viewModel()
+    /**
+     * The adapter is built on first use. Both callbacks route checks and removals to the view
+     * model.
+     */
+    private val filtersAdapter by lazy {
+        FiltersAdapter(
+            AddPetFilterFunction(
+                viewModel
+            ),
+            RemoveFilterReference(
+                viewModel
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_filter_pets)
+        // Three-column grid. The span lookup decides which items take more than one column.
+        filtersRecyclerView.layoutManager = GridLayoutManager(this, 3).apply {
+            spanSizeLookup = FilterPetsSpanSizeLookup(this@FilterPetsActivity)
+        }
+        filtersRecyclerView.adapter = filtersAdapter
+        closeButton.singleClick { finish() }
+        filterButton.singleClick {
+            viewModel.onFiltersApplied(true)
+        }
+
+        viewModel.events.observe(this@FilterPetsActivity, Observer { state -> handleState(state) })
+
+        sendScreenTracking("filter_all_pets")
+
+        // Precondition: the launching intent must carry FilterData under "filter_data", or this
+        // cast throws. If FilterData has null filters, the default pet filter set is used.
+        val filterData = intent.extras?.get("filter_data") as FilterData
+        val filters = filterData.filters?.toList() ?: ViewUtils.emptyPetFilters()
+        viewModel.filters = filters
+        // The initial list goes through the same event path as later updates, so the adapter is
+        // filled only in handleState.
+        viewModel.events.value = FiltersLoaded(filters)
+    }
+
+    private fun handleState(state: FilterEvent) {
+        when (state) {
+            is FiltersLoaded -> {
+                filtersAdapter.updateFilters(state.filters)
+            }
+            is FilterButtonAnimation -> {
+                filterButton.fadeOut()
+            }
+            is FilterResult -> {
+                val intent = Intent()
+                // The result uses the same key as the input, so the caller reads it back the same
+                // way.
+                intent.putExtra("filter_data", state.data)
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+            }
+            ClearFilters -> {
+                // Items are unchecked directly in the adapter's list. The view model's filters are
+                // not touched here.
+                filtersAdapter.items.forEach { filter ->
+                    filter.isChecked = false
+                    filtersAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.elvera.azil.ui.futurefeature.view.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.elvera.azil.R;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import unnamed.ActivityClickListener;
+import unnamed.ActivityLauncher;
+import unnamed.BaseActivity;
+import unnamed.ClickGuard;
+import unnamed.FeatureClickListener;
+import unnamed.Function0;
+import unnamed.FutureFeature;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LongRef;
+import unnamed.PropertyReference;
+import unnamed.ReflectionHelper;
+import unnamed.ViewIds;
+
+public final class FutureFeatureActivity extends BaseActivity {
+    public static final KProperty[] delegatedProperties;
+    public HashMap _$_findViewCache;
+    /**
+     * Resolved once, on first access in onCreate, so later changes to the launching intent are not
+     * seen. The value is null when the extra is missing or is not a FutureFeature.
+     */
+    public final Lazy featureType = LazyKt.lazy(new FeatureTypeLookup());
+
+    static {
+        // Index 0 holds the featureType reference, and onCreate reads delegatedProperties[0] by
+        // that position.
+        KProperty[] properties = new KProperty[1];
+        PropertyReference featureTypeProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(FutureFeatureActivity.class), "featureType", "getFeatureType()Lcom/elvera/azil/data/enums/FutureFeature;");
+        ReflectionHelper.property1(featureTypeProperty);
+        properties[0] = featureTypeProperty;
+        delegatedProperties = properties;
+    }
+
+    final class FeatureTypeLookup extends Lambda implements Function0 {
+        @Override // unnamed.Function0
+        public Object invoke() {
+            Serializable serializableExtra = FutureFeatureActivity.this.getIntent().getSerializableExtra("feature_type");
+            // instanceof is false for null, so a missing "feature_type" extra yields null instead
+            // of a ClassCastException.
+            return (FutureFeature) (!(serializableExtra instanceof FutureFeature) ? null : serializableExtra);
+        }
+
+        FeatureTypeLookup() {
+            super(0);
+        }
+    }
+
+    // Opens the URL from the given string resource as a Custom Tabs intent
+    public static final void openFeatureUrl(FutureFeatureActivity activity, int urlRes) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // The session extra is added even with a null binder because, under the Custom Tabs
+        // protocol, its presence is what marks the intent as a Custom Tabs launch.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            Bundle extras = new Bundle();
+            extras.putBinder("android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(extras);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtras(new Bundle());
+        // The string resource must hold a full URL, because Uri.parse does not validate it.
+        intent.setData(Uri.parse(activity.getString(urlRes)));
+        ActivityLauncher.startActivity(activity, intent, null);
+    }
+
+    // Opens the URL from the given string resource as a Custom Tabs intent
+    public static final void openActionUrl(FutureFeatureActivity activity, int urlRes) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            Bundle extras = new Bundle();
+            extras.putBinder("android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(extras);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtras(new Bundle());
+        intent.setData(Uri.parse(activity.getString(urlRes)));
+        ActivityLauncher.startActivity(activity, intent, null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_future_feature);
+        Lazy lazy = this.featureType;
+        KProperty kProperty = delegatedProperties[0];
+        FutureFeature featureType2 = (FutureFeature) lazy.getValue();
+        // With no feature type the screen keeps the layout's default texts and the action button
+        // gets no listener.
+        if (featureType2 != null) {
+            // This branches on declaration order, so reordering FutureFeature's constants changes
+            // which listener is attached. Ordinals above 1 leave the screen unfilled.
+            switch (featureType2.ordinal()) {
+                case 0:
+                    TextView textView = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "futureFeatureTitle");
+                    textView.setText(getString(featureType2.titleRes));
+                    TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureDescription);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "futureFeatureDescription");
+                    textView2.setText(getString(featureType2.descriptionRes));
+                    Button button = (Button) _$_findCachedViewById(ViewIds.actionBtn);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "actionBtn");
+                    button.setText(getString(featureType2.buttonRes));
+                    Button button2 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
+                    // The click-time holder is reset to 0 and handed to the listener together with
+                    // the 1000 value.
+                    LongRef lastClickTime = ClickGuard.createLastClickRef(button2, "actionBtn");
+                    lastClickTime.element = 0L;
+                    // The two branches differ only in this listener: FeatureClickListener here,
+                    // ActivityClickListener for ordinal 1.
+                    button2.setOnClickListener(new FeatureClickListener(lastClickTime, 1000L, this, featureType2));
+                    return;
+                case 1:
+                    TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "futureFeatureTitle");
+                    textView3.setText(getString(featureType2.titleRes));
+                    TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureDescription);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "futureFeatureDescription");
+                    textView4.setText(getString(featureType2.descriptionRes));
+                    Button button3 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button3, "actionBtn");
+                    button3.setText(getString(featureType2.buttonRes));
+                    Button button4 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
+                    LongRef lastClickTime2 = ClickGuard.createLastClickRef(button4, "actionBtn");
+                    lastClickTime2.element = 0L;
+                    button4.setOnClickListener(new ActivityClickListener(lastClickTime2, 1000L, this, featureType2));
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Caches views by id for the activity's lifetime. A null result is stored but reads as a miss,
+     * so an absent id calls findViewById on every lookup.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,141 @@
+package com.elvera.azil.ui.gallery.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.elvera.azil.R;
+import com.elvera.domain.model.ImagesData;
+import com.rd.PageIndicatorView;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.BaseActivity;
+import unnamed.ClickGuard;
+import unnamed.CloseClickListener;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function0;
+import unnamed.FullImagePagerAdapter;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LongRef;
+import unnamed.PropertyReference;
+import unnamed.ReflectionHelper;
+import unnamed.ViewIds;
+
+public final class FullScreenActivity extends BaseActivity {
+    public static final KProperty[] delegatedProperties;
+    public static final FullScreenIntentFactory companion;
+    public HashMap _$_findViewCache;
+    /**
+     * The shared factory INSTANCE is invoked only once by this Lazy, so each activity gets its own
+     * adapter.
+     */
+    public final Lazy fullImagesPagerAdapter = LazyKt.lazy(FullScreenPagerAdapterFactory.INSTANCE);
+    public final Lazy data$delegate = LazyKt.lazy(new ImagesDataLookup());
+
+    static {
+        // Index 0 is the adapter and index 1 the data, and onCreate reads both Lazy fields by
+        // these positions.
+        KProperty[] properties = new KProperty[2];
+        PropertyReference adapterProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(FullScreenActivity.class), "fullImagesPagerAdapter", "getFullImagesPagerAdapter()Lcom/elvera/azil/ui/gallery/view/adapter/FullScreenImagePagerAdapter;");
+        ReflectionHelper.property1(adapterProperty);
+        properties[0] = adapterProperty;
+        PropertyReference dataProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(FullScreenActivity.class), "data", "getData()Lcom/elvera/domain/model/ImagesData;");
+        ReflectionHelper.property1(dataProperty);
+        properties[1] = dataProperty;
+        delegatedProperties = properties;
+        companion = new FullScreenIntentFactory(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar while the
+        // gallery is shown.
+        getWindow().setFlags(1024, 1024);
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.imagesPager);
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "imagesPager");
+        Lazy adapterLazy = this.fullImagesPagerAdapter;
+        KProperty adapterProperty = delegatedProperties[0];
+        viewPager.setAdapter((FullImagePagerAdapter) adapterLazy.getValue());
+        ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.iconClose);
+        LongRef lastClickTime = ClickGuard.createLastClickRef(imageView, "iconClose");
+        lastClickTime.element = 0L;
+        imageView.setOnClickListener(new CloseClickListener(lastClickTime, 1000L, this));
+        Lazy dataLazy = this.data$delegate;
+        KProperty dataProperty = delegatedProperties[1];
+        ImagesData data2 = (ImagesData) dataLazy.getValue();
+        // Null data or an empty image list leaves the pager with an empty adapter, though the
+        // close button still works.
+        if (data2 != null && (!data2.getImages().isEmpty())) {
+            Lazy adapterLazy2 = this.fullImagesPagerAdapter;
+            KProperty adapterProperty2 = delegatedProperties[0];
+            FullImagePagerAdapter adapter = (FullImagePagerAdapter) adapterLazy2.getValue();
+            List<String> images = data2.getImages();
+            // This replaces any images already in the adapter instead of appending to them.
+            adapter.images.clear();
+            adapter.images.addAll(images);
+            adapter.notifyDataSetChanged();
+            ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(ViewIds.imagesPager);
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewPager2, "imagesPager");
+            // This runs after notifyDataSetChanged so the pager knows the page count. ViewPager
+            // clamps an out-of-range position to the first or last page.
+            viewPager2.setCurrentItem(data2.getPosition());
+            // A single image gets no indicator bound to the pager.
+            if (data2.getImages().size() > 1) {
+                ((PageIndicatorView) _$_findCachedViewById(ViewIds.circlePageIndicator)).setViewPager((ViewPager) _$_findCachedViewById(ViewIds.imagesPager));
+            }
+        }
+    }
+
+    final class ImagesDataLookup extends Lambda implements Function0 {
+        @Override // unnamed.Function0
+        public Object invoke() {
+            Serializable serializableExtra = FullScreenActivity.this.getIntent().getSerializableExtra("image_data");
+            return (ImagesData) (!(serializableExtra instanceof ImagesData) ? null : serializableExtra);
+        }
+
+        ImagesDataLookup() {
+            super(0);
+        }
+    }
+
+    public static final class FullScreenIntentFactory {
+        public FullScreenIntentFactory(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        /**
+         * The "image_data" key must match the one read by ImagesDataLookup, or the gallery opens
+         * with null data and stays empty.
+         */
+        public final Intent createIntent(Context from, ImagesData postImagesData) {
+            Intent intent = new Intent(from, FullScreenActivity.class);
+            intent.putExtra("image_data", postImagesData);
+            return intent;
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvera.domain.model;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultKt {
+    /**
+     * Runs the action only for Success and returns the same result, so calls can be chained.
+     */
+    public static final <T> Result<T> onSuccess(Result<? extends T> result, Function1<? super T, Unit> function1) {
+        if (result == null) {
+            Intrinsics.throwParameterIsNullException("$this$onSuccess");
+            throw null;
+        } else if (function1 == null) {
+            Intrinsics.throwParameterIsNullException("action");
+            throw null;
+        } else if (result instanceof Success) {
+            function1.invoke((T) ((Success) result).getData());
+            return (Result<T>)result;
+        } else {
+            return (Result<T>)result;
+        }
+    }
+
+    /**
+     * Runs the action only for Failure and returns nothing, so it must be the last call in a
+     * chain.
+     */
+    public static final <T> void onFailure(Result<? extends T> result, Function1<? super HttpError, Unit> function1) {
+        if (result == null) {
+            Intrinsics.throwParameterIsNullException("$this$onFailure");
+            throw null;
+        } else if (function1 == null) {
+            Intrinsics.throwParameterIsNullException("action");
+            throw null;
+        } else if (result instanceof Failure) {
+            function1.invoke(((Failure) result).getHttpError());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A parameterless unit of work.
+ */
+public interface Action {
+    void run();
+}

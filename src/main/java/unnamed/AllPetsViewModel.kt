@@ -1,0 +1,193 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.elvera.domain.model.Failure
+import com.elvera.domain.model.HttpError
+import com.elvera.domain.model.Success
+import com.elvera.domain.model.dogs.DogsDomain
+import com.elvera.domain.model.filter.FilterData
+import kotlinx.coroutines.launch
+import java.util.Random
+
+class AllPetsViewModel(private val getDogs: DogsSearchContract, private val toggleFavoriteUseCase: DogRepository) : BaseViewModel<DogsDomain, AllDogsViewState>() {
+
+    private var isLoading = false
+    private var isRefreshing = false
+    private var searchQuery = ""
+    private var currentPage = 1
+    private var loadType = SearchMode.ALL
+
+    private var sortOrder = SortOrder.RANDOM
+
+    /**
+     * Seed is fixed for the lifetime of this view model and always in 10000..99999 (nextInt(89999)
+     * gives 0..89998), so RANDOM order stays stable across pages and reloads.
+     */
+    private var randomSeed = Random().nextInt(89999) + 10000
+
+    private var filterData = FilterData(ViewUtils.getFilterModels())
+
+
+    init {
+        getAllDogs()
+
+        // Runs after getAllDogs has started, so a logged-out user gets Empty(false) posted on top
+        // of that load.
+        if (!getUserManager().isLoggedIn()) {
+            viewState.postValue(AllDogsViewState.Empty(false))
+        }
+
+
+    }
+
+    fun applyFilters() {
+
+        // With no filter checked this falls back to the unfiltered list, but FilterApplied is
+        // still posted below, with an empty list.
+        if (filterData.filters.any { it.isChecked }) {
+            filterAllDogs()
+            filterData.filters.filter { it.isChecked }.forEach {
+                // Each checked filter posts its own state, so several can be posted in one call.
+                when (it.filterValueKey) {
+                    "male"->  viewState.postValue(AllDogsViewState.FemaleFilter)
+                    "female"->  viewState.postValue(AllDogsViewState.FemaleFilter)
+                    "puppy"->  viewState.postValue(AllDogsViewState.PuppyFilter)
+                    "adult"->  viewState.postValue(AllDogsViewState.AdultFilter)
+                    "senior"->  viewState.postValue(AllDogsViewState.SeniorFilter)
+                    "small"->  viewState.postValue(AllDogsViewState.SmallFilter)
+                    "medium"->  viewState.postValue(AllDogsViewState.MediumFilter)
+                    "large"->  viewState.postValue(AllDogsViewState.LargeFilter)
+                }
+            }
+
+        } else {
+            loadType = SearchMode.ALL
+            getAllDogs()
+        }
+
+        viewState.postValue(AllDogsViewState.FilterApplied(filterData.filters.filter { it.isChecked }))
+
+    }
+
+    private fun filterAllDogs() {
+        loadType = SearchMode.FILTER
+
+        viewModelScope.launch(backgroundContext()) {
+            when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, filtersToApply = filterData.filters, sortOrder = sortOrder, seed = randomSeed)) {
+                is Success -> onDogsLoaded(dogs.data)
+                is Failure -> onDogsError(dogs.httpError)
+            }
+        }
+    }
+
+    private fun getAllDogs() {
+        // The full loading state is only for a first-page, non-refresh load; paging and refresh
+        // rely on other indicators.
+        if (!isRefreshing && currentPage == 1) {
+            errorState.showLoading()
+        }
+
+        loadType = SearchMode.ALL
+        viewModelScope.launch(backgroundContext()) {
+            when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, sortOrder = sortOrder, seed = randomSeed)) {
+                is Success -> onDogsLoaded(dogs.data)
+                is Failure -> onDogsError(dogs.httpError)
+            }
+        }
+    }
+
+    fun reloadDogs() {
+        when (loadType) {
+            SearchMode.ALL -> getAllDogs()
+            SearchMode.FILTER -> filterAllDogs()
+            SearchMode.SEARCH -> searchAllDogs()
+        }
+    }
+
+
+
+    private fun searchAllDogs() {
+        loadType = SearchMode.SEARCH
+        errorState.postValue(BaseViewState.Loading())
+        // Unlike the other loads, this one uses a new CoroutineContextProvider rather than
+        // backgroundContext().
+        viewModelScope.launch(CoroutineContextProvider().get()) {
+            when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, searchText = searchQuery, sortOrder = sortOrder, seed = randomSeed)) {
+                is Success -> onDogsLoaded(dogs.data)
+                is Failure -> onDogsError(dogs.httpError)
+            }
+        }
+    }
+
+    private fun onFilterError(e: HttpError) {
+
+        // Code 417 here means no results for the filters: filters are cleared and NoFilterResults
+        // is shown instead of an error.
+        if (e.errorCode != 417) {
+            errorState.postValue(BaseViewState.ServerError(e.error))
+        } else {
+            clearFilters()
+            viewState.postValue(AllDogsViewState.NoFilterResults)
+        }
+    }
+
+
+
+    fun setSortOrder(sort: SortOrder) {
+        sortOrder = sort
+        // A new order invalidates earlier pages, so loading restarts from page 1 in the current
+        // mode.
+        currentPage = 1
+        reloadDogs()
+    }
+
+    private fun showNumberOfMatches(counter : Int){
+        viewState.postValue(AllDogsViewState.Matches(counter))
+    }
+
+    private fun onDogsLoaded(dogs: DogsDomain) {
+
+        if (isRefreshing) viewState.postValue(AllDogsViewState.HideLoading)
+
+        // ALL counts use totalCount; FILTER and SEARCH use numberOfMatchingPets.
+        when(loadType) {
+            SearchMode.ALL ->{
+                showNumberOfMatches(dogs.totalCount)
+                viewState.postValue(AllDogsViewState.ShowAll)
+                viewState.postValue(AllDogsViewState.HideFilters)
+            }
+            SearchMode.FILTER ->{
+                showNumberOfMatches(dogs.numberOfMatchingPets)
+                viewState.postValue(AllDogsViewState.ShowFilter)
+                viewState.postValue(AllDogsViewState.HideFilters)
+            }
+            SearchMode.SEARCH ->{
+                showNumberOfMatches(dogs.numberOfMatchingPets)
+                viewState.postValue(AllDogsViewState.SearchResult(searchQuery))
+            }
+
+        }
+
+
+        // Page 1 replaces the content; later pages are posted as MoreDogs to be appended.
+        if (currentPage == 1){
+            viewState.postValue(AllDogsViewState.Dogs(dogs.dogs.isEmpty()))
+            errorState.postValue(BaseViewState.Content(dogs))
+        } else {
+            viewState.postValue(AllDogsViewState.MoreDogs(dogs.dogs))
+        }
+
+    }
+
+    private fun onDogsError(e: HttpError) {
+        if (isRefreshing) viewState.postValue(AllDogsViewState.HideLoading)
+        // Error code 110 is shown as NoInternet; every other code as a server error with its
+        // message.
+        if (e.errorCode != 110) {
+            errorState.postValue(BaseViewState.ServerError(e.error))
+        } else {
+            errorState.postValue(BaseViewState.NoInternet)
+        }
+    }
+
+}

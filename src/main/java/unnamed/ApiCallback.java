@@ -1,0 +1,53 @@
+package unnamed;
+
+import retrofit2.HttpException;
+
+/**
+ * Turns a call's outcome into one value sent on the delegate channel: a body on success, a failure
+ * otherwise.
+ */
+public final class ApiCallback implements ApiCallbackInterface {
+   public final ResultChannel delegate;
+
+   public ApiCallback(ResultChannel delegate) {
+      this.delegate = delegate;
+   }
+
+   @Override
+   public void onResponse(CancelDelegate call, HttpResponse response) {
+      // A null argument calls oh2.a and then throws a NullPointerException through throw null.
+      if (call == null) {
+         oh2.a("call");
+         throw null;
+      }
+
+      if (response == null) {
+         oh2.a("response");
+         throw null;
+      }
+
+      // A non-success status is wrapped in an HttpException, so the receiver sees it as a failure,
+      // not as a body.
+      if (response.isSuccessful()) {
+         this.delegate.send(response.body);
+      } else {
+         this.delegate.send(TypefaceUtilsKt.failure((Throwable) (new HttpException(response))));
+      }
+
+   }
+
+   @Override
+   public void onFailure(CancelDelegate call, Throwable t) {
+      if (call == null) {
+         oh2.a("call");
+         throw null;
+      }
+
+      if (t == null) {
+         oh2.a("t");
+         throw null;
+      }
+
+      this.delegate.send(TypefaceUtilsKt.failure(t));
+   }
+}

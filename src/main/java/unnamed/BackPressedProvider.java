@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+/**
+ * Gives access to the dispatcher that back-press callbacks are registered on.
+ */
+public interface BackPressedProvider extends ComponentOwner {
+    OnBackPressedDispatcher getBackPressedDispatcher();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ContinueWithTask<TResult, TContinuationResult> implements ContinuationTask2<TResult> {
+    public final Executor executor;
+    public final az1<TResult, TContinuationResult> continuation;
+    public final c02<TContinuationResult> task;
+
+    public ContinueWithTask(Executor executor, az1<TResult, TContinuationResult> continuation, c02<TContinuationResult> task) {
+        this.executor = executor;
+        this.continuation = continuation;
+        this.task = task;
+    }
+
+    @Override
+    public final void cancel() {
+        // Cancellation is refused; only completion is forwarded.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onComplete(ResultSnapshot<TResult> task2) {
+        // The continuation runs on the given executor, never on the completing thread.
+        this.executor.execute(new ContinuationRunnable(this, task2));
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elvera.azil.R;
+import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class DebouncedDeleteClickListener implements View.OnClickListener {
+    public final LongRef clickTime;
+    public final long intervalMs;
+    public final EditProfileActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        // A click within intervalMs of the last accepted one is dropped, so rapid taps open only
+        // one dialog.
+        if (System.currentTimeMillis() > this.clickTime.element + this.intervalMs) {
+            // Runs once the user confirms the dialog: deletes the account in the view model's scope
+            final class DeleteAccountAction extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    EditProfileViewModel viewModel = EditProfileActivity.access$getViewModel(DebouncedDeleteClickListener.this.activity);
+                    CoroutineContext context = DispatcherProvider.getDispatcher();
+                    // Runs in the view model's scope, so deletion is not cancelled if the dialog
+                    // goes away.
+                    Helpers.launch(ViewModelScopes.getViewModelScope(viewModel), context, null, new DeleteProfileCoroutine(null, viewModel), 2, null);
+                    return Unit.INSTANCE;
+                }
+
+                public DeleteAccountAction() {
+                    super(0);
+                }
+            }
+            DebouncedDeleteClickListener.deleteAction(new DeleteAccountAction(), activity);
+            // The time is stamped after the dialog is shown; later clicks are measured from this
+            // moment.
+            this.clickTime.element = System.currentTimeMillis();
+        }
+
+    }
+    static void deleteAction(Function0 deleteAction, Context $this$deleteAction) {
+        if ($this$deleteAction == null) {
+            Intrinsics.throwParameterIsNullException("$this$showDeleteAccountDialog");
+            throw null;
+        } else {
+            // Not cancelable, so the dialog closes only through one of its two buttons.
+            AlertDialog.Builder builder = (new AlertDialog.Builder($this$deleteAction)).setCancelable(false);
+            Locale locale = Locale.getDefault();
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
+            Object[] args = new Object[0];
+            String message = $this$deleteAction.getString(R.string.delete_profile_modal_message);
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.delete_profile_modal_message)");
+            // Formatted with no arguments, so the string should hold no format specifiers.
+            message = String.format(locale, message, Arrays.copyOf(args, args.length));
+            Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(locale, format, *args)");
+            builder = builder.setMessage(message).setPositiveButton(R.string.delete_profile_modal_message_confirm, new ConfirmDialogClickListener(deleteAction)).setNegativeButton(R.string.delete_profile_modal_message_cancel, DismissDialogClickListener.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(builder, "AlertDialog.Builder(this…, _ -> dialog.dismiss() }");
+            builder.create().show();
+        }
+    }
+
+    public DebouncedDeleteClickListener(LongRef $clickTime, long $intervalMs, EditProfileActivity $activity) {
+        this.clickTime = $clickTime;
+        this.intervalMs = $intervalMs;
+        this.activity = $activity;
+    }
+}

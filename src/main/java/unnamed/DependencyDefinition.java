@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class DependencyDefinition extends BaseLambda implements TwoArgFunction {
+
+    public static final DependencyDefinition INSTANCE = new DependencyDefinition();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        EventArgs eventArgs = (EventArgs) obj2;
+        if (scopeReceiver == null) {
+            NullChecks.reportNullParameter("$receiver");
+            throw null;
+        } else if (eventArgs != null) {
+            return new ProfileViewModel(
+                    (UserUseCase) scopeReceiver.get(
+                            ReflectionHelper.getOrCreateKotlinClass(UserUseCase.class),
+                            null,
+                            null),
+                    (ProfileUseCase) scopeReceiver.get(
+                            ReflectionHelper.getOrCreateKotlinClass(ProfileUseCase.class),
+                            null,
+                            null),
+                    (CoroutineDispatchers) scopeReceiver.get(
+                            ReflectionHelper.getOrCreateKotlinClass(CoroutineDispatchers.class),
+                            null,
+                            null));
+        } else {
+            NullChecks.reportNullParameter("it");
+            throw null;
+        }
+    }
+
+    public DependencyDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvera.azil.R;
+import com.elvera.azil.ui.custom_views.AspectRatioImageView;
+import com.elvera.azil.ui.custom_views.ClickableFrameLayout;
+import com.elvera.domain.model.dogs.Dog;
+import com.sackcentury.shinebuttonlib.ShineButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DogListAdapter extends RecyclerView.Adapter implements DependencyComponent {
+	public final Function0<Unit> onLastItemReached;
+	public final Function1<Dog, Unit> onItemClicked;
+	public final Function1<Dog, Unit> onFavoriteClicked;
+	public final List<Dog> dogs;
+	public boolean favoriteChanged;
+	public static final PropertyInfo[] delegatedProperties;
+	public final Lazy sharedPrefsDelegate;
+
+	static {
+		PropertyReference sharedPrefsReference = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(DogListAdapter.class), "sharedPrefs",
+		                   "getSharedPrefs()Lcom/elvera/data/preferences/SharedPrefs;");
+		ReflectionHelper.property(sharedPrefsReference);
+		delegatedProperties = new PropertyInfo[]{sharedPrefsReference};
+	}
+
+	@Override
+	public int getItemCount() {
+		return dogs.size();
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		DogViewHolder holder = (DogViewHolder) viewHolder;
+		if (holder == null) {
+			NullChecks.throwParameterIsNull("holder");
+			throw null;
+		}
+		List dogsLocal = dogs;
+		if (dogsLocal.isEmpty()) {
+			;
+		}
+
+		Dog dog = dogs.get(position);
+		Lazy prefsLazy = sharedPrefsDelegate;
+		PropertyInfo sharedPrefsProperty = delegatedProperties[0];
+		boolean favoritesEnabled = ((SharedPrefs) prefsLazy.getValue()).isFavoritesEnabled();
+		final boolean shouldUpdateCardDetails = favoriteChanged;
+		Function1<Dog, Unit> onItemClick = onItemClicked;
+		Function1<Dog, Unit> onFavoriteClick = onFavoriteClicked;
+		if (dog == null) {
+			NullChecks.throwParameterIsNull("");
+			throw null;
+		}
+
+		if (onItemClick == null) {
+			NullChecks.throwParameterIsNull("");
+			throw null;
+		}
+
+		if (onFavoriteClick == null) {
+			NullChecks.throwParameterIsNull("onFavoriteClicked");
+			throw null;
+		}
+
+		TextView textView = (TextView) holder.findViewCached(ViewIds.petName);
+		NullChecks.checkNotNull(textView, "");
+		textView.setText(dog.getName());
+		textView = (TextView) holder.findViewCached(ViewIds.petNickname);
+		NullChecks.checkNotNull(textView, "petNickname");
+		textView.setText(dog.getNickname());
+		List<String> photos = dog.getPhoto();
+		String coverImage = dog.getCoverImage();
+		CharSequence coverImageText = (CharSequence) coverImage;
+		if (!StringsKt.isBlank(coverImageText)) {
+			ViewUtils.loadImage((AspectRatioImageView)
+					   holder.findViewCached(ViewIds.placeForPhoto), coverImage, R.drawable.dog_placeholder);
+		} else if (!photos.isEmpty()) {
+			ViewUtils.loadImage((AspectRatioImageView)
+					   holder.findViewCached(ViewIds.placeForPhoto),
+					   (String) photos.get(0),
+					   R.drawable.dog_placeholder);
+		} else {
+			ViewUtils.loadDrawable((AspectRatioImageView)
+						holder.findViewCached(ViewIds.placeForPhoto),
+						R.drawable.dog_placeholder);
+		}
+
+		ShineButton favoriteButton;
+		if (favoritesEnabled) {
+			favoriteButton = (ShineButton) holder.findViewCached(ViewIds.iconFavourite);
+			NullChecks.checkNotNull(favoriteButton, "iconFavourite");
+			ViewUtils.show((View) favoriteButton);
+		} else {
+			favoriteButton = (ShineButton) holder.findViewCached(ViewIds.iconFavourite);
+			NullChecks.checkNotNull(favoriteButton, "iconFavourite");
+			ViewUtils.hide((View) favoriteButton);
+		}
+
+		if (favoritesEnabled) {
+			boolean isFavorite = dog.isFavorite();
+			((ShineButton) holder.findViewCached(ViewIds.iconFavourite)).a(isFavorite, shouldUpdateCardDetails, true);
+		}
+
+		LongRef onItemClickThrottle = new LongRef();
+		onItemClickThrottle.element = 0;
+
+		View itemView = holder.containerView;
+		Dog dogToken = dog;
+		ThrottledDogClickListener itemListener;
+		itemView.setOnClickListener((View.OnClickListener)(itemListener = new ThrottledDogClickListener(0, 1000L, onItemClickThrottle, onItemClick, dogToken)));
+
+		LongRef onFavoriteClickThrottle = new LongRef();
+
+		onFavoriteClickThrottle.element = 0;
+
+		View favoriteHolder = (ClickableFrameLayout) holder.findViewCached(ViewIds.iconFavoriteHolder);
+		NullChecks.checkNotNull(favoriteHolder, "iconFavoriteHolder");
+
+		Dog dogToken2 = dog;
+
+		favoriteHolder.setOnClickListener
+		((View.OnClickListener)(new ThrottledDogClickListener(1,
+															  1000,
+															  onFavoriteClickThrottle,
+															  onFavoriteClick,
+															  dogToken2)));
+
+		boolean isLastItem = false;
+		boolean second = false;
+		boolean onLastItem = false;
+		if (this.getItemCount() >= 15) {
+			isLastItem = true;
+		}
+
+		if (position == this.getItemCount() - 1) {
+			second = true;
+		}
+
+		if (position > 0) {
+			onLastItem = true;
+		}
+
+		if (isLastItem && second && onLastItem) {
+			onLastItemReached.invoke();
+		}
+
+		favoriteChanged = false;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (parent == null) {
+			NullChecks.throwParameterIsNull("parent");
+			throw null;
+		} else {
+			View view = LayoutInflater.from(parent.getContext()).inflate
+				(R.layout.list_item_dog, parent, false);
+
+			NullChecks.checkNotNull(view, "LayoutInflater.from(pare… parent,\n          false)");
+			return new DogViewHolder(view);
+		}
+	}
+
+	public final void setDogs(List<Dog> dogs) {
+		if (dogs == null) {
+			NullChecks.throwParameterIsNull("dogs");
+			throw null;
+		} else {
+			this.dogs.clear();
+			this.dogs.addAll(dogs);
+			this.notifyDataSetChanged();
+		}
+	}
+
+	public DogListAdapter(Function0<Unit> onLastItemReached,
+						  Function1<? super Dog, Unit> onItemClicked,
+						  Function1<? super Dog, Unit> onFavoriteClicked) {
+		super();
+		if (onLastItemReached == null) {
+			NullChecks.throwParameterIsNull("onLastItemReached");
+			throw null;
+		}
+
+		if (onItemClicked == null) {
+			NullChecks.throwParameterIsNull("");
+			throw null;
+		}
+
+		if (onFavoriteClicked == null) {
+			NullChecks.throwParameterIsNull("onFavoriteClicked");
+			throw null;
+		}
+
+		this.onLastItemReached = onLastItemReached;
+		this.onItemClicked = (Function1<Dog, Unit>) onItemClicked;
+		this.onFavoriteClicked = (Function1<Dog, Unit>) onFavoriteClicked;
+		this.dogs = new ArrayList<>();
+		ScopeReceiver scopeReceiver = getKoin().rootScope;
+		sharedPrefsDelegate = LazyKt.lazy((Function0)
+							(new SharedPrefsLazyProvider
+							( scopeReceiver,
+							  (Qualifier)null,
+							  (Function0)null)));
+	}
+
+	@Override
+	public DependencyContainer getKoin() {
+		return (DependencyContainer) LazyKt.defaultContainer();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
+
+public final class EditProfileAction extends Lambda implements Function0 {
+    public final EditProfileActivity $activity;
+
+    @Override
+    public Object invoke() {
+        EditProfileActivity.getNavigator(this.$activity).navigateUp();
+        return Unit.INSTANCE;
+    }
+
+    public EditProfileAction(EditProfileActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+}

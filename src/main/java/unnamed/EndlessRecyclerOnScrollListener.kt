@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Creates infinite (endless) scroll listener.
+ */
+abstract class EndlessRecyclerOnScrollListener(
+    layoutManager: LinearLayoutManager
+) : RecyclerView.OnScrollListener() {
+    /**
+     * Kept as the base type; the position lookup below casts it to GridLayoutManager or
+     * LinearLayoutManager.
+     */
+    private var layoutManager: RecyclerView.LayoutManager = layoutManager
+    private var previousTotalItemCount //to check if totalItemCount had changed ever
+            : Int = 0
+    /**
+     * Starts true, so no load fires before the first items arrive; the first rise in item count
+     * clears it.
+     */
+    private var loading //true if waiting for more data
+            : Boolean = true
+    private var currentPage //not necessarily 1 :)
+            : Int = 1
+    private var startingPageIndex //not necessarily 1
+            = 1
+    private var visibleThreshold //minimum remaining item, then page should be loaded
+            : Int = 5
+
+    /**
+     * Called when paging should be loaded
+     *
+     * @param page The current page to load
+     * @param totalItemsCount Total items count after adding last portion of data
+     * @param view RecyclerView to fill with data
+     */
+    abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView)
+
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+        val totalItemCount: Int
+        totalItemCount = layoutManager.getItemCount()
+        val lastVisibleItemPosition: Int
+        // For any other layout manager this is 0, so loads fire only while the list holds fewer
+        // than visibleThreshold items.
+        lastVisibleItemPosition =
+            if (layoutManager is GridLayoutManager) (layoutManager as GridLayoutManager).findLastVisibleItemPosition() else if (layoutManager is LinearLayoutManager) (layoutManager as LinearLayoutManager).findLastVisibleItemPosition() else 0
+
+        // If the item count has dropped (the list was reset), go back to the starting page;
+        // an empty list is treated as loading.
+        if (totalItemCount < previousTotalItemCount) {
+            // After a reset, the next load requests startingPageIndex + 1.
+            currentPage = startingPageIndex
+            previousTotalItemCount = totalItemCount
+            if (totalItemCount == 0) {
+                loading = true
+            }
+        }
+
+        // If it is loading and the total item count is more than the previous one, the loading has finished.
+        // Update the previous total item count and set loading to false.
+        if (loading && totalItemCount > previousTotalItemCount) {
+            loading = false
+            previousTotalItemCount = totalItemCount
+        }
+
+        // If it isn't currently loading and we haven't reached the last item
+        // minus the load threshold, initiate a new load event.
+        if (!loading && lastVisibleItemPosition + visibleThreshold > totalItemCount) {
+            // Incremented before the call, so onLoadMore always gets the page after the last one
+            // requested.
+            currentPage++
+            onLoadMore(currentPage, totalItemCount, view)
+            loading =
+                true // no further loads until new items arrive
+        }
+    }
+}

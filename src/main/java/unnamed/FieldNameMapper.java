@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public interface FieldNameMapper {
+    public String map(Field field);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.elvera.azil.ui.filter.view.activity.FilterPetsActivity;
+
+/**
+ * Passes every state update to the activity's handleState; the value is cast, so other types fail.
+ */
+public final class FilterPetsObserver<T> implements ValueObserver<T> {
+
+    public final FilterPetsActivity activity;
+
+    public FilterPetsObserver(FilterPetsActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+
+        FilterPetsActivity.handleState(this.activity, (FilterPetsState) t);
+    }
+}

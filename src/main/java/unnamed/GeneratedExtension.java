@@ -1,0 +1,5 @@
+package unnamed;
+
+public class GeneratedExtension<
+            ContainingType extends MessageLite,
+            Type> {}

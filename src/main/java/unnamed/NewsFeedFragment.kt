@@ -1,0 +1,270 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elvera.azil.R
+import com.elvera.domain.model.newsfeed.NewsItem
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView
+import kotlinx.android.synthetic.main.fragment_news.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class NewsFeedFragment : AnalyticsFragment() {
+
+    companion object {
+        private const val CREATE_NEWS_POST_REQUEST_CODE = 101
+    }
+
+    /**
+     * Only a successful return from the create-post screen reloads the feed; a cancelled screen or
+     * any other request code leaves the list as it is.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == CREATE_NEWS_POST_REQUEST_CODE) {
+            viewModel.loadPosts()
+        }
+    }
+
+    private val viewModel: NewsFeedViewModel by lazy {
+        getViewModel(clazz = NewsFeedViewModel::class)
+    }
+
+    private val moreViewModel: NewsFeedMoreViewModel by lazy {
+        getViewModel(clazz = NewsFeedMoreViewModel::class)
+    }
+
+    private lateinit var scrollListener: ScrollListener
+
+    private val eventBus: EventBus = EventBus.getDefault()
+
+    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
+
+    private val adapter: NewsAdapter by lazy {
+        NewsAdapter(
+            { post -> sharePost(post) },
+            { post -> addToFavorites(post) },
+            { post -> showPostOptions(post) },
+            { post -> openNewsDetail(post) },
+            { showReportedMessage() },
+            CreatePostClickHandler(newsFeedFragment = this)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_news, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is lazy and outlives the view, so clearing this callback drops its hold on
+        // the destroyed view's click handling.
+        adapter.onAddPostClick = null
+    }
+
+    /**
+     * Sticky delivery means an event posted while the fragment was stopped still reaches it on the
+     * next register in onStart.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEvent(event: FavoriteEvent) = adapter.setCommentsFor(event.postId, event.commentCount)
+
+    override fun onStart() {
+        super.onStart()
+        // The isRegistered guard keeps a second onStart from registering twice, which would throw.
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (eventBus.isRegistered(this)) {
+            // Sticky events are cleared before unregistering, so an update already applied is not
+            // replayed on the next onStart.
+            eventBus.removeAllStickyEvents()
+            eventBus.unregister(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.H2BoldPrimary)
+        collapsingToolbar.setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.cabin_bold))
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.H2BoldPrimary)
+        collapsingToolbar.setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.cabin_bold))
+        recyclerViewNews.adapter = adapter
+        recyclerViewNews.layoutManager = linearLayoutManager
+        // Without an item animator, in-place like and comment updates redraw without change
+        // animations.
+        recyclerViewNews.itemAnimator = null
+        scrollListener = PagingScrollListener(fragment = this, layoutManager = linearLayoutManager)
+        recyclerViewNews.addOnScrollListener(scrollListener)
+        // A shimmer placeholder shows until the first SuccessResult calls hideShimmerAdapter.
+        recyclerViewNews.setDemoLayoutManager(ShimmerRecyclerView.LayoutMangerType.LINEAR_HORIZONTAL)
+        recyclerViewNews.showShimmerAdapter()
+        swipeRefreshLayoutNews.setOnRefreshListener(refreshListener())
+        noInternetLayout.setOnClickListener(
+            DebouncedClickListener(delayMillis = 1000L) { retryLoad() }
+        )
+        val activity = activity as AppCompatActivity
+        setupActivity(activity)
+
+        // These observers use the fragment as owner, not the view lifecycle, so each onViewCreated
+        // adds another observer on the same LiveData.
+        viewModel.stateLiveData.observe(this, Observer { handleNewsState(it) })
+        viewModel.eventLiveData.observe(this, Observer { handleEffect(it) })
+        moreViewModel.stateLiveData.observe(this, Observer { handleProgressState(it) })
+        trackScreen("news_feed")
+        viewModel.loadPosts()
+    }
+
+    private fun handleEffect(effect: NewsPostEvent) {
+        when (effect) {
+            is FeedLoaded -> {
+                // FeedLoaded appends to the current posts for paging; the full reload in
+                // handleNewsState replaces them instead.
+                adapter.posts.addAll(effect.news)
+                adapter.notifyDataSetChanged()
+            }
+            is EmptyState -> {
+                progressBarNews.hide()
+                noDataLayoutNews.setVisible(effect.visible)
+            }
+            is NewsPostLikedEvent -> {
+                progressBarNews.hide()
+                adapter.updateLikes(effect.postId, effect.likedBy)
+            }
+            is ShowUserMustExistError -> activity?.run {
+                val title = getString(effect.titleRes)
+                val message = getString(effect.messageRes)
+                showDialog(this, title, message, MustExistErrorCallback(this@NewsFeedFragment, effect.titleRes, effect.messageRes))
+            }
+            // Resetting the scroll listener after a refresh makes paging start again from the
+            // first page.
+            RefreshState -> scrollListener.reset()
+            ResetScrollEffect -> linearLayoutManager.scrollToPositionWithOffset(0, 0)
+            PostsNotLoadedEffect -> {
+                if (swipeRefreshLayoutNews.isRefreshing) {
+                    // This stops the pull-to-refresh spinner when loading fails, otherwise it
+                    // would keep spinning.
+                    swipeRefreshLayoutNews?.isRefreshing = false
+                }
+            }
+            ForbiddenEffect -> activity?.run {
+                val title = getString(R.string.forbidden_user_error_message_text)
+                showDialog(this, title, ForbiddenCallback(this@NewsFeedFragment))
+            }
+            EmptyPayload -> {
+                // The state is reset before reloading so the next load starts from scratch.
+                viewModel.resetState()
+                viewModel.loadPosts()
+            }
+            NavigateEffect -> navigator.navigateToBook(this)
+        }
+    }
+
+    private fun handleProgressState(state: AdoptionState) {
+        when (state) {
+            is SuccessResult<*> -> progressBarNews.hide()
+            is ServerError -> showServerErrorState()
+            is Loading -> progressBarNews.show()
+            is NoInternet -> showNoInternetState()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEvent(event: FavoriteRemoveEvent) = adapter.updateLikes(event.postId, event.commentCount)
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEvent(event: ProfileEvent) = adapter.removePost(event.postId)
+
+    private fun handleNewsState(state: AdoptionState) {
+        when (state) {
+            is SuccessResult<*> -> {
+                val news = state.data as List<NewsItem>
+                progressBarNews.hide()
+                swipeRefreshLayoutNews.show()
+                recyclerViewNews.show()
+                recyclerViewNews.hideShimmerAdapter()
+                adapter.setPosts(news)
+                // An empty result shows the no-data layout. Both branches hide the no-internet
+                // layout.
+                if (adapter.itemCount == 0) {
+                    noDataLayoutNews.show()
+                    noInternetLayout.hide()
+                } else {
+                    noDataLayoutNews.hide()
+                    noInternetLayout.hide()
+                }
+            }
+            is ServerError -> showServerErrorState()
+            NoInternet -> showNoInternetState()
+        }
+    }
+
+    private fun showServerErrorState() {
+        progressBarNews.hide()
+        val serverError = getString(R.string.server_error)
+        showSnackbar(serverError, rootLayout)
+    }
+
+    private fun showNoInternetState() {
+        progressBarNews.hide()
+        recyclerViewNews.hideShimmerAdapter()
+        // A count of one or less is treated as an empty feed, which suggests the adapter can hold
+        // a non-post row. In that case the whole list is swapped for the no-internet layout; with
+        // real posts, only a snackbar is shown and the stale posts stay visible.
+        if (adapter.itemCount <= 1) {
+            noInternetLayout.show()
+            noDataLayoutNews.hide()
+            swipeRefreshLayoutNews.hide()
+        } else {
+            val noInternet = getString(R.string.error_no_internet)
+            showSnackbar(noInternet, rootLayout)
+        }
+    }
+
+    private fun openNewsDetail(post: NewsItem) {
+        // The detail fragment is added without a container, as a child of this fragment.
+        val fragment = NewsDetailFactory.create(post)
+        childFragmentManager.beginTransaction()
+            .add(fragment, fragment.tag)
+            .commit()
+    }
+
+    private fun sharePost(post: NewsItem) {
+        navigator.openNewsItem(post)
+    }
+
+    private fun addToFavorites(post: NewsItem) {
+        viewModel.addToFavoritesOrShowLogin(post)
+    }
+
+    private fun refreshListener(): SwipeRefreshLayout.OnRefreshListener = RefreshListener(fragment = this)
+
+    private fun retryLoad() {
+        viewModel.loadPosts()
+        progressBarNews.show()
+    }
+
+    private fun showPostOptions(post: NewsItem) {
+        navigator.openNewsItem(post, showComments = true)
+    }
+
+    private fun showReportedMessage() {
+        showSnackbar(getString(R.string.post_reported), rootLayout)
+    }
+}

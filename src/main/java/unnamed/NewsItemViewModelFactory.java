@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Builds a NewsItemViewModel from the interactor and data source found in the given scope.
+ */
+public final class NewsItemViewModelFactory extends LambdaBase implements TwoArgFunction {
+
+    public static final NewsItemViewModelFactory INSTANCE = new NewsItemViewModelFactory();
+
+    public NewsItemViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object createInstance(Object o, Object o2) {
+        Scope2 scope = (Scope2) o;
+        EventArgs eventArgs = (EventArgs) o2;
+        // A null argument throws at once; throw null is never reached.
+        if (scope == null) {
+            NullCheck.throwParameterIsNull("$receiver");
+            throw null;
+        }
+        if (eventArgs == null) {
+            NullCheck.throwParameterIsNull("it");
+            throw null;
+        }
+        // Both dependencies are looked up with no qualifier and no parameters.
+        return new NewsItemViewModel((NewsInteractor) scope.get(ReflectionHelper.getOrCreateKotlinClass(NewsInteractor.class), null, null), (NewsDataSource) scope.get(ReflectionHelper.getOrCreateKotlinClass(NewsDataSource.class), null, null));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Shared instance built with a null argument, for cases with no event to hold.
+ */
+public final class NullEventHolder extends SetNameErrorBase {
+    public static final NullEventHolder INSTANCE = new NullEventHolder();
+
+    public NullEventHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on tab.
+ */
+public final class OpenTab extends TabAction {
+
+    public final int tab;
+
+    public OpenTab(int tab) {
+        super(null);
+        this.tab = tab;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof OpenTab) {
+                OpenTab other = (OpenTab) o;
+                if (this.tab == other.tab) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Equal tabs give equal hashes, which matches equals.
+        return this.tab;
+    }
+
+    @Override
+    public String toString() {
+        return BundleFactory.appendAndBuild(BundleFactory.newBuilder("OpenTab(tab="), this.tab, ")");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class PlacesState {
+    public PlacesState() {
+    }
+
+    public PlacesState(ConstructorMarker constructorMarker) {
+        this();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Pool<T> {
+
+    T acquire();
+
+    boolean release(T instance);
+
+}

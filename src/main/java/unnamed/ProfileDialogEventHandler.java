@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
+import com.elvera.domain.model.user.UserData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Class that handles dialog data, interactions with views and starting of related screens */
+public final class ProfileDialogEventHandler<T> implements lf<T> {
+  public final EditPostDialog dialog;
+
+  public ProfileDialogEventHandler(EditPostDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void a(T t) {
+    // Any value that is not an EditProfileState throws ClassCastException. States matching no
+    // branch are ignored.
+    EditProfileState state = (EditProfileState) t;
+    EditPostDialog dialog = this.dialog;
+    if (state instanceof EditProfileDialogState) {
+      boolean isCurrentUser = ((EditProfileDialogState) state).isCurrentUser;
+
+      // The current user gets every option except CHANGE_PASSWORD. For other users the list is
+      // left unchanged.
+      if (isCurrentUser) {
+        OptionsAdapter adapter = dialog.getOptionsAdapter();
+        if (adapter == null) {
+          // throw null raises NullPointerException, so a missing adapter fails fast.
+          throw null;
+        }
+
+        // The ArrayList cast below requires k11.d to return an ArrayList; otherwise remove fails
+        // with ClassCastException.
+        List items = k11.d(BottomSheetOption.values());
+        ((ArrayList) items).remove(BottomSheetOption.CHANGE_PASSWORD);
+        adapter.options.clear();
+        adapter.options.addAll(items);
+        adapter.notifyDataSetChanged();
+      }
+    } else if (state instanceof DialogEditProfileState) {
+      DialogEditProfileState dialogEditProfileState = (DialogEditProfileState) state;
+      UserData user = dialogEditProfileState.user;
+      Navigator navigator = dialog.getNavigator();
+      Intent intent = new Intent(navigator.activity, EditProfileActivity.class);
+      // The user goes under the key "commenter", and whatever reads it must use the same key.
+      intent.putExtra("commenter", user);
+      Activity activity = navigator.activity;
+      // With no activity nothing is opened, but the dialog is still dismissed.
+      if (activity != null) {
+        activity.startActivity(intent);
+      }
+      dialog.dismissAllowingStateLoss();
+    } else if (state instanceof TermsClickedState) {
+      TermsClickedState termsClickedState = (TermsClickedState) state;
+      // The text is read before dismissing. The navigator is still used after the dismissal.
+      String currentTermsTitle =
+          termsClickedState.dataManager.getCurrentTermsTitle();
+      String currentTermsContent =
+          termsClickedState.dataManager.getCurrentTermsContent();
+      dialog.dismissAllowingStateLoss();
+      dialog.getNavigator().openContent(currentTermsTitle, currentTermsContent);
+    } else if (state instanceof PolicyClickState) {
+      PolicyClickState policyClickState = (PolicyClickState) state;
+      String currentPrivacyTitle =
+          policyClickState.dataManager.getCurrentPrivacyTitle();
+      String currentPrivacyContent =
+          policyClickState.dataManager.getCurrentPrivacyContent();
+      dialog.dismissAllowingStateLoss();
+      dialog.getNavigator().openContent(currentPrivacyTitle, currentPrivacyContent);
+    } else if (Intrinsics.a(state, ShowProfilePageState.INSTANCE)) {
+      OptionsAdapter adapter = dialog.getOptionsAdapter();
+      if (adapter == null) {
+        throw null;
+      }
+      List optionsForProfilePage = k11.d(BottomSheetOption.values());
+      adapter.options.clear();
+      adapter.options.addAll(optionsForProfilePage);
+      adapter.notifyDataSetChanged();
+    } else if (Intrinsics.a(state, ShowProfilePageButEditProfileState.INSTANCE)) {
+      OptionsAdapter adapter = dialog.getOptionsAdapter();
+      if (adapter == null) {
+        throw null;
+      }
+      // Everything except LOGOUT, CHANGE_PASSWORD and EDIT_PROFILE.
+      List optionsForProfilePage = k11.d(BottomSheetOption.values());
+      ArrayList options = (ArrayList) optionsForProfilePage;
+      options.remove(BottomSheetOption.LOGOUT);
+      options.remove(BottomSheetOption.CHANGE_PASSWORD);
+      options.remove(BottomSheetOption.EDIT_PROFILE);
+      adapter.options.clear();
+      adapter.options.addAll(optionsForProfilePage);
+      adapter.notifyDataSetChanged();
+    } else if (Intrinsics.a(state, ReportButtonClickedState.INSTANCE)) {
+      // Opening the report leaves the dialog open.
+      Navigator navigator = dialog.getNavigator();
+      navigator.openReport();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.elvera.azil.ui.profile.view.resetpassword.ResetPasswordActivity;
+
+/**
+ * Single observer class for two streams: type 0 delivers ResetPasswordState, type 1 delivers
+ * AdoptionState.
+ */
+public final class ResetPasswordObserver<T> implements Observer<T> {
+    public final Object target;
+    public final int type;
+
+    public ResetPasswordObserver(int type, Object obj) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        int type = this.type;
+        if (type != 0) {
+            if (type == 1) {
+                ResetPasswordActivity.handleState((ResetPasswordActivity) this.target, (AdoptionState) t);
+            } else {
+                // Types other than 0 and 1 are unsupported and throw on the first change.
+                throw null;
+            }
+        } else {
+            ResetPasswordActivity.handleResetState((ResetPasswordActivity) this.target, (ResetPasswordState) t);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+/**
+ * Client for service id 39; v gives the start action and u the interface descriptor.
+ */
+public final class ServiceClient extends xy0 {
+   public ServiceClient(Context context, Looper looper, ty0 settings, ApiClient.ConnectedListener connected, ApiClient.FailedListener failed) {
+      super(context, looper, 39, settings, connected, failed);
+   }
+
+   @Override
+   public final String v() {
+      return "com.google.android.gms.common.service.START";
+   }
+
+   @Override
+   public final String u() {
+      return "com.google.android.gms.common.internal.service.ICommonService";
+   }
+
+   /**
+    * A null binder gives null; an in-process RemoteResultCallback is used directly, other binders
+    * get a proxy.
+    */
+   @Override
+   public final IInterface a(IBinder binder) {
+      if (binder == null) {
+         return null;
+      } else {
+         IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.ICommonService");
+         return (IInterface)(iInterface instanceof RemoteResultCallback ? (RemoteResultCallback)iInterface : new ServiceProxy(binder));
+      }
+   }
+}

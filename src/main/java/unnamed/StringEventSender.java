@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Forwards a non-null string to the view model's event channel: mode 0 as primary input, mode 1 as
+ * secondary input.
+ */
+public final class StringEventSender extends Lambda implements Function1 {
+    public final int mode;
+    public final Object viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
+                throw null;
+            }
+            String it = (String) obj;
+            if (it != null) {
+                AdoptPetViewModel.accessEvents((AdoptPetViewModel) this.viewModel).send(new SecondaryInputChanged(it));
+                return Unit.INSTANCE;
+            }
+            // A null string is rejected with a parameter null error.
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+        String it = (String) obj;
+        if (it != null) {
+            AdoptPetViewModel.accessEvents((AdoptPetViewModel) this.viewModel).send(new PrimaryInputChanged(it));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("it");
+        throw null;
+    }
+
+    public StringEventSender(int mode, Object viewModel) {
+        super(1);
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+}
