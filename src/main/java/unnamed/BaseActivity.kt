@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+/** Base of every screen: the navigator for this activity and screen tracking. */
+abstract class BaseActivity : AppCompatActivity() {
+
+    val navigator: Navigator by inject { parametersOf(this) }
+
+    private val firebaseTracker: FirebaseTracker by inject()
+
+    fun trackScreen(screenName: String) = firebaseTracker.trackScreen(screenName)
+
+    fun trackEvent(category: String, action: String, label: String) =
+        firebaseTracker.trackEvent(category, action, label)
+}

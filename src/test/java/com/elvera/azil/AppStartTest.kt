@@ -1,0 +1,35 @@
+package com.elvera.azil
+
+import android.view.ViewGroup
+import com.elvera.azil.ui.splash.view.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.SplashViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun appStartsKoinAndTheSplashShowsItsLayout() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(app, App.getInstance())
+        assertNotNull(KoinContextHandler.get().getOrNull<SplashViewModel>())
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = splash.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(1, content.childCount)
+        assertSame(splash.navigator.activity, splash)
+    }
+}
