@@ -2,6 +2,18 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import org.koin.core.parameter.DefinitionParametersKt;
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Base fragment with lazily injected analytics tracker and navigator.
  */
@@ -10,19 +22,19 @@ public abstract class AnalyticsFragment extends Fragment {
      * Property references matched to the delegates by index: 0 is the tracker, 1 is the navigator.
      */
     public static final KProperty[] $$delegatedProperties;
-    public final Lazy analyticsTracker$delegate = TypefaceUtilsKt.lazy(new AnalyticsTrackerProvider(this, null, null));
+    public final Lazy analyticsTracker$delegate = KoinJavaComponent.inject(FirebaseTracker.class);
     public final Lazy appNavigator$delegate;
 
     static {
         Class<AnalyticsFragment> cls = AnalyticsFragment.class;
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl trackerReference = new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(cls), "firebaseTracker",
+        PropertyReference1Impl trackerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(cls), "firebaseTracker",
                 "getFirebaseTracker()Lcom/elvera/azil/analytics/firebase/FirebaseTracker;");
-        ReflectionHelper.functionOf(trackerReference);
+        Reflection.property1(trackerReference);
         properties[0] = trackerReference;
-        PropertyReference1Impl navigatorReference = new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(cls), "appNavigator",
+        PropertyReference1Impl navigatorReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(cls), "appNavigator",
                 "getAppNavigator()Lcom/elvera/azil/routing/activity/AppNavigator;");
-        ReflectionHelper.functionOf(navigatorReference);
+        Reflection.property1(navigatorReference);
         properties[1] = navigatorReference;
         $$delegatedProperties = properties;
     }
@@ -38,7 +50,7 @@ public abstract class AnalyticsFragment extends Fragment {
             public Object invoke() {
                 // Read at first use of the navigator, so getActivity returns whatever activity is
                 // attached at that moment.
-                return TypefaceUtilsKt.parametersOf(new Object[]{AnalyticsFragment.this.getActivity()});
+                return DefinitionParametersKt.parametersOf(new Object[]{AnalyticsFragment.this.getActivity()});
             }
 
             public ActivityParameters() {
@@ -46,7 +58,7 @@ public abstract class AnalyticsFragment extends Fragment {
             }
         }
         ActivityParameters parameters = new ActivityParameters();
-        appNavigator$delegate = TypefaceUtilsKt.lazy(new AppNavigatorProvider(this, null, parameters));
+        appNavigator$delegate = KoinJavaComponent.inject(Navigator.class, null, parameters);
     }
 
     /**
@@ -82,17 +94,17 @@ public abstract class AnalyticsFragment extends Fragment {
      */
     public final void trackEvent(String categoryName, String actionName, String labelName) {
         if (categoryName == null) {
-            Intrinsics.throwParameterIsNullException("categoryName");
+            Intrinsics.checkNotNullParameter(null, "categoryName");
             throw null;
         } else if (actionName == null) {
-            Intrinsics.throwParameterIsNullException("actionName");
+            Intrinsics.checkNotNullParameter(null, "actionName");
             throw null;
         } else if (labelName != null) {
             Lazy lazy = this.analyticsTracker$delegate;
             KProperty kProperty = $$delegatedProperties[0];
             ((FirebaseTracker) lazy.getValue()).trackEvent(categoryName, actionName, labelName);
         } else {
-            Intrinsics.throwParameterIsNullException("labelName");
+            Intrinsics.checkNotNullParameter(null, "labelName");
             throw null;
         }
     }
@@ -106,7 +118,7 @@ public abstract class AnalyticsFragment extends Fragment {
             KProperty kProperty = $$delegatedProperties[0];
             ((FirebaseTracker) lazy.getValue()).trackScreen(name);
         } else {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
     }

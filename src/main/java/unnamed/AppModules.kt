@@ -3,31 +3,79 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The app's Koin modules, loaded by App in this order: core, repositories, view models. */
 object AppModules {
 
     private val appModule = module {
+        single { CoroutineDispatchers() }
         factory { (activity: FragmentActivity) -> Navigator(activity) }
         single { FirebaseAnalytics.getInstance(androidContext()) }
         factory { FirebaseTracker(get()) }
         single<SharedPreferences> { androidContext().getSharedPreferences("azil", Context.MODE_PRIVATE) }
+        single { SharedPrefs(get()) }
+        single { Connectivity(androidContext()) }
+    }
+
+    /** The backend's REST API: base URL from the settings, the session token on every request. */
+    private val networkModule = module {
+        single(named("base_url")) { androidContext().getString(R.string.base_url) }
+        single { Gson() }
+        single<Interceptor>(named("authorization")) {
+            val sharedPrefs = get<SharedPrefs>()
+            Interceptor { chain ->
+                val token = sharedPrefs.getToken()
+                val request = chain.request()
+                chain.proceed(if (token.isEmpty()) request else request.newBuilder().header("Authorization", "Bearer $token").build())
+            }
+        }
+        single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC } }
+        single {
+            OkHttpClient.Builder()
+                .addInterceptor(get<Interceptor>(named("authorization")))
+                .addInterceptor(get<HttpLoggingInterceptor>())
+                .build()
+        }
+        single {
+            Retrofit.Builder()
+                .baseUrl(get<String>(named("base_url")))
+                .client(get())
+                .addConverterFactory(GsonConverterFactory.create(get()))
+                .build()
+        }
+        single { get<Retrofit>().create(DogsApi::class.java) }
+        single { get<Retrofit>().create(FilterApi::class.java) }
+        single { get<Retrofit>().create(PlacesApi::class.java) }
+    }
+
+    private val repositoryModule = module {
+        single { PolicyRepository(get()) }
+        single { ProfileUseCase(get()) }
     }
 
     private val viewModelModule = module {
-        viewModel { SplashViewModel() }
+        viewModel { SplashViewModel(get(), get()) }
+        viewModel { TermsAndPolicyViewModel(get()) }
     }
 
     @JvmField
-    val coreModules: List<Module> = listOf(appModule)
+    val coreModules: List<Module> = listOf(appModule, networkModule)
 
     @JvmField
-    val repositoryModules: List<Module> = listOf()
+    val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
     val viewModelModules: List<Module> = listOf(viewModelModule)

@@ -128,7 +128,7 @@ public abstract class AuthorizationFragment extends BaseFragment implements Auth
      */
     public final boolean requestFocusOn(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         return view.requestFocus();
@@ -346,7 +346,7 @@ public abstract class AuthorizationFragment extends BaseFragment implements Auth
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         Activity activity = this.getActivity();
@@ -365,7 +365,7 @@ public abstract class AuthorizationFragment extends BaseFragment implements Auth
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
@@ -423,7 +423,7 @@ public abstract class AuthorizationFragment extends BaseFragment implements Auth
      */
     public final void showError(String message) {
         if (message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         ViewUtils.showMessage(message, this.getRootView());
@@ -434,7 +434,7 @@ public abstract class AuthorizationFragment extends BaseFragment implements Auth
      */
     public final void hideKeyboard(View rootView) {
         if (rootView == null) {
-            Intrinsics.throwParameterIsNullException("root");
+            Intrinsics.checkNotNullParameter(null, "root");
             throw null;
         }
         ViewUtils.hideKeyboard(rootView);
@@ -445,7 +445,7 @@ public abstract class AuthorizationFragment extends BaseFragment implements Auth
      */
     public final void clearAllFocus(View... views) {
         if (views == null) {
-            Intrinsics.throwParameterIsNullException("views");
+            Intrinsics.checkNotNullParameter(null, "views");
             throw null;
         }
         // A null element in the array throws.

@@ -1,100 +1,83 @@
 package unnamed;
 
-import android.content.SharedPreferences;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.KoinContextHandler;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Base view model holding result and error streams plus dependencies resolved lazily from the
  * current container's root scope.
  */
-public abstract class BaseViewModel<T, E> extends ScopedViewModel implements ContainerComponent {
+public abstract class BaseViewModel<T, E> extends ViewModel implements KoinComponent {
 
     /**
      * Property references for coroutineContext, connectivity and sharedPrefs, stored at indexes 0,
      * 1 and 2 in that order.
      */
-    public static final ReflectedProperty[] properties;
+    public static final KProperty[] properties;
 
     static {
-        ReflectedProperty[] list = new ReflectedProperty[3];
-        PropertyRef coroutineContextRef = new PropertyRef(ReflectionHelper.getOrCreateKotlinClass(BaseViewModel.class),
+        KProperty[] list = new KProperty[3];
+        PropertyReference1Impl coroutineContextRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseViewModel.class),
                 "coroutineContext",
                 "getCoroutineContext()Lcom/elvera/data/common/CoroutineContextProvider;");
-        ReflectionHelper.functionOf(coroutineContextRef);
+        Reflection.property1(coroutineContextRef);
         list[0] = coroutineContextRef;
-        PropertyRef connectivityRef = new PropertyRef(ReflectionHelper.getOrCreateKotlinClass(BaseViewModel.class),
+        PropertyReference1Impl connectivityRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseViewModel.class),
                 "connectivity",
                 "getConnectivity()Lcom/elvera/data/utils/Connectivity;");
-        ReflectionHelper.functionOf(connectivityRef);
+        Reflection.property1(connectivityRef);
         list[1] = connectivityRef;
-        PropertyRef sharedPrefsRef = new PropertyRef(ReflectionHelper.getOrCreateKotlinClass(BaseViewModel.class),
+        PropertyReference1Impl sharedPrefsRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseViewModel.class),
                 "sharedPrefs",
                 "getSharedPrefs()Lcom/elvera/data/preferences/SharedPrefs;");
-        ReflectionHelper.functionOf(sharedPrefsRef);
+        Reflection.property1(sharedPrefsRef);
         list[2] = sharedPrefsRef;
         properties = list;
     }
 
-    public final LazyValue coroutineContextDelegate;
-    public final LazyValue connectivityDelegate;
-    public final ObservableData<AdoptionState<T>> resultLiveData;
-    public final ObservableData<E> errorLiveData;
-
-    public BaseViewModel() {
-
-        ScopeReceiver scopeReceiver = this.getKoin().rootScope;
-        LazyHelpers.lazy(new ServiceProvider(scopeReceiver, null, null));
-
-        ScopeReceiver scopeReceiver2 = this.getKoin().rootScope;
-        // Resolves Connectivity from the root scope on first access; it is read through
-        // getCoroutineContext2.
-        this.coroutineContextDelegate = LazyHelpers.lazy(new CoroutineContextProvider(scopeReceiver2, null, null));
-
-        ScopeReceiver scopeReceiver3 = this.getKoin().rootScope;
-        // Resolves SharedPrefs from the root scope on first access; it is read through
-        // getConnectivity2.
-        this.connectivityDelegate = LazyHelpers.lazy(new ConnectivityProvider(scopeReceiver3, null, null));
-
-        this.resultLiveData = new ObservableData<>();
-        this.errorLiveData = new ObservableData<>();
-    }
+    public final Lazy<CoroutineDispatchers> coroutineContextDelegate = KoinJavaComponent.inject(CoroutineDispatchers.class);
+    public final Lazy<Connectivity> connectivityDelegate = KoinJavaComponent.inject(Connectivity.class);
+    public final Lazy<SharedPrefs> sharedPrefsDelegate = KoinJavaComponent.inject(SharedPrefs.class);
+    public final MutableLiveData<AdoptionState<T>> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<E> errorLiveData = new MutableLiveData<>();
 
     @Override
-    public DependencyContainer getKoin() {
-        return LazyHelpers.currentContainer();
+    public Koin getKoin() {
+        return KoinContextHandler.INSTANCE.get();
     }
 
-    // Clears stored data and, while a session token is still valid, drops it and disables express login.
+    // Clears stored data and, while a Facebook session is still valid, logs out of Facebook too.
     public final void clearExpressLogin() {
-        this.getConnectivity2().clear();
-        SessionToken token = SessionToken.getCurrent();
+        this.getSharedPrefs().clear();
+        AccessToken token = AccessToken.getCurrentAccessToken();
         // A null or expired token skips the logout, so only the stored data is cleared.
-        boolean tokenActive = token != null && !token.isExpired();
-        if (tokenActive) {
-            LoginHandler loginHandler = LoginHandler.getInstance();
-            // Throws when there is no LoginHandler, after the stored data has already been
-            // cleared.
-            if (loginHandler == null) {
-                throw null;
-            }
-            // Token and profile are cleared before the flag is written; apply() persists the flag
-            // asynchronously.
-            SessionToken.setCurrent((SessionToken) null);
-            SessionProfile.setCurrent(null);
-            SharedPreferences.Editor editor = loginHandler.preferences.edit();
-            editor.putBoolean("express_login_allowed", false);
-            editor.apply();
+        if (token != null && !token.isExpired()) {
+            LoginManager.getInstance().logOut();
         }
     }
 
-    public final Connectivity getCoroutineContext2() {
-        LazyValue delegate = this.coroutineContextDelegate;
-        ReflectedProperty property = properties[1];
-        return (Connectivity) delegate.getValue();
+    public final CoroutineDispatchers getCoroutineContext() {
+        return this.coroutineContextDelegate.getValue();
     }
 
-    public final SharedPrefs getConnectivity2() {
-        LazyValue delegate = this.connectivityDelegate;
-        ReflectedProperty property = properties[2];
-        return (SharedPrefs) delegate.getValue();
+    public final Connectivity getConnectivity() {
+        return this.connectivityDelegate.getValue();
+    }
+
+    public final SharedPrefs getSharedPrefs() {
+        return this.sharedPrefsDelegate.getValue();
     }
 }

@@ -64,7 +64,7 @@ public final class BottomOptionsDialog extends BaseBottomSheetDialog {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       if (view == null) {
-         Intrinsics.throwParameterIsNullException("view");
+         Intrinsics.checkNotNullParameter(null, "view");
          throw null;
       }
       super.onViewCreated(view, savedInstanceState);
@@ -128,15 +128,15 @@ public final class BottomOptionsDialog extends BaseBottomSheetDialog {
       // Every callback is checked before any field is set, so a null argument leaves no half-built
       // dialog.
       if (sponsor == null) {
-         Intrinsics.throwParameterIsNullException("sponsor");
+         Intrinsics.checkNotNullParameter(null, "sponsor");
          throw null;
       }
       if (donate == null) {
-         Intrinsics.throwParameterIsNullException("donate");
+         Intrinsics.checkNotNullParameter(null, "donate");
          throw null;
       }
       if (volunteer == null) {
-         Intrinsics.throwParameterIsNullException("volunteer");
+         Intrinsics.checkNotNullParameter(null, "volunteer");
          throw null;
       }
       this.sponsorAction = sponsor;

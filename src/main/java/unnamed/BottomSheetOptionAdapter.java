@@ -29,17 +29,17 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         ImageChooserSource item = this.options.get(i);
         Function1<ImageChooserSource, Unit> onAction = this.clickListener;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         if (onAction == null) {
-            Intrinsics.throwParameterIsNullException("onAction");
+            Intrinsics.checkNotNullParameter(null, "onAction");
             throw null;
         }
         TextView optionView = (TextView) holder.findCachedViewById(ViewIds.optionView);
@@ -61,7 +61,7 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
@@ -74,7 +74,7 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
 
     public BottomSheetOptionAdapter(Function1<? super ImageChooserSource, Unit> clickListener) {
         if (clickListener == null) {
-            Intrinsics.throwParameterIsNullException("onClick");
+            Intrinsics.checkNotNullParameter(null, "onClick");
             throw null;
         }
 

@@ -77,11 +77,11 @@ public final class ChangePasswordViewModel extends BaseViewModel<Unit, ChangePas
     public ChangePasswordViewModel(UserUseCase userUseCase, CoroutineDispatchers coroutineContextProvider) {
         super();
         if (userUseCase == null) {
-            Intrinsics.throwParameterIsNullException("userUseCase");
+            Intrinsics.checkNotNullParameter(null, "userUseCase");
             throw null;
         }
         if (coroutineContextProvider == null) {
-            Intrinsics.throwParameterIsNullException("coroutineContextProvider");
+            Intrinsics.checkNotNullParameter(null, "coroutineContextProvider");
             throw null;
         }
         this.userUseCase = userUseCase;

@@ -37,7 +37,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     throw null;
                 }
                 if (filterData == null) {
-                    Intrinsics.throwParameterIsNullException("filterData");
+                    Intrinsics.checkNotNullParameter(null, "filterData");
                     throw null;
                 }
                 Intent intent = new Intent(navigator.context, FilterPlacesActivity.class);

@@ -30,7 +30,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         if (onLongClick != null) {
             this.onLongClickListener = (Function1<CommentItem, Unit>) onLongClick;
         } else {
-            Intrinsics.throwParameterIsNullException("onLongClick");
+            Intrinsics.checkNotNullParameter(null, "onLongClick");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new CommentViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -56,19 +56,19 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommentViewHolder holder = (CommentViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // Position must be valid for the list, or get throws.
         CommentItem comment = this.comments.get(position);
         Function1<CommentItem, Unit> listener = this.onLongClickListener;
         if (comment == null) {
-            Intrinsics.throwParameterIsNullException("comment");
+            Intrinsics.checkNotNullParameter(null, "comment");
             throw null;
         }
         // This null check guards the listener field, though the constructor already rejected null.
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("onLongClick");
+            Intrinsics.checkNotNullParameter(null, "onLongClick");
             throw null;
         }
         TextView commentText = (TextView) holder._$_findCachedViewById(ViewIds.commentText);

@@ -22,7 +22,7 @@ public interface CoroutineContext {
          public static <E extends CoroutineContext.Element> E get(CoroutineContext.Element self, Key<E> key) {
             // A null key throws instead of returning null.
             if (key == null) {
-               Intrinsics.throwParameterIsNullException("key");
+               Intrinsics.checkNotNullParameter(null, "key");
                throw null;
             } else {
                // Returns this element only when its key equals the requested key, otherwise null.
@@ -32,7 +32,7 @@ public interface CoroutineContext {
 
          public static CoroutineContext minusKey(CoroutineContext.Element self, Key<?> key) {
             if (key == null) {
-               Intrinsics.throwParameterIsNullException("key");
+               Intrinsics.checkNotNullParameter(null, "key");
                throw null;
             } else {
                // Removing its own key leaves an empty context; any other key leaves the element
@@ -43,7 +43,7 @@ public interface CoroutineContext {
 
          public static <R> R fold(CoroutineContext.Element self, R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             if (operation == null) {
-               Intrinsics.throwParameterIsNullException("operation");
+               Intrinsics.checkNotNullParameter(null, "operation");
                throw null;
             } else {
                // A single element folds in one step: operation(initial, self).
@@ -53,7 +53,7 @@ public interface CoroutineContext {
 
          public static CoroutineContext plus(CoroutineContext.Element self, CoroutineContext context) {
             if (context == null) {
-               Intrinsics.throwParameterIsNullException("context");
+               Intrinsics.checkNotNullParameter(null, "context");
                throw null;
             } else {
                return Util.plus(self, context);

@@ -44,7 +44,7 @@ public final class DebouncedDeleteClickListener implements View.OnClickListener 
     }
     static void deleteAction(Function0 deleteAction, Context $this$deleteAction) {
         if ($this$deleteAction == null) {
-            Intrinsics.throwParameterIsNullException("$this$showDeleteAccountDialog");
+            Intrinsics.checkNotNullParameter(null, "$this$showDeleteAccountDialog");
             throw null;
         } else {
             // Not cancelable, so the dialog closes only through one of its two buttons.

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Lazy initializer that builds the main context on each invoke.
  */
-public final class DispatcherFactory extends ph2 implements dh2 {
+public final class DispatcherFactory extends Lambda implements Function0 {
     public static final DispatcherFactory INSTANCE = new DispatcherFactory();
 
     public DispatcherFactory() {
@@ -12,6 +16,6 @@ public final class DispatcherFactory extends ph2 implements dh2 {
 
     @Override
     public Object invoke() {
-        return pk2.a();
+        return Dispatchers.getMain();
     }
 }

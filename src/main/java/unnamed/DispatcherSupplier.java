@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Supplies the dispatcher for kind 0 or 1; any other kind throws when invoked.
  */
-public final class DispatcherSupplier extends ph2 implements dh2 {
+public final class DispatcherSupplier extends Lambda implements Function0 {
 
     public static final DispatcherSupplier io = new DispatcherSupplier(1);
     public static final DispatcherSupplier main = new DispatcherSupplier(0);
@@ -18,10 +22,10 @@ public final class DispatcherSupplier extends ph2 implements dh2 {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            return pk2.a;
+            return Dispatchers.getDefault();
         }
         if (i == 1) {
-            return pk2.b;
+            return Dispatchers.getIO();
         }
         throw null;
     }

@@ -20,7 +20,7 @@ public final class DogsSearchRepository implements DogsSearchContract {
 
    public DogsSearchRepository(DogsRepositoryApi dogsRepository) {
       if (dogsRepository == null) {
-         Intrinsics.throwParameterIsNullException("dogsRepository");
+         Intrinsics.checkNotNullParameter(null, "dogsRepository");
          throw null;
       } else {
          this.dogsRepository = dogsRepository;
@@ -70,22 +70,22 @@ public final class DogsSearchRepository implements DogsSearchContract {
       // defaults.
       Map pageParams = ViewUtils.pageParams(page, 0, 2);
       if (searchWord == null) {
-         Intrinsics.throwParameterIsNullException("searchWord");
+         Intrinsics.checkNotNullParameter(null, "searchWord");
          throw null;
       }
       // The search map receives a "search" entry only if collectParams invokes the collector.
       HashMap<String, String> searchParams = new HashMap<>();
       ViewUtils.collectParams(searchWord, new SearchQueryCollector(searchWord, searchParams), null, 4);
       if (gender == null) {
-         Intrinsics.throwParameterIsNullException("gender");
+         Intrinsics.checkNotNullParameter(null, "gender");
          throw null;
       }
       if (age == null) {
-         Intrinsics.throwParameterIsNullException("age");
+         Intrinsics.checkNotNullParameter(null, "age");
          throw null;
       }
       if (size == null) {
-         Intrinsics.throwParameterIsNullException("size");
+         Intrinsics.checkNotNullParameter(null, "size");
          throw null;
       }
       HashMap<String, String> filterParams = new HashMap<>();

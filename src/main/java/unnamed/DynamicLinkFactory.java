@@ -15,16 +15,16 @@ public final class DynamicLinkFactory {
 	 */
 	public static final Uri createShareLink(int type, String id, List<String> images, String title, String description) {
 		if (id == null) {
-			Intrinsics.throwParameterIsNullException("id");
+			Intrinsics.checkNotNullParameter(null, "id");
 			throw null;
 		} else if (images == null) {
-			Intrinsics.throwParameterIsNullException("images");
+			Intrinsics.checkNotNullParameter(null, "images");
 			throw null;
 		} else if (title == null) {
-			Intrinsics.throwParameterIsNullException("title");
+			Intrinsics.checkNotNullParameter(null, "title");
 			throw null;
 		} else if (description == null) {
-			Intrinsics.throwParameterIsNullException("description");
+			Intrinsics.checkNotNullParameter(null, "description");
 			throw null;
 		} else {
 			// Fails at once if no dynamic links client can be had.

@@ -25,7 +25,7 @@ public final class FilterParamCollector
                 // The argument must be non-null but is not stored. The map gets the value captured
                 // at construction, and a repeat call overwrites the same key.
                 if ((String) it == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
 
@@ -34,7 +34,7 @@ public final class FilterParamCollector
             }
 
             if ((String) it == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
@@ -43,7 +43,7 @@ public final class FilterParamCollector
         }
 
         if ((String) it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

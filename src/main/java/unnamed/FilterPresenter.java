@@ -18,7 +18,7 @@ public abstract class FilterPresenter extends BaseViewModel<Unit, FilterViewStat
         ArrayList filteredList;
 
         if (filterValueKey == null) {
-            Intrinsics.throwParameterIsNullException("filterValueKey");
+            Intrinsics.checkNotNullParameter(null, "filterValueKey");
             throw null;
         }
         // Matches are collected first and changed afterwards, so setChecked never runs while
@@ -44,7 +44,7 @@ public abstract class FilterPresenter extends BaseViewModel<Unit, FilterViewStat
         ArrayList filteredList;
 
         if (filterValueKey == null) {
-            Intrinsics.throwParameterIsNullException("filterValueKey");
+            Intrinsics.checkNotNullParameter(null, "filterValueKey");
             throw null;
         }
 

@@ -9,11 +9,11 @@ public final class GeofencedPlacesUseCase extends BaseViewModel<List<? extends P
     public GeofencedPlacesUseCase(PlacesUseCase getPlacesUseCase, GeofenceInteractor geofenceInteractor) {
         // Both arguments are required; a null one throws with its parameter name in the message.
         if (getPlacesUseCase == null) {
-            Intrinsics.throwParameterIsNullException("getPlacesUseCase");
+            Intrinsics.checkNotNullParameter(null, "getPlacesUseCase");
             throw null;
         }
         if (geofenceInteractor == null) {
-            Intrinsics.throwParameterIsNullException("geofenceInteractor");
+            Intrinsics.checkNotNullParameter(null, "geofenceInteractor");
             throw null;
         }
     }

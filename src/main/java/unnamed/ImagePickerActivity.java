@@ -66,7 +66,7 @@ public abstract class ImagePickerActivity extends BaseActivity {
             ViewUtils.showRationale(this, string, new GalleryPermissionAction(), 13);
             return;
         }
-        Intrinsics.throwParameterIsNullException("onGalleryUri");
+        Intrinsics.checkNotNullParameter(null, "onGalleryUri");
         throw null;
     }
 
@@ -187,7 +187,7 @@ public abstract class ImagePickerActivity extends BaseActivity {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("onCameraUri");
+        Intrinsics.checkNotNullParameter(null, "onCameraUri");
         throw null;
     }
 

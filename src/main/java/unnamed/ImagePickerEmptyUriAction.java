@@ -22,7 +22,7 @@ public final class ImagePickerEmptyUriAction extends Lambda implements Function1
         if ((Uri) obj != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

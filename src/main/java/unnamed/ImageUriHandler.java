@@ -30,7 +30,7 @@ public final class ImageUriHandler extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

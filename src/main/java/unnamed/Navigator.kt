@@ -1,28 +1,40 @@
 package unnamed
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
 class Navigator(var activity: FragmentActivity?) {
 
+    /** The new terms for the user to accept; the splash goes on when they are accepted. */
     fun showTerms(policyData: PolicyData) {
-        TODO("the terms screen joins the build with its issue")
+        activity?.startActivityForResult(Intent(activity, TermsAndPolicyActivity::class.java)
+            .putExtra(TermsAndPolicyActivity.EXTRA_POLICY_DATA, policyData), REQUEST_TERMS)
     }
 
     fun close() {
         activity?.finish()
     }
 
-    fun openMain() {
-        TODO("the main screen joins the build with its issue")
+    fun openMain() = start(".ui.main.view.MainActivity")
+
+    fun onboarding() = start(".ui.onboarding.view.OnboardingActivity")
+
+    /** The post that a notification told of. */
+    fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
+        putExtra("postId", newsItemId).putExtra("isFromNotification", true)
     }
 
-    fun onboarding() {
-        TODO("onboarding joins the build with its issue")
+    // screens named until their classes join the build
+    private fun start(name: String, extras: Intent.() -> Unit = {}) {
+        val activity = activity ?: return
+        activity.startActivity(Intent().setClassName(activity, activity.packageName + name).apply(extras))
     }
 
-    fun openNewsDetails(newsItemId: String) {
-        TODO("post details join the build with their issue")
+    companion object {
+        /** SplashActivity waits for this request's answer. */
+        const val REQUEST_TERMS = 119
     }
 }

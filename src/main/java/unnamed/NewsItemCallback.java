@@ -16,7 +16,7 @@ public final class NewsItemCallback extends Lambda implements Function1 {
             case 0: {
                 NewsItem item = (NewsItem) obj;
                 if (item == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 // callbacks must be an ItemCallbacks; any other object fails the cast.
@@ -26,7 +26,7 @@ public final class NewsItemCallback extends Lambda implements Function1 {
             case 1: {
                 NewsItem item = (NewsItem) obj;
                 if (item == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 NewsFeedScreen.likeNewsItem(((ItemCallbacks) this.callbacks).this$0, item);
@@ -35,7 +35,7 @@ public final class NewsItemCallback extends Lambda implements Function1 {
             case 2: {
                 NewsItem item = (NewsItem) obj;
                 if (item == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 NewsFeedScreen.commentNewsItem(((ItemCallbacks) this.callbacks).this$0, item);
@@ -44,7 +44,7 @@ public final class NewsItemCallback extends Lambda implements Function1 {
             case 3: {
                 NewsItem item = (NewsItem) obj;
                 if (item == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 NewsFeedScreen.shareNewsItem(((ItemCallbacks) this.callbacks).this$0, item);

@@ -16,13 +16,13 @@ public final class NewsPostCommented extends NewsPostEvent {
     public NewsPostCommented(List<CommentItem> comments, String postId) {
         super(null);
         if (comments == null) {
-            Intrinsics.throwParameterIsNullException("comments");
+            Intrinsics.checkNotNullParameter(null, "comments");
             throw null;
         } else if (postId != null) {
             this.comments = comments;
             this.postId = postId;
         } else {
-            Intrinsics.throwParameterIsNullException("postId");
+            Intrinsics.checkNotNullParameter(null, "postId");
             throw null;
         }
     }

@@ -55,11 +55,11 @@ public final class NewsPostLikedEvent extends NewsPostEvent {
     public NewsPostLikedEvent(List<UserData> list, String str) {
         // Both arguments are required, and a null fails before any field is set.
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("likedBy");
+            Intrinsics.checkNotNullParameter(null, "likedBy");
             throw null;
         }
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("postId");
+            Intrinsics.checkNotNullParameter(null, "postId");
             throw null;
         }
         super(null);

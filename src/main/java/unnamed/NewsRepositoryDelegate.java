@@ -16,7 +16,7 @@ public final class NewsRepositoryDelegate implements NewsFetcher {
     public NewsRepositoryDelegate(NewsFeedRepository newsRepository) {
         // A null repository is rejected at construction.
         if (newsRepository == null) {
-            Intrinsics.throwParameterIsNullException("newsRepository");
+            Intrinsics.checkNotNullParameter(null, "newsRepository");
             throw null;
         }
         this.newsRepository = newsRepository;

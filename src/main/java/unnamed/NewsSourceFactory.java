@@ -17,11 +17,11 @@ public final class NewsSourceFactory extends Lambda implements Function2 {
         EventArgs it = (EventArgs) itArg;
         // Both arguments must be non-null; a null one throws before any lookup.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         NewsFeedRepository repository = receiver.get(ReflectionHelper.getOrCreateKotlinClass(NewsFeedRepository.class), null, null);

@@ -71,7 +71,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -130,7 +130,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     )
     public final void onEvent(FilterEvent event) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
 
@@ -141,7 +141,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -209,7 +209,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
             PlacesListAdapter adapter = $this.placesAdapter();
             List places = (List)((SuccessResult)state).data;
             if (places == null) {
-                Intrinsics.throwParameterIsNullException("places");
+                Intrinsics.checkNotNullParameter(null, "places");
                 throw null;
             }
 

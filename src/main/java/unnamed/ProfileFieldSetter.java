@@ -25,7 +25,7 @@ public final class ProfileFieldSetter extends Lambda implements Function1 {
                         viewModel.request.setMessage(str);
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 throw null;
@@ -38,7 +38,7 @@ public final class ProfileFieldSetter extends Lambda implements Function1 {
                     viewModel.validateForm();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else {
@@ -50,7 +50,7 @@ public final class ProfileFieldSetter extends Lambda implements Function1 {
                 viewModel.validateForm();
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ public final class ProfileUpdateLambda extends Lambda implements Function1 {
     public Object invoke(Object o) {
         ProfileData it = (ProfileData) o;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ProfileUpdateHelper.updateProfile(owner.owner, it);

@@ -31,7 +31,7 @@ public final class RemoveFilterReference extends FunctionReference implements Fu
             return Unit.INSTANCE;
         }
         // A null filter name is rejected before removeFilter is called.
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

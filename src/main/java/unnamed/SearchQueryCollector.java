@@ -18,7 +18,7 @@ public final class SearchQueryCollector extends Lambda implements Function1<Stri
    @Override
    public Unit invoke(String it) {
       if (it == null) {
-         Intrinsics.throwParameterIsNullException("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          this.params.put("search", this.query);

@@ -23,7 +23,7 @@ public final class SearchTextLambda extends Lambda implements Function1 {
                 ((RegistrationFragment) this.receiver).getViewModel().setPassword(str);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             String str2 = (String) obj;
@@ -33,7 +33,7 @@ public final class SearchTextLambda extends Lambda implements Function1 {
                 viewModel.name = str2;
                 viewModel.events.emit(new SetNameError(false));
             } else {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
         } else {

@@ -14,12 +14,12 @@ public final class ServicesFactory extends Lambda implements Function2 {
         // Both arguments must be non-null, though eventArgs is otherwise unused.
         if (scope != null) {
             if (eventArgs == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             return new AllDogsViewModel((DogsSearchContract) scope.get(ReflectionHelper.getOrCreateKotlinClass(DogsSearchContract.class), null, null), (DogRepository) scope.get(ReflectionHelper.getOrCreateKotlinClass(DogRepository.class), null, null));
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

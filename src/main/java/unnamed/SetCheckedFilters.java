@@ -11,7 +11,7 @@ public final class SetCheckedFilters extends PlacesState {
     public SetCheckedFilters(List<FilterModel> filters) {
         super(null);
         if (filters == null) {
-            Intrinsics.throwParameterIsNullException("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
         this.filters = filters;

@@ -20,14 +20,14 @@ public final class SingleInstanceDefinition<T> extends InstanceFactory<T> {
             }
             return (T) t2;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     public SingleInstanceDefinition(BeanDefinition<T> beanDefinition) {
         super(beanDefinition);
         if (beanDefinition == null) {
-            Intrinsics.throwParameterIsNullException("beanDefinition");
+            Intrinsics.checkNotNullParameter(null, "beanDefinition");
             throw null;
         }
     }

@@ -21,7 +21,7 @@ public final class StringEventSender extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             // A null string is rejected with a parameter null error.
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         String it = (String) obj;
@@ -29,7 +29,7 @@ public final class StringEventSender extends Lambda implements Function1 {
             AdoptPetViewModel.accessEvents((AdoptPetViewModel) this.viewModel).send(new PrimaryInputChanged(it));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity;
 import com.elvera.domain.model.policy.PolicyData;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * One click class for the policy screen: id 0 accepts, id 1 shows privacy, id 2 shows terms, and
  * any other id throws.
@@ -64,22 +66,19 @@ public final class TermsClickListener implements View.OnClickListener {
                     if (policyData.getShouldAcceptNewPolicy() && policyData.getShouldAcceptNewTerms()) {
                         PolicyData policyData2 = access$getViewModel$p.policyData;
                         if (policyData2 != null) {
-                            CoroutineContext main = new CoroutineDispatchers().getMain();
-                            TypefaceUtilsKt.launch(ViewModelScopes.scopeOf(access$getViewModel$p), main, null, new SavePolicyCoroutine(null, policyData2, access$getViewModel$p), 2, null);
+                            access$getViewModel$p.save(policyData2.getCurrentTermsVersion(), policyData2.getCurrentPrivacyVersion());
                         }
                     } else if (!policyData.getShouldAcceptNewPolicy() || policyData.getShouldAcceptNewTerms()) {
                         if (policyData.getShouldAcceptNewTerms() && !policyData.getShouldAcceptNewPolicy()) {
                             PolicyData policyData3 = access$getViewModel$p.policyData;
                             if (policyData3 != null) {
-                                CoroutineContext main2 = new CoroutineDispatchers().getMain();
-                                TypefaceUtilsKt.launch(ViewModelScopes.scopeOf(access$getViewModel$p), main2, null, new SaveTermsCoroutine(null, policyData3, access$getViewModel$p), 2, null);
+                                access$getViewModel$p.save(policyData3.getCurrentTermsVersion(), null);
                             }
                         }
                     } else {
                         PolicyData policyData4 = access$getViewModel$p.policyData;
                         if (policyData4 != null) {
-                            CoroutineContext main3 = new CoroutineDispatchers().getMain();
-                            TypefaceUtilsKt.launch(ViewModelScopes.scopeOf(access$getViewModel$p), main3, null, new SavePrivacyCoroutine(null, policyData4, access$getViewModel$p), 2, null);
+                            access$getViewModel$p.save(null, policyData4.getCurrentPrivacyVersion());
                         }
                     }
                 } else {

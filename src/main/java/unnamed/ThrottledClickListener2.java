@@ -43,7 +43,7 @@ public final class ThrottledClickListener2
                         throw null;
                     }
                     if (fragment == null) {
-                        Intrinsics.throwParameterIsNullException("fragment");
+                        Intrinsics.checkNotNullParameter(null, "fragment");
                         throw null;
                     }
                     // Request code 121 identifies this result when it returns to the fragment.

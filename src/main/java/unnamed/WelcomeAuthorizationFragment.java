@@ -117,7 +117,7 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
             getViewModel().viewEvents.observe(this, new WelcomeObserver(1, this));
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -186,7 +186,7 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
          */
         public final WelcomeAuthorizationFragment newInstance(String str) {
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("email");
+                Intrinsics.checkNotNullParameter(null, "email");
                 throw null;
             }
             Bundle arguments = ClickGuard.bundleOf("email", str);

@@ -2,14 +2,13 @@ package com.elvera.azil
 
 import android.view.ViewGroup
 import com.elvera.azil.ui.splash.view.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,8 +17,8 @@ import unnamed.SplashViewModel
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    @After
-    fun tearDown() = stopKoin()
+    @get:Rule
+    val app = AppTestRule()
 
     @Test
     fun appStartsKoinAndTheSplashShowsItsLayout() {
@@ -31,5 +30,7 @@ class AppStartTest {
         val content = splash.findViewById<ViewGroup>(android.R.id.content)
         assertEquals(1, content.childCount)
         assertSame(splash.navigator.activity, splash)
+        // it goes on by itself
+        waitUntil { splash.isFinishing }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elvera.backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The start command (README): launches the app's launcher activity, or -Dstart.activity with
+ * The start command (README): starts the backend stand-in on this machine, launches the app's launcher activity, or -Dstart.activity with
  * -Dstart.extras=key=value,..., idles until each screen settles, follows every activity that the
  * app starts, and prints each screen's name and visible texts and writes a PNG of it under
  * target/screens. Run only on demand (excluded from the test run).
@@ -30,6 +31,15 @@ class StartApp {
 
     @Test
     fun start() {
+        val backend = BackendStandIn.start(18080)
+        try {
+            run()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.activity")?.takeIf { it.isNotEmpty() }?.let {

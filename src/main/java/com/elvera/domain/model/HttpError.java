@@ -20,7 +20,7 @@ public final class HttpError {
             this.errorCode = i;
             return;
         }
-        Intrinsics.throwParameterIsNullException("error");
+        Intrinsics.checkNotNullParameter(null, "error");
         throw null;
     }
 

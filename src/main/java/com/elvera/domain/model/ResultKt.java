@@ -10,10 +10,10 @@ public final class ResultKt {
      */
     public static final <T> Result<T> onSuccess(Result<? extends T> result, Function1<? super T, Unit> function1) {
         if (result == null) {
-            Intrinsics.throwParameterIsNullException("$this$onSuccess");
+            Intrinsics.checkNotNullParameter(null, "$this$onSuccess");
             throw null;
         } else if (function1 == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         } else if (result instanceof Success) {
             function1.invoke((T) ((Success) result).getData());
@@ -29,10 +29,10 @@ public final class ResultKt {
      */
     public static final <T> void onFailure(Result<? extends T> result, Function1<? super HttpError, Unit> function1) {
         if (result == null) {
-            Intrinsics.throwParameterIsNullException("$this$onFailure");
+            Intrinsics.checkNotNullParameter(null, "$this$onFailure");
             throw null;
         } else if (function1 == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         } else if (result instanceof Failure) {
             function1.invoke(((Failure) result).getHttpError());

@@ -13,7 +13,7 @@ public final class AdoptDogDataKt {
         if (adoptDogData != null) {
             return ViewUtils.isValidName(adoptDogData.getName()) && ViewUtils.isValidEmail(adoptDogData.getEmail()) && adoptDogData.isAcceptBrochure();
         }
-        Intrinsics.throwParameterIsNullException("$this$isAdoptDogFormValid");
+        Intrinsics.checkNotNullParameter(null, "$this$isAdoptDogFormValid");
         throw null;
     }
 }

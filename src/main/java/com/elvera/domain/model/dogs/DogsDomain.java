@@ -20,7 +20,7 @@ public final class DogsDomain {
             this.numberOfMatchingPets = i2;
             return;
         }
-        Intrinsics.throwParameterIsNullException("dogs");
+        Intrinsics.checkNotNullParameter(null, "dogs");
         throw null;
     }
 

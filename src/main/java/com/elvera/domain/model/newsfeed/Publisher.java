@@ -26,17 +26,17 @@ public final class Publisher implements Serializable {
      */
     public Publisher(String str, String str2, String str3) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         } else if (str2 == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         } else if (str3 != null) {
             this.id = str;
             this.name = str2;
             this.image = str3;
         } else {
-            Intrinsics.throwParameterIsNullException("image");
+            Intrinsics.checkNotNullParameter(null, "image");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ public final class DeleteAccountData {
             this.deletionDate = j;
             return;
         }
-        Intrinsics.throwParameterIsNullException("message");
+        Intrinsics.checkNotNullParameter(null, "message");
         throw null;
     }
 

@@ -193,7 +193,7 @@ public final class MyPetsActivity extends BaseActivity {
   )
   public final void onEvent(FeedEvent event) {
     if (event == null) {
-      Intrinsics.throwParameterIsNullException("event");
+      Intrinsics.checkNotNullParameter(null, "event");
       throw null;
     }
     // Only events with removed == false take a dog out of the list here; this screen posts such
@@ -203,7 +203,7 @@ public final class MyPetsActivity extends BaseActivity {
       PetsAdapter petsAdapter = this.getAdapter();
       String dogId = dog.getId();
       if (dogId == null) {
-        Intrinsics.throwParameterIsNullException("dogId");
+        Intrinsics.checkNotNullParameter(null, "dogId");
         throw null;
       }
       // Removes only the first pet whose id matches. If no id matches, the list is unchanged, but
@@ -361,7 +361,7 @@ public final class MyPetsActivity extends BaseActivity {
     RemoveFavoriteActions removeActions = new RemoveFavoriteActions(activity);
     // A null dog throws before any dialog is built.
     if (dog == null) {
-      Intrinsics.throwParameterIsNullException("dog");
+      Intrinsics.checkNotNullParameter(null, "dog");
       throw null;
     }
     // Not cancelable, so the dialog closes only through OK or Cancel.

@@ -232,10 +232,10 @@ public final class EditProfileActivity extends ImagePickerActivity {
     public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
         // Null arrays fail fast with a named parameter instead of a later NullPointerException.
         if (strArr == null) {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
         } else if (iArr == null) {
-            Intrinsics.throwParameterIsNullException("grantResults");
+            Intrinsics.checkNotNullParameter(null, "grantResults");
             throw null;
         } else {
             super.onRequestPermissionsResult(i2, strArr, iArr);

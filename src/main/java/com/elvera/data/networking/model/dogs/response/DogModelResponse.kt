@@ -3,14 +3,14 @@ package com.elvera.data.networking.model.dogs.response
 import com.elvera.domain.model.dogs.Dog
 import java.io.Serializable
 import unnamed.DomainMapper
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a response missing any key still deserializes; the
  * JSON key "_id" maps to id.
  */
 data class DogModelResponse(
-    @field:JsonName("_id") val id: String? = "",
+    @field:SerializedName("_id") val id: String? = "",
     val name: String? = "",
     val nickname: String? = "",
     val age: String? = "",

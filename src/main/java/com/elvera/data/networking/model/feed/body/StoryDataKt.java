@@ -13,7 +13,7 @@ public final class StoryDataKt {
      */
     public static final boolean isValid(StoryData storyData) {
         if (storyData == null) {
-            Intrinsics.throwParameterIsNullException("$this$isValid");
+            Intrinsics.checkNotNullParameter(null, "$this$isValid");
             throw null;
         } else if (storyData.getText().length() > 0) {
             return true;
@@ -30,7 +30,7 @@ public final class StoryDataKt {
         if (storyData != null) {
             return new NewPostRequest(storyData.getText());
         }
-        Intrinsics.throwParameterIsNullException("$this$mapToNewPostRequest");
+        Intrinsics.checkNotNullParameter(null, "$this$mapToNewPostRequest");
         throw null;
     }
 }

@@ -38,7 +38,7 @@ public final class LikedByResponse implements DomainMapper<LikedBy> {
         if (list != null) {
             this.likes = list;
         } else {
-            Intrinsics.throwParameterIsNullException("likes");
+            Intrinsics.checkNotNullParameter(null, "likes");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package com.elvera.data.networking.model.feed.response
 
-import com.elvera.data.networking.model.DomainMappable
+import unnamed.DomainMapper
 import com.elvera.domain.model.newsfeed.CommentItem
 import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.domain.model.newsfeed.Publisher
@@ -29,7 +29,7 @@ data class NewsItemResponse(
         val createdAt: Long = 0,
         var isLiked: Boolean = false,
         var reportedBy: List<String> = listOf(),
-        var coverImage: String = "") : DomainMappable<NewsItem> {
+        var coverImage: String = "") : DomainMapper<NewsItem> {
 
     /**
      * Comments are mapped one to one, keeping the server's order. An empty list gives an empty

@@ -1,6 +1,6 @@
 package com.elvera.data.networking.model.feed.response
 
-import com.elvera.data.networking.model.DomainMappable
+import unnamed.DomainMapper
 import com.elvera.domain.model.newsfeed.NewsData
 import com.elvera.domain.model.newsfeed.NewsItem
 import com.google.gson.annotations.SerializedName
@@ -14,7 +14,7 @@ data class NewsResponse(
         var news: List<NewsItemResponse> = listOf(),
         @SerializedName("total_count")
         var totalCount: Int = 0
-) : DomainMappable<NewsData> {
+) : DomainMapper<NewsData> {
 
     /**
      * Each item is mapped in order. An empty "data" array gives an empty list.

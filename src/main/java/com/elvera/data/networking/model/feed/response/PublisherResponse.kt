@@ -1,6 +1,6 @@
 package com.elvera.data.networking.model.feed.response
 
-import com.elvera.data.networking.model.DomainMappable
+import unnamed.DomainMapper
 import com.elvera.domain.model.newsfeed.Publisher
 import com.google.gson.annotations.SerializedName
 
@@ -13,7 +13,7 @@ data class PublisherResponse(
         var id: String = "",
         var name: String = "",
         @SerializedName("profileImage")
-        var image: String = "") : DomainMappable<Publisher> {
+        var image: String = "") : DomainMapper<Publisher> {
 
     override fun mapToDomainModel() = Publisher(id, name, image)
 }

@@ -2,7 +2,7 @@ package com.elvera.data.networking.model.policies.response
 
 import com.elvera.domain.model.policy.PolicyData
 import unnamed.DomainMapper
-import unnamed.f82
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing accept flag reads as true and forces acceptance, while
@@ -10,7 +10,7 @@ import unnamed.f82
  * name.
  */
 data class PolicyResponse(val shouldAcceptNewTerms: Boolean = true,
-                          @f82("shouldAcceptNewPrivacyPolicy") val shouldAcceptNewPolicy: Boolean = true,
+                          @SerializedName("shouldAcceptNewPrivacyPolicy") val shouldAcceptNewPolicy: Boolean = true,
                           val currentTermsTitle: String = "",
                           val currentTermsContent: String = "",
                           var currentTermsVersion: String = "",

@@ -14,7 +14,7 @@ public final class ChangePasswordDataKt {
         if (changePasswordData != null) {
             return ViewUtils.isValidPassword(changePasswordData.getOldPassword()) && ViewUtils.isValidPassword(changePasswordData.getNewPassword());
         }
-        Intrinsics.throwParameterIsNullException("$this$isChangePasswordFormValid");
+        Intrinsics.checkNotNullParameter(null, "$this$isChangePasswordFormValid");
         throw null;
     }
 }

@@ -33,17 +33,17 @@ public final class ResetPasswordData implements DomainMapper<ResetPasswordReques
      */
     public ResetPasswordData(String str, String str2, String str3) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("code");
+            Intrinsics.checkNotNullParameter(null, "code");
             throw null;
         } else if (str2 == null) {
-            Intrinsics.throwParameterIsNullException("email");
+            Intrinsics.checkNotNullParameter(null, "email");
             throw null;
         } else if (str3 != null) {
             this.code = str;
             this.email = str2;
             this.password = str3;
         } else {
-            Intrinsics.throwParameterIsNullException("password");
+            Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         }
     }
@@ -67,7 +67,7 @@ public final class ResetPasswordData implements DomainMapper<ResetPasswordReques
         if (str != null) {
             this.code = str;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class ResetPasswordData implements DomainMapper<ResetPasswordReques
         if (str != null) {
             this.email = str;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -85,7 +85,7 @@ public final class ResetPasswordData implements DomainMapper<ResetPasswordReques
         if (str != null) {
             this.password = str;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

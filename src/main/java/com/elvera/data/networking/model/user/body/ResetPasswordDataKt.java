@@ -13,7 +13,7 @@ public final class ResetPasswordDataKt {
         if (resetPasswordData != null) {
             return ViewUtils.isValidCode(resetPasswordData.getCode()) && ViewUtils.isValidPassword(resetPasswordData.getPassword());
         }
-        Intrinsics.throwParameterIsNullException("$this$isResetPasswordFormValid");
+        Intrinsics.checkNotNullParameter(null, "$this$isResetPasswordFormValid");
         throw null;
     }
 }

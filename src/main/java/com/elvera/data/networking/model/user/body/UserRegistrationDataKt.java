@@ -13,7 +13,7 @@ public final class UserRegistrationDataKt {
         if (userRegistrationData != null) {
             return ViewUtils.isValidName(userRegistrationData.getName()) && ViewUtils.isValidEmail(userRegistrationData.getEmail()) && ViewUtils.isValidPassword(userRegistrationData.getPassword()) && userRegistrationData.getAcceptedPolicy() && userRegistrationData.getAcceptedTerms();
         }
-        Intrinsics.throwParameterIsNullException("$this$isRegisterFormValid");
+        Intrinsics.checkNotNullParameter(null, "$this$isRegisterFormValid");
         throw null;
     }
 }

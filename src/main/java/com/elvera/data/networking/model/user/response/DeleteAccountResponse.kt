@@ -13,6 +13,6 @@ data class DeleteAccountResponse(
 ) : DomainMapper<DeleteAccountData> {
 
     override fun mapToDomainModel(): DeleteAccountData {
-        return DeleteAccountData(message = message, deletionDate = deletionDate)
+        return DeleteAccountData(message, deletionDate)
     }
 }

@@ -15,7 +15,7 @@ data class EmailExistResponse(
      */
     override fun mapToDomainModel(): EmailExistData {
         return EmailExistData(
-            userExist = userExists,
+            userExists = userExists,
             isFacebookUser = isFacebookUser,
             isGoogleUser = isGoogleUser
         )

@@ -22,7 +22,7 @@ data class LoginResponse(
             token = token,
             email = email,
             userId = userId,
-            userName = name,
+            name = name,
             profileImage = profileImage
         )
     }

@@ -2,13 +2,13 @@ package com.elvera.data.networking.model.user.response
 
 import com.elvera.domain.model.user.UserData
 import unnamed.DomainMapper
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is read from the JSON key "_id"; deletionDate is -1 when absent.
  */
 data class UserResponse(
-    @JsonKey("_id")
+    @SerializedName("_id")
     var id: String = "",
     var name: String?,
     var email: String = "",
@@ -24,8 +24,8 @@ data class UserResponse(
     override fun mapToDomainModel(): UserData {
         return UserData(
             id = id,
-            userName = name ?: "",
-            userEmail = email,
+            name = name ?: "",
+            email = email,
             profileImage = profileImage ?: "",
             isFacebookUser = isFacebookUser,
             toBeDeleted = toBeDeleted,

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.elvera.domain.model.user.LoginData
+
+/** The signed-in user's session and the app's own settings. */
+class SharedPrefs(private val preferences: SharedPreferences) {
+
+    fun saveLoginData(loginData: LoginData) {
+        preferences.edit()
+            .putString(TOKEN, loginData.token)
+            .putString(EMAIL, loginData.email)
+            .putString(USER_ID, loginData.userId)
+            .putString(NAME, loginData.name)
+            .putString(PROFILE_IMAGE, loginData.profileImage)
+            .apply()
+    }
+
+    fun getToken(): String = preferences.getString(TOKEN, "") ?: ""
+
+    fun isLoggedIn(): Boolean = getToken().isNotEmpty()
+
+    fun isOnboarded(): Boolean = preferences.getBoolean(ONBOARDED, false)
+
+    fun setOnboarded() = preferences.edit().putBoolean(ONBOARDED, true).apply()
+
+    /** Signs out: the session goes, the app's own settings stay. */
+    fun clear() {
+        preferences.edit().remove(TOKEN).remove(EMAIL).remove(USER_ID).remove(NAME).remove(PROFILE_IMAGE).apply()
+    }
+
+    private companion object {
+        const val TOKEN = "token"
+        const val EMAIL = "email"
+        const val USER_ID = "user_id"
+        const val NAME = "name"
+        const val PROFILE_IMAGE = "profile_image"
+        const val ONBOARDED = "onboarded"
+    }
+}
