@@ -3,7 +3,10 @@ package com.elvera.azil
 import android.os.Looper
 import com.elvera.backend.BackendStandIn
 import org.junit.rules.ExternalResource
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the backend stand-in where the app's base URL points, and stops the app's Koin after each test. */
@@ -11,7 +14,12 @@ class AppTestRule : ExternalResource() {
     lateinit var backend: BackendStandIn
 
     override fun before() {
-        backend = BackendStandIn.start(18080)
+        // another port (-Dbackend.port) lets test runs side by side on one machine
+        val port = System.getProperty("backend.port")?.toIntOrNull() ?: 18080
+        backend = BackendStandIn.start(port)
+        if (port != 18080) {
+            loadKoinModules(module(override = true) { single(named("base_url")) { "http://localhost:$port/" } })
+        }
     }
 
     override fun after() {
