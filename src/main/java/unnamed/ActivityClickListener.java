@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 import android.view.View;
 
 import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity;
@@ -8,19 +10,19 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final LongRef clickGate;
     public final long intervalMillis;
     public final FutureFeatureActivity activity;
-    public final FeatureItem featureItem;
+    public final FutureFeature featureItem;
 
     @Override
     public final void onClick(View view) {
         // Accepts a click only after intervalMillis has passed since the last accepted one, so
         // fast taps open the tab once.
         if (System.currentTimeMillis() > this.clickGate.element + this.intervalMillis) {
-            FutureFeatureActivity.openInstantAppTab(this.activity, this.featureItem.tabId);
+            FutureFeatureActivity.openActionUrl(this.activity, this.featureItem.urlRes);
             this.clickGate.element = System.currentTimeMillis();
         }
     }
 
-    public ActivityClickListener(LongRef longRef, long j, FutureFeatureActivity futureFeatureActivity, FeatureItem featureItem) {
+    public ActivityClickListener(LongRef longRef, long j, FutureFeatureActivity futureFeatureActivity, FutureFeature featureItem) {
         this.clickGate = longRef;
         this.intervalMillis = j;
         this.activity = futureFeatureActivity;

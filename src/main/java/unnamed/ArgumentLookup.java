@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
-public final class ArgumentLookup extends ph2 implements dh2 {
+public final class ArgumentLookup extends Lambda implements Function0 {
     public final int selector;
     public final Object fragment;
 

@@ -10,6 +10,7 @@ import com.elvera.azil.R
 
 class FullImagePagerAdapter : PagerAdapter() {
 
+    @JvmField
     val images = ArrayList<String>()
 
     /**

@@ -17,11 +17,11 @@ class InfoDeskFragment : AnalyticsFragment() {
     private val adapter: InfoDeskAdapter by lazy { InfoDeskAdapter { handleInfoOption(it) } }
 
     // Starts at -1, meaning no range has been measured yet.
-    var scrollRange = -1
+    var selectedPosition = -1
 
     private fun handleInfoOption(option: InfoOption) {
         when (option) {
-            SPONSORS -> appNavigator.openSection(InfoDeskSection.SPONSORS)
+            SPONSORS -> appNavigator.openSection(FutureFeature.SPONSORS)
             PRIVACY_POLICY -> {
                 // The value 1 for "web_view_type" picks which page WebViewActivity shows.
                 val intent = Intent(appNavigator.activity, WebViewActivity::class.java)
@@ -29,8 +29,8 @@ class InfoDeskFragment : AnalyticsFragment() {
                 // If appNavigator has no activity, nothing is started.
                 appNavigator.activity?.startActivity(intent)
             }
-            TERMS -> appNavigator.goBack()
-            VOLUNTEER -> appNavigator.openSection(InfoDeskSection.VOLUNTEER)
+            TERMS -> appNavigator.activity?.startActivity(Intent(appNavigator.activity, WebViewActivity::class.java).putExtra("web_view_type", 2))
+            VOLUNTEER -> appNavigator.openSection(FutureFeature.VOLUNTEER)
         }
     }
 

@@ -2,11 +2,12 @@ package unnamed
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
-class Navigator(var activity: FragmentActivity?) {
+class Navigator(@JvmField var activity: FragmentActivity?) {
 
     /** The new terms for the user to accept; the splash goes on when they are accepted. */
     fun showTerms(policyData: PolicyData) {
@@ -21,6 +22,14 @@ class Navigator(var activity: FragmentActivity?) {
     fun openMain() = start(".ui.main.view.MainActivity")
 
     fun onboarding() = start(".ui.onboarding.view.OnboardingActivity")
+
+    /** Onboarding skipped: the main screen as usual. */
+    fun closeOnboarding() = openMain()
+
+    /** An info desk section that is coming soon, with a link to its page. */
+    fun openSection(feature: FutureFeature) {
+        activity?.startActivity(Intent(activity, FutureFeatureActivity::class.java).putExtra("feature_type", feature))
+    }
 
     /** The post that a notification told of. */
     fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 import android.view.View;
 
 import com.elvera.azil.ui.onboarding.view.OnboardingActivity;
@@ -21,15 +23,15 @@ public final class OnboardingClickListener implements View.OnClickListener {
          case 0:
             // With intervalMs of 1000 and a last click at 5000, only a click after 6000 ms acts,
             // and that time then becomes the new last click.
-            if (System.currentTimeMillis() > this.intervalMs + ((uh2) this.lastClick).e) {
-               OnboardingActivity.getActivityViewModel((OnboardingActivity) this.activity).navigation.b(OnboardingStep.NEXT);
-               ((uh2) this.lastClick).e = System.currentTimeMillis();
+            if (System.currentTimeMillis() > this.intervalMs + ((LongRef) this.lastClick).element) {
+               OnboardingActivity.getActivityViewModel((OnboardingActivity) this.activity).navigationEvents.setValue(OnboardingStep.NEXT);
+               ((LongRef) this.lastClick).element = System.currentTimeMillis();
             }
             break;
          case 1:
-            if (System.currentTimeMillis() > this.intervalMs + ((uh2) this.lastClick).e) {
+            if (System.currentTimeMillis() > this.intervalMs + ((LongRef) this.lastClick).element) {
                OnboardingActivity.getActivityViewModel((OnboardingActivity) this.activity).onSkip();
-               ((uh2) this.lastClick).e = System.currentTimeMillis();
+               ((LongRef) this.lastClick).element = System.currentTimeMillis();
             }
             break;
          default:

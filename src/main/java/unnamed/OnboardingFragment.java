@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,33 +20,44 @@ import java.util.HashMap;
 
 public final class OnboardingFragment extends AnalyticsFragment {
     public static final Companion Companion = new Companion(null);
-    public static final li2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     /**
      * Each lazy reads its argument once on first use; selectors 2, 0 and 1 map to title,
      * description and image.
      */
-    public final lf2 titleResource = k11.a(new ArgumentLookup(2, this));
-    public final lf2 descResource = k11.a(new ArgumentLookup(0, this));
-    public final lf2 imageResource = k11.a(new ArgumentLookup(1, this));
+    public final Lazy titleResource = LazyKt.lazy(new ArgumentLookup(2, this));
+    public final Lazy descResource = LazyKt.lazy(new ArgumentLookup(0, this));
+    public final Lazy imageResource = LazyKt.lazy(new ArgumentLookup(1, this));
     public HashMap viewCache;
 
     static {
         // The property order here has to match the indices used in onViewCreated.
-        li2[] properties = new li2[3];
-        rh2 titleProperty = new rh2(ReflectionHelper.getOrCreateKotlinClass(OnboardingFragment.class), "titleResource", "getTitleResource()I");
-        ReflectionHelper.functionOf(titleProperty);
+        KProperty[] properties = new KProperty[3];
+        PropertyReference1Impl titleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingFragment.class), "titleResource", "getTitleResource()I");
+        Reflection.property1(titleProperty);
         properties[0] = titleProperty;
-        rh2 descProperty = new rh2(ReflectionHelper.getOrCreateKotlinClass(OnboardingFragment.class), "descResource", "getDescResource()I");
-        ReflectionHelper.functionOf(descProperty);
+        PropertyReference1Impl descProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingFragment.class), "descResource", "getDescResource()I");
+        Reflection.property1(descProperty);
         properties[1] = descProperty;
-        rh2 imageProperty = new rh2(ReflectionHelper.getOrCreateKotlinClass(OnboardingFragment.class), "imageResource", "getImageResource()I");
-        ReflectionHelper.functionOf(imageProperty);
+        PropertyReference1Impl imageProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingFragment.class), "imageResource", "getImageResource()I");
+        Reflection.property1(imageProperty);
         properties[2] = imageProperty;
         delegatedProperties = properties;
     }
 
     public static final class Companion {
-        public Companion(lh2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        /** A page with the given title, description and image. */
+        public final OnboardingFragment newInstance(int titleRes, int descRes, int imageRes) {
+            OnboardingFragment fragment = new OnboardingFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("KEY_TITLE", titleRes);
+            arguments.putInt("KEY_DESC", descRes);
+            arguments.putInt("KEY_IMAGE", imageRes);
+            fragment.setArguments(arguments);
+            return fragment;
         }
     }
 
@@ -47,10 +66,10 @@ public final class OnboardingFragment extends AnalyticsFragment {
         // A null inflater is reported as "inflater" and then throws.
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(com.elvera.azil.R.layout.fragment_onboarding, viewGroup, false);
-            oh2.a(inflate, "inflater.inflate(R.layou\u2026arding, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026arding, container, false)");
             return inflate;
         }
-        oh2.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -71,22 +90,22 @@ public final class OnboardingFragment extends AnalyticsFragment {
             // With no context the views are left unset and no error is raised.
             if (context != null) {
                 TextView textView = (TextView) findCachedView(ViewIds.onboardingTitle);
-                oh2.a(textView, "onboardingTitle");
-                lf2 lazy = this.titleResource;
-                li2 kProperty = delegatedProperties[0];
+                Intrinsics.checkExpressionValueIsNotNull(textView, "onboardingTitle");
+                Lazy lazy = this.titleResource;
+                KProperty kProperty = delegatedProperties[0];
                 // A missing argument yields resource id 0, and getString then fails.
                 textView.setText(context.getString(((Number) lazy.getValue()).intValue()));
                 TextView textView2 = (TextView) findCachedView(ViewIds.onboardingDesc);
-                oh2.a(textView2, "onboardingDesc");
-                lf2 lazy2 = this.descResource;
-                li2 kProperty2 = delegatedProperties[1];
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "onboardingDesc");
+                Lazy lazy2 = this.descResource;
+                KProperty kProperty2 = delegatedProperties[1];
                 textView2.setText(context.getString(((Number) lazy2.getValue()).intValue()));
                 ((ImageView) findCachedView(ViewIds.onboardingImage)).setImageResource(((Number) this.imageResource.getValue()).intValue());
                 return;
             }
             return;
         }
-        oh2.a("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 

@@ -1,5 +1,16 @@
 package com.elvera.azil.ui.gallery.view;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,24 +28,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.ClickGuard;
 import unnamed.CloseClickListener;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
 import unnamed.FullImagePagerAdapter;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LongRef;
-import unnamed.PropertyReference;
-import unnamed.ReflectionHelper;
 import unnamed.ViewIds;
 
 public final class FullScreenActivity extends BaseActivity {
     public static final KProperty[] delegatedProperties;
-    public static final FullScreenIntentFactory companion;
+    public static final FullScreenIntentFactory Companion;
     public HashMap _$_findViewCache;
     /**
      * The shared factory INSTANCE is invoked only once by this Lazy, so each activity gets its own
@@ -47,14 +47,14 @@ public final class FullScreenActivity extends BaseActivity {
         // Index 0 is the adapter and index 1 the data, and onCreate reads both Lazy fields by
         // these positions.
         KProperty[] properties = new KProperty[2];
-        PropertyReference adapterProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(FullScreenActivity.class), "fullImagesPagerAdapter", "getFullImagesPagerAdapter()Lcom/elvera/azil/ui/gallery/view/adapter/FullScreenImagePagerAdapter;");
-        ReflectionHelper.property1(adapterProperty);
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenActivity.class), "fullImagesPagerAdapter", "getFullImagesPagerAdapter()Lcom/elvera/azil/ui/gallery/view/adapter/FullScreenImagePagerAdapter;");
+        Reflection.property1(adapterProperty);
         properties[0] = adapterProperty;
-        PropertyReference dataProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(FullScreenActivity.class), "data", "getData()Lcom/elvera/domain/model/ImagesData;");
-        ReflectionHelper.property1(dataProperty);
+        PropertyReference1Impl dataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FullScreenActivity.class), "data", "getData()Lcom/elvera/domain/model/ImagesData;");
+        Reflection.property1(dataProperty);
         properties[1] = dataProperty;
         delegatedProperties = properties;
-        companion = new FullScreenIntentFactory(null);
+        Companion = new FullScreenIntentFactory(null);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FullScreenActivity extends BaseActivity {
         KProperty adapterProperty = delegatedProperties[0];
         viewPager.setAdapter((FullImagePagerAdapter) adapterLazy.getValue());
         ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.iconClose);
-        LongRef lastClickTime = ClickGuard.createLastClickRef(imageView, "iconClose");
+        LongRef lastClickTime = new LongRef();
         lastClickTime.element = 0L;
         imageView.setOnClickListener(new CloseClickListener(lastClickTime, 1000L, this));
         Lazy dataLazy = this.data$delegate;
@@ -119,7 +119,7 @@ public final class FullScreenActivity extends BaseActivity {
          * The "image_data" key must match the one read by ImagesDataLookup, or the gallery opens
          * with null data and stays empty.
          */
-        public final Intent createIntent(Context from, ImagesData postImagesData) {
+        public final Intent newIntent(Context from, ImagesData postImagesData) {
             Intent intent = new Intent(from, FullScreenActivity.class);
             intent.putExtra("image_data", postImagesData);
             return intent;

@@ -1,8 +1,9 @@
 package com.elvera.azil.ui.gallery.view;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.FullImagePagerAdapter;
-import unnamed.Function0;
-import unnamed.Lambda;
 
 /**
  * Stateless, and each invoke builds a new FullImagePagerAdapter with no images.

@@ -1,59 +1,60 @@
 package com.elvera.azil.ui.onboarding.view;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvera.azil.R;
 import com.elvera.azil.ui.main.view.MainActivity;
 import com.rd.PageIndicatorView;
 
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+
 import java.util.HashMap;
 
 import unnamed.BaseActivity;
-import unnamed.ClickGuard;
-import unnamed.DebouncedClickListener3;
-import unnamed.FragmentManager;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LongRef;
-import unnamed.NavigationEvent;
-import unnamed.NavigationObserver;
+import unnamed.OnboardingClickListener;
+import unnamed.OnboardingStep;
 import unnamed.Navigator;
 import unnamed.OnboardingPagerAdapter;
 import unnamed.OnboardingViewModel;
-import unnamed.PropertyReference;
-import unnamed.ReflectionHelper;
 import unnamed.ViewIds;
 
 public final class OnboardingActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     public static final KProperty[] delegatedProperties;
     public final Lazy adapter$delegate = LazyKt.lazy(new PagerAdapterLookup());
     public HashMap viewCache;
-    public final Lazy viewModel$delegate = LazyKt.lazy(new OnboardingViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = ViewModelCompat.viewModel(this, OnboardingViewModel.class);
 
     static {
         // Index 0 is viewModel and index 1 is adapter, which differs from the field order.
         // getViewModel and the adapter reads rely on these positions.
         KProperty[] properties = new KProperty[2];
-        PropertyReference viewModelProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(OnboardingActivity.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/onboarding/presentation/OnboardingViewModel;");
-        ReflectionHelper.property1(viewModelProperty);
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingActivity.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/onboarding/presentation/OnboardingViewModel;");
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        PropertyReference adapterProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(OnboardingActivity.class), "adapter", "getAdapter()Lcom/elvera/azil/ui/onboarding/view/OnboardingPagerAdapter;");
-        ReflectionHelper.property1(adapterProperty);
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingActivity.class), "adapter", "getAdapter()Lcom/elvera/azil/ui/onboarding/view/OnboardingPagerAdapter;");
+        Reflection.property1(adapterProperty);
         properties[1] = adapterProperty;
         delegatedProperties = properties;
     }
 
-    public static final OnboardingViewModel viewModelOf(OnboardingActivity activity) {
+    public static final OnboardingViewModel getActivityViewModel(OnboardingActivity activity) {
         return activity.getViewModel();
     }
 
@@ -74,17 +75,17 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
         Intrinsics.checkExpressionValueIsNotNull((Object) pageIndicatorView2, "pageIndicatorView");
         pageIndicatorView2.setPadding(6);
         TextView textView = (TextView) findCachedView(ViewIds.next);
-        LongRef nextLastClickTime = ClickGuard.createLastClickRef(textView, "next");
+        LongRef nextLastClickTime = new LongRef();
         nextLastClickTime.element = 0L;
         // The leading 0 and 1 tell apart the next and skip listeners built from one class. Each
         // button keeps its own click-time holder.
-        textView.setOnClickListener(new DebouncedClickListener3(0, 1000L, nextLastClickTime, this));
+        textView.setOnClickListener(new OnboardingClickListener(0, 1000L, nextLastClickTime, this));
         TextView textView2 = (TextView) findCachedView(ViewIds.skip);
-        LongRef skipLastClickTime = ClickGuard.createLastClickRef(textView2, "skip");
+        LongRef skipLastClickTime = new LongRef();
         skipLastClickTime.element = 0L;
-        textView2.setOnClickListener(new DebouncedClickListener3(1, 1000L, skipLastClickTime, this));
+        textView2.setOnClickListener(new OnboardingClickListener(1, 1000L, skipLastClickTime, this));
         // Observed with this activity as the lifecycle owner.
-        getViewModel().navigationEvents.observe(this, new NavigationObserver(this));
+        getViewModel().navigationEvents.observe(this, step -> handleNavigation(this, step));
     }
 
     final class PagerAdapterLookup extends Lambda implements Function0 {
@@ -131,7 +132,7 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
      * "previous_state" 6, and 2 advances or completes. Both 0 and 1 finish this activity, and any
      * other ordinal does nothing.
      */
-    public static final void handleNavigation(OnboardingActivity activity, NavigationEvent navigationEvent) {
+    public static final void handleNavigation(OnboardingActivity activity, OnboardingStep navigationEvent) {
         int ordinal = navigationEvent.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {

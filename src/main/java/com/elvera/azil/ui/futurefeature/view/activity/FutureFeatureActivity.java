@@ -1,5 +1,15 @@
 package com.elvera.azil.ui.futurefeature.view.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,26 +17,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.elvera.azil.R;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 import unnamed.ActivityClickListener;
-import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
-import unnamed.ClickGuard;
-import unnamed.FeatureClickListener;
-import unnamed.Function0;
 import unnamed.FutureFeature;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LongRef;
-import unnamed.PropertyReference;
-import unnamed.ReflectionHelper;
 import unnamed.ViewIds;
 
 public final class FutureFeatureActivity extends BaseActivity {
@@ -42,8 +42,8 @@ public final class FutureFeatureActivity extends BaseActivity {
         // Index 0 holds the featureType reference, and onCreate reads delegatedProperties[0] by
         // that position.
         KProperty[] properties = new KProperty[1];
-        PropertyReference featureTypeProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(FutureFeatureActivity.class), "featureType", "getFeatureType()Lcom/elvera/azil/data/enums/FutureFeature;");
-        ReflectionHelper.property1(featureTypeProperty);
+        PropertyReference1Impl featureTypeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FutureFeatureActivity.class), "featureType", "getFeatureType()Lcom/elvera/azil/data/enums/FutureFeature;");
+        Reflection.property1(featureTypeProperty);
         properties[0] = featureTypeProperty;
         delegatedProperties = properties;
     }
@@ -76,7 +76,7 @@ public final class FutureFeatureActivity extends BaseActivity {
         intent.putExtras(new Bundle());
         // The string resource must hold a full URL, because Uri.parse does not validate it.
         intent.setData(Uri.parse(activity.getString(urlRes)));
-        ActivityLauncher.startActivity(activity, intent, null);
+        ContextCompat.startActivity(activity, intent, null);
     }
 
     // Opens the URL from the given string resource as a Custom Tabs intent
@@ -90,7 +90,7 @@ public final class FutureFeatureActivity extends BaseActivity {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         intent.putExtras(new Bundle());
         intent.setData(Uri.parse(activity.getString(urlRes)));
-        ActivityLauncher.startActivity(activity, intent, null);
+        ContextCompat.startActivity(activity, intent, null);
     }
 
     @Override
@@ -119,11 +119,9 @@ public final class FutureFeatureActivity extends BaseActivity {
                     Button button2 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     // The click-time holder is reset to 0 and handed to the listener together with
                     // the 1000 value.
-                    LongRef lastClickTime = ClickGuard.createLastClickRef(button2, "actionBtn");
+                    LongRef lastClickTime = new LongRef();
                     lastClickTime.element = 0L;
-                    // The two branches differ only in this listener: FeatureClickListener here,
-                    // ActivityClickListener for ordinal 1.
-                    button2.setOnClickListener(new FeatureClickListener(lastClickTime, 1000L, this, featureType2));
+                    button2.setOnClickListener(new ActivityClickListener(lastClickTime, 1000L, this, featureType2));
                     return;
                 case 1:
                     TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
@@ -136,7 +134,7 @@ public final class FutureFeatureActivity extends BaseActivity {
                     Intrinsics.checkExpressionValueIsNotNull((Object) button3, "actionBtn");
                     button3.setText(getString(featureType2.buttonRes));
                     Button button4 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
-                    LongRef lastClickTime2 = ClickGuard.createLastClickRef(button4, "actionBtn");
+                    LongRef lastClickTime2 = new LongRef();
                     lastClickTime2.element = 0L;
                     button4.setOnClickListener(new ActivityClickListener(lastClickTime2, 1000L, this, featureType2));
                     return;
