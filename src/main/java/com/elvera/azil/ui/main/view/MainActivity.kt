@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.elvera.azil.R
 import com.elvera.azil.geofence.GeofenceBroadcastReceiver
-import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import kotlinx.android.synthetic.main.activity_main.*
 import org.koin.android.ext.android.getKoin
@@ -34,6 +33,8 @@ import unnamed.ProfileLoggedOutFragment
 import unnamed.SelectTab
 import unnamed.SuccessResult
 import unnamed.ViewUtils
+import unnamed.getBottomNavigationItemViews
+import unnamed.getMenuView
 import unnamed.loadTypeface
 
 class MainActivity : BaseActivity() {
@@ -41,8 +42,8 @@ class MainActivity : BaseActivity() {
     private val viewModel: MainViewModel by viewModel()
     private val geofence: GeofenceInteractor by lazy { getKoin().get<GeofenceInteractor>() }
     /**
-     * Extra set by newIntent; a missing extra reads as 0, so only the value 1 switches the start
-     * tab to all pets.
+     * Extra set by newIntent: the tab to show first (1 all pets, 3 places, 4 or 5 profile, 6 info
+     * desk); a missing extra reads as 0, the news feed.
      */
     private val previousState: Int by lazy { intent.getIntExtra("previous_state", 0) }
 
@@ -61,64 +62,51 @@ class MainActivity : BaseActivity() {
         // after.
         showFragment(0)
 
-        bottomMenu.b(true)
         bottomMenu.itemHorizontalTranslationEnabled = false
         bottomMenu.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
-        bottomMenu.a(false)
         bottomMenu.run {
             for (i in 0 until itemCount) {
                 val largeLabelTv =
-                    a(
-                        BottomNavigationItemView::class.java,
-                        getBottomNavigationItemViews()[i],
-                        "largeLabel"
-                    ) as TextView?
+                    getBottomNavigationItemViews()[i].findViewById<TextView>(R.id.largeLabel)
                 largeLabelTv?.setTextSize(10f)
             }
             // The label views are changed directly, so the menu is refreshed for the new sizes to
             // show.
-            q.updateMenuView()
+            getMenuView().updateMenuView()
             for (i in 0 until itemCount) {
                 // Unlike the large-label pass, this cast is non-null, so an item without a
                 // smallLabel view throws here.
                 val smallLabelTv =
-                    a(
-                        BottomNavigationItemView::class.java,
-                        getBottomNavigationItemViews()[i],
-                        "smallLabel"
-                    ) as TextView
+                    getBottomNavigationItemViews()[i].findViewById<TextView>(R.id.smallLabel)
                 smallLabelTv.setTextSize(10f)
             }
-            q.updateMenuView()
+            getMenuView().updateMenuView()
         }
 
         bottomMenu.run {
             val typeface = loadTypeface(this@MainActivity, R.font.cabin_semibold)
             for (i in 0 until itemCount) {
                 val largeLabelTv =
-                    a(
-                        BottomNavigationItemView::class.java,
-                        getBottomNavigationItemViews()[i],
-                        "largeLabel"
-                    ) as TextView
+                    getBottomNavigationItemViews()[i].findViewById<TextView>(R.id.largeLabel)
                 largeLabelTv.typeface = typeface
 
                 val smallLabelTv =
-                    a(
-                        BottomNavigationItemView::class.java,
-                        getBottomNavigationItemViews()[i],
-                        "smallLabel"
-                    ) as TextView
+                    getBottomNavigationItemViews()[i].findViewById<TextView>(R.id.smallLabel)
                 smallLabelTv.typeface = typeface
             }
-            q.updateMenuView()
+            getMenuView().updateMenuView()
         }
 
         bottomMenu.setOnNavigationItemSelectedListener(BottomNavigationListener(this))
 
         // Runs after the listener is attached; setting selectedItemId then also goes through
-        // BottomNavigationListener.
-        if (previousState == 1) selectAllPetsTab()
+        // BottomNavigationListener, which shows the tab that the previous screen asked for.
+        when (previousState) {
+            1 -> selectAllPetsTab()
+            3 -> bottomMenu.selectedItemId = R.id.mapTab
+            4, 5 -> bottomMenu.selectedItemId = R.id.profileTab
+            6 -> bottomMenu.selectedItemId = R.id.infodesk
+        }
 
         viewModel.apply {
             viewEvents.observe(this@MainActivity, Observer { handleViewEvent(it) })
@@ -150,7 +138,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    internal fun requestLocationPermission(adoptionState: AdoptionState) {
+    internal fun requestLocationPermission(adoptionState: AdoptionState<*>) {
         // Only a SuccessResult adoption state starts location work; other states leave permissions
         // and geofences untouched.
         if (adoptionState is SuccessResult) {
@@ -173,7 +161,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showFragment(index: Int) {
+    fun showFragment(index: Int) {
         // Indexes 0 and 2 both show NewsFeedFragment. Any index outside 0..6 does nothing and
         // leaves the current fragment.
         when (index) {
@@ -187,7 +175,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun selectAllPetsTab() {
+    fun selectAllPetsTab() {
         showFragment(1)
         // The fragment is swapped first, then the tab highlight is moved to match it.
         bottomMenu.selectedItemId = R.id.allPetsTab
