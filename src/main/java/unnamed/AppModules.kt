@@ -71,6 +71,16 @@ object AppModules {
         viewModel { TermsAndPolicyViewModel(get()) }
     }
 
+    private val newsModule = module {
+        single<NewsFeedRepository> { NewsFeedRepositoryImpl(get()) }
+        factory { NewsInteractor(get()) }
+        factory { LikesUseCase(get()) }
+        factory { ReportPostUseCase(get()) }
+        factory { CommentsInteractor(get()) }
+        viewModel { NewsFeedViewModel(get(), get()) }
+        viewModel { NewsItemViewModel(get(), get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -78,5 +88,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule)
 }

@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
-class Navigator(var activity: FragmentActivity?) {
+class Navigator(@JvmField var activity: FragmentActivity?) {
 
     /** The new terms for the user to accept; the splash goes on when they are accepted. */
     fun showTerms(policyData: PolicyData) {
@@ -26,6 +28,19 @@ class Navigator(var activity: FragmentActivity?) {
     fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
         putExtra("postId", newsItemId).putExtra("isFromNotification", true)
     }
+
+    /** A post's details, scrolled to its comments when asked. */
+    fun openNewsItem(post: NewsItem, showComments: Boolean = false) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
+        putExtra("post", post).putExtra("shouldScrollToTheComments", showComments)
+    }
+
+    /** The create-post screen, answering the fragment (request 101). */
+    fun navigateToBook(fragment: Fragment) {
+        val context = fragment.requireContext()
+        fragment.startActivityForResult(Intent().setClassName(context, context.packageName + ".ui.feed.addstory.view.activity.AddStoryActivity"), 101)
+    }
+
+    fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
 
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {

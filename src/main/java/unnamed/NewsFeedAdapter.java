@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Adapter for the news feed. Position 0 always holds the shared EMPTY sentinel, which is drawn as
  * the "add post" row; every other position is a real post.
@@ -75,7 +77,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.notifyDataSetChanged();
             return;
         }
-        Intrinsics.a("list");
+        Intrinsics.checkNotNullParameter(null, "list");
         throw null;
     }
 
@@ -103,16 +105,16 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.notifyDataSetChanged();
                 return;
             }
-            Intrinsics.a("comments");
+            Intrinsics.checkNotNullParameter(null, "comments");
             throw null;
         }
-        Intrinsics.a("postId");
+        Intrinsics.checkNotNullParameter(null, "postId");
         throw null;
     }
 
     /**
-     * Sets likers and like count on every post with a matching id, and flips the favorite flag.
-     * Calling it twice for the same post flips the flag back.
+     * Sets likers and like count on every post with a matching id, and whether the signed-in user
+     * is among the likers.
      */
     public final void updateLikes(String postId, List likedBy) {
         if (postId != null) {
@@ -125,7 +127,8 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (Intrinsics.areEqual((Object) post.getId(), (Object) postId)) {
                         post.setLikedBy(likedBy);
                         post.setLikeCount(likedBy.size());
-                        post.setFavorite(!post.isFavorite());
+                        post.setFavorite(false);
+                        post.checkIsFavorite(KoinJavaComponent.get(SharedPrefs.class).getEmail());
                         // Cleared before the rebind so the like icon is set without playing its
                         // animation.
                         this.animateLikes = false;
@@ -135,10 +138,10 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 return;
             }
-            Intrinsics.a("likedBy");
+            Intrinsics.checkNotNullParameter(null, "likedBy");
             throw null;
         }
-        Intrinsics.a("postId");
+        Intrinsics.checkNotNullParameter(null, "postId");
         throw null;
     }
 
@@ -158,7 +161,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         } else {
-            Intrinsics.a("post");
+            Intrinsics.checkNotNullParameter(null, "post");
             throw null;
         }
     }
@@ -205,46 +208,46 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Function1<NewsItem, Unit> onLikesClick = this.onLikesClick;
 
                     if (item == null) {
-                        Intrinsics.a("item");
+                        Intrinsics.checkNotNullParameter(null, "item");
                         throw null;
                     } else if (onPostClick == null) {
-                        Intrinsics.a("onPostClick");
+                        Intrinsics.checkNotNullParameter(null, "onPostClick");
                         throw null;
                     } else if (onMoreClick == null) {
-                        Intrinsics.a("onMoreClick");
+                        Intrinsics.checkNotNullParameter(null, "onMoreClick");
                         throw null;
                     } else if (onCommentsClick == null) {
-                        Intrinsics.a("onCommentsClick");
+                        Intrinsics.checkNotNullParameter(null, "onCommentsClick");
                         throw null;
                     } else if (onLikeClick == null) {
-                        Intrinsics.a("onLikeClick");
+                        Intrinsics.checkNotNullParameter(null, "onLikeClick");
                         throw null;
                     } else if (onLikesClick == null) {
-                        Intrinsics.a("likesNumberClicked");
+                        Intrinsics.checkNotNullParameter(null, "likesNumberClicked");
                         throw null;
                     } else {
 
 
                         TextView postText = (TextView) newsHolder.findView(R.id.postText);
-                        Intrinsics.a(postText, "postText");
+                        Intrinsics.checkNotNullExpressionValue(postText, "postText");
                         postText.setText(item.getText());
                         TextView date = (TextView) newsHolder.findView(R.id.date);
-                        Intrinsics.a(date, "date");
-                        date.setText(ViewExtensions.formatDate(item.getCreatedAt()));
+                        Intrinsics.checkNotNullExpressionValue(date, "date");
+                        date.setText(ViewUtils.formatDate(item.getCreatedAt()));
                         String authorImageUrl = item.getPublisher().getImage();
                         CircleImageView authorPhoto = (CircleImageView) newsHolder.findView(R.id.authorPhoto);
-                        ViewExtensions.loadImage(authorPhoto, authorImageUrl, R.drawable.icn_avatar);
+                        ViewUtils.loadImage(authorPhoto, authorImageUrl, R.drawable.icn_avatar);
                         String authorName = item.getPublisher().getName();
                         TextView author = (TextView) newsHolder.findView(R.id.author);
-                        Intrinsics.a(author, "author");
+                        Intrinsics.checkNotNullExpressionValue(author, "author");
                         author.setText(authorName);
                         // Comment count drives the plural resource. It is passed both as the
                         // quantity and as the format argument.
                         int commentsNumber = item.getComments().size();
                         TextView commentsNumberText = (TextView) newsHolder.findView(R.id.commentsNumber);
-                        Intrinsics.a(commentsNumberText, "commentsNumber");
+                        Intrinsics.checkNotNullExpressionValue(commentsNumberText, "commentsNumber");
                         View itemView = newsHolder.itemView;
-                        Intrinsics.a((Object) itemView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue((Object) itemView, "itemView");
                         commentsNumberText.setText(itemView.getResources().getQuantityString(R.plurals.quantity_comments, commentsNumber, commentsNumber));
                         List photoUrl = item.getPhoto();
                         List coverImages = item.getCoverImages();
@@ -255,47 +258,47 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // overlay appear, with N = count - 3; for example, 5 photos give 2.
                         if (imageCount > 3) {
                             imagesCount = (TextView) newsHolder.findView(R.id.imagesCount);
-                            Intrinsics.a(imagesCount, "imagesCount");
+                            Intrinsics.checkNotNullExpressionValue(imagesCount, "imagesCount");
                             Resources resources = App.getInstance().getResources();
                             String imagesLeft;
                             Locale locale = Locale.getDefault();
-                            Intrinsics.a(locale, "Locale.getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                             String lang = locale.getLanguage();
-                            Intrinsics.a(lang, "Locale.getDefault().language");
+                            Intrinsics.checkNotNullExpressionValue(lang, "Locale.getDefault().language");
                             // Croatian uses the plural resource; other languages pick a fixed string
-                            if (!StringsKt.a((CharSequence) lang, (CharSequence) "hr", true)) {
+                            if (!StringsKt.contains((CharSequence) lang, (CharSequence) "hr", true)) {
                                 // Outside Croatian, exactly 4 photos (one left over) use the
                                 // "other" string and any larger count uses "few". Both receive
                                 // count - 3.
                                 if (imageCount != 4) {
                                     imagesLeft = resources.getString(R.string.quantity_images_few, imageCount -= 3);
-                                    Intrinsics.a(imagesLeft, "resources.getString(R.st…ages_few, imageCount - 3)");
+                                    Intrinsics.checkNotNullExpressionValue(imagesLeft, "resources.getString(R.st…ages_few, imageCount - 3)");
                                 } else {
                                     imagesLeft = resources.getString(R.string.quantity_images_other, imageCount -= 3);
-                                    Intrinsics.a(imagesLeft, "resources.getString(R.st…es_other, imageCount - 3)");
+                                    Intrinsics.checkNotNullExpressionValue(imagesLeft, "resources.getString(R.st…es_other, imageCount - 3)");
                                 }
                             } else {
                                 imageCount -= 3;
                                 imagesLeft = resources.getQuantityString(R.plurals.quantity_images, imageCount, imageCount);
-                                Intrinsics.a(imagesLeft, "resources.getQuantityStr…ount - 3, imageCount - 3)");
+                                Intrinsics.checkNotNullExpressionValue(imagesLeft, "resources.getQuantityStr…ount - 3, imageCount - 3)");
 
                             }
                             imagesCount.setText(imagesLeft);
                             imagesCount = (TextView) newsHolder.findView(R.id.imagesCount);
-                            Intrinsics.a(imagesCount, "imagesCount");
-                            ViewExtensions.show(imagesCount);
+                            Intrinsics.checkNotNullExpressionValue(imagesCount, "imagesCount");
+                            ViewUtils.show(imagesCount);
 
                             ImageView overlayImage = (ImageView) newsHolder.findView(R.id.overlayImage);
-                            Intrinsics.a(overlayImage, "overlayImage");
-                            ViewExtensions.show(overlayImage);
+                            Intrinsics.checkNotNullExpressionValue(overlayImage, "overlayImage");
+                            ViewUtils.show(overlayImage);
                         } else {
                             imagesCount = (TextView) newsHolder.findView(R.id.imagesCount);
-                            Intrinsics.a(imagesCount, "imagesCount");
-                            ViewExtensions.gone(imagesCount);
+                            Intrinsics.checkNotNullExpressionValue(imagesCount, "imagesCount");
+                            ViewUtils.gone(imagesCount);
 
                             ImageView overlayImage = (ImageView) newsHolder.findView(R.id.overlayImage);
-                            Intrinsics.a(overlayImage, "overlayImage");
-                            ViewExtensions.gone(overlayImage);
+                            Intrinsics.checkNotNullExpressionValue(overlayImage, "overlayImage");
+                            ViewUtils.gone(overlayImage);
                         }
 
                         // Cover images take priority over photos. With neither, the image area is
@@ -310,20 +313,20 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         int likeCount = item.getLikeCount();
                         TextView likesNumber = (TextView) newsHolder.findView(R.id.likesNumber);
-                        Intrinsics.a(likesNumber, "likesNumber");
-                        likesNumber.setText(ViewExtensions.formatCount(likeCount));
+                        Intrinsics.checkNotNullExpressionValue(likesNumber, "likesNumber");
+                        likesNumber.setText(ViewUtils.formatCount(likeCount));
                         ShineButton iconLike = (ShineButton) newsHolder.findView(R.id.iconLike);
-                        iconLike.a(item.isFavorite(), animateLikes, true);
+                        iconLike.setChecked(item.isFavorite(), animateLikes);
                         // Your own posts keep the like area's layout space but hide the button, so
                         // you cannot like them.
                         if (item.isMyPost()) {
                             ClickableFrameLayout iconLikeHolder = (ClickableFrameLayout) newsHolder.findView(R.id.iconLikeHolder);
-                            Intrinsics.a(iconLikeHolder, "iconLikeHolder");
-                            ViewExtensions.invisible(iconLikeHolder);
+                            Intrinsics.checkNotNullExpressionValue(iconLikeHolder, "iconLikeHolder");
+                            ViewUtils.invisible(iconLikeHolder);
                         } else {
                             ClickableFrameLayout iconLikeHolder = (ClickableFrameLayout) newsHolder.findView(R.id.iconLikeHolder);
-                            Intrinsics.a(iconLikeHolder, "iconLikeHolder");
-                            ViewExtensions.show(iconLikeHolder);
+                            Intrinsics.checkNotNullExpressionValue(iconLikeHolder, "iconLikeHolder");
+                            ViewUtils.show(iconLikeHolder);
                         }
                         // Each clickable view gets its own last-click holder, so the 1000 ms
                         // debounce on one view does not block the others.
@@ -331,20 +334,20 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         lastClick.element = 0L;
                         newsHolder.containerView.setOnClickListener(new PostClickListener(lastClick, 1000L, item, newsHolder, animateLikes, onPostClick, onLikeClick, onMoreClick, onCommentsClick, item, onLikesClick));
                         ClickableFrameLayout iconLikeHolderView = (ClickableFrameLayout) newsHolder.findView(R.id.iconLikeHolder);
-                        Intrinsics.a(iconLikeHolderView, "iconLikeHolder");
+                        Intrinsics.checkNotNullExpressionValue(iconLikeHolderView, "iconLikeHolder");
                         final Ref.LongRef lastLikeClick = new Ref.LongRef();
                         lastLikeClick.element = 0L;
                         iconLikeHolderView.setOnClickListener(new LikeClickListener(lastLikeClick, 1000L, item, newsHolder, animateLikes, onPostClick, onLikeClick, onMoreClick, onCommentsClick, item, onLikesClick));
                         ImageView moreButton = (ImageView) newsHolder.findView(R.id.moreButton);
-                        final Ref.LongRef lastMoreClick = ClickHelper.newLastClickRef(moreButton, "moreButton");
+                        final Ref.LongRef lastMoreClick = new Ref.LongRef();
                         lastMoreClick.element = 0L;
                         moreButton.setOnClickListener(new DebouncedClickListener(lastMoreClick, 1000L, item, newsHolder, animateLikes, onPostClick, onLikeClick, onMoreClick, onCommentsClick, item, onLikesClick));
                         TextView commentsNumberTextView = (TextView) newsHolder.findView(R.id.commentsNumber);
-                        final Ref.LongRef lastCommentsClick = ClickHelper.newLastClickRef(commentsNumberTextView, "commentsNumber");
+                        final Ref.LongRef lastCommentsClick = new Ref.LongRef();
                         lastCommentsClick.element = 0L;
                         commentsNumberTextView.setOnClickListener(new ThrottledClickListener(lastCommentsClick, 1000L, item, newsHolder, animateLikes, onPostClick, onLikeClick, onMoreClick, onCommentsClick, item, onLikesClick));
                         TextView likesNumber2 = (TextView) newsHolder.findView(R.id.likesNumber);
-                        final Ref.LongRef lastLikesCountClick = ClickHelper.newLastClickRef(likesNumber2, "likesNumber");
+                        final Ref.LongRef lastLikesCountClick = new Ref.LongRef();
                         lastLikesCountClick.element = 0L;
                         likesNumber2.setOnClickListener(new LikesClickListener(lastLikesCountClick, 1000L, item, newsHolder, animateLikes, onPostClick, onLikeClick, onMoreClick, onCommentsClick, item, onLikesClick));
                         // Animation is allowed for a single bind only. It is reset after each
@@ -357,7 +360,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
             }
         } else {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -370,18 +373,18 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (viewType) {
                 case R.layout.list_item_news_add_post:
                     view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-                    Intrinsics.a(view, "LayoutInflater.from(pare…viewType, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…viewType, parent, false)");
                     viewHolder = new AddPostViewHolder(view);
                     break;
                 default:
                     view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-                    Intrinsics.a(view, "LayoutInflater.from(pare…viewType, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…viewType, parent, false)");
                     viewHolder = new NewsItemAction(view);
             }
 
             return viewHolder;
         } else {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }

@@ -17,7 +17,14 @@ import kotlinx.android.synthetic.main.fragment_news.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.ViewUtils.hide
+import unnamed.ViewUtils.onClick
+import unnamed.ViewUtils.show
+import unnamed.ViewUtils.showDialog
+import unnamed.ViewUtils.showSnackbar
+import unnamed.ViewUtils.visibleIf
 
 class NewsFeedFragment : AnalyticsFragment() {
 
@@ -36,12 +43,12 @@ class NewsFeedFragment : AnalyticsFragment() {
         }
     }
 
-    private val viewModel: NewsFeedViewModel by lazy {
+    val viewModel: NewsFeedViewModel by lazy {
         getViewModel(clazz = NewsFeedViewModel::class)
     }
 
     private val moreViewModel: NewsFeedMoreViewModel by lazy {
-        getViewModel(clazz = NewsFeedMoreViewModel::class)
+        getSharedViewModel(clazz = NewsFeedMoreViewModel::class)
     }
 
     private lateinit var scrollListener: ScrollListener
@@ -50,14 +57,14 @@ class NewsFeedFragment : AnalyticsFragment() {
 
     private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
 
-    private val adapter: NewsAdapter by lazy {
-        NewsAdapter(
+    private val adapter: NewsFeedAdapter by lazy {
+        NewsFeedAdapter(
             { post -> sharePost(post) },
-            { post -> addToFavorites(post) },
-            { post -> showPostOptions(post) },
             { post -> openNewsDetail(post) },
-            { showReportedMessage() },
-            CreatePostClickHandler(newsFeedFragment = this)
+            { post -> showPostOptions(post) },
+            { post -> addToFavorites(post) },
+            { post -> sharePost(post) },
+            { viewModel.createPost() }
         )
     }
 
@@ -67,19 +74,12 @@ class NewsFeedFragment : AnalyticsFragment() {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.fragment_news, container, false)
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The adapter is lazy and outlives the view, so clearing this callback drops its hold on
-        // the destroyed view's click handling.
-        adapter.onAddPostClick = null
-    }
-
     /**
      * Sticky delivery means an event posted while the fragment was stopped still reaches it on the
      * next register in onStart.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: FavoriteEvent) = adapter.setCommentsFor(event.postId, event.commentCount)
+    fun onEvent(event: CommentsUpdatedEvent) = adapter.setCommentsFor(event.postId, event.comments)
 
     override fun onStart() {
         super.onStart()
@@ -102,31 +102,24 @@ class NewsFeedFragment : AnalyticsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.H2BoldPrimary)
-        collapsingToolbar.setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.cabin_bold))
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.H2BoldPrimary)
-        collapsingToolbar.setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.cabin_bold))
         recyclerViewNews.adapter = adapter
         recyclerViewNews.layoutManager = linearLayoutManager
         // Without an item animator, in-place like and comment updates redraw without change
         // animations.
         recyclerViewNews.itemAnimator = null
-        scrollListener = PagingScrollListener(fragment = this, layoutManager = linearLayoutManager)
+        scrollListener = PagingScrollListener(this, linearLayoutManager)
         recyclerViewNews.addOnScrollListener(scrollListener)
         // A shimmer placeholder shows until the first SuccessResult calls hideShimmerAdapter.
         recyclerViewNews.setDemoLayoutManager(ShimmerRecyclerView.LayoutMangerType.LINEAR_HORIZONTAL)
         recyclerViewNews.showShimmerAdapter()
         swipeRefreshLayoutNews.setOnRefreshListener(refreshListener())
-        noInternetLayout.setOnClickListener(
-            DebouncedClickListener(delayMillis = 1000L) { retryLoad() }
-        )
-        val activity = activity as AppCompatActivity
-        setupActivity(activity)
+        noInternetLayout.onClick { retryLoad() }
 
-        // These observers use the fragment as owner, not the view lifecycle, so each onViewCreated
-        // adds another observer on the same LiveData.
-        viewModel.stateLiveData.observe(this, Observer { handleNewsState(it) })
-        viewModel.eventLiveData.observe(this, Observer { handleEffect(it) })
-        moreViewModel.stateLiveData.observe(this, Observer { handleProgressState(it) })
+        // The observers live as long as this view.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer { handleNewsState(it) })
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { handleEffect(it) })
+        moreViewModel.resultLiveData.observe(viewLifecycleOwner, Observer { handleProgressState(it) })
         trackScreen("news_feed")
         viewModel.loadPosts()
     }
@@ -139,9 +132,9 @@ class NewsFeedFragment : AnalyticsFragment() {
                 adapter.posts.addAll(effect.news)
                 adapter.notifyDataSetChanged()
             }
-            is EmptyState -> {
+            is ToggleNoDataLayout -> {
                 progressBarNews.hide()
-                noDataLayoutNews.setVisible(effect.visible)
+                noDataLayoutNews.visibleIf(effect.visible)
             }
             is NewsPostLikedEvent -> {
                 progressBarNews.hide()
@@ -150,11 +143,11 @@ class NewsFeedFragment : AnalyticsFragment() {
             is ShowUserMustExistError -> activity?.run {
                 val title = getString(effect.titleRes)
                 val message = getString(effect.messageRes)
-                showDialog(this, title, message, MustExistErrorCallback(this@NewsFeedFragment, effect.titleRes, effect.messageRes))
+                showDialog(this, title, message) { appNavigator.openLogin() }
             }
             // Resetting the scroll listener after a refresh makes paging start again from the
             // first page.
-            RefreshState -> scrollListener.reset()
+            is RefreshEffect -> scrollListener.reset()
             ResetScrollEffect -> linearLayoutManager.scrollToPositionWithOffset(0, 0)
             PostsNotLoadedEffect -> {
                 if (swipeRefreshLayoutNews.isRefreshing) {
@@ -163,20 +156,16 @@ class NewsFeedFragment : AnalyticsFragment() {
                     swipeRefreshLayoutNews?.isRefreshing = false
                 }
             }
-            ForbiddenEffect -> activity?.run {
-                val title = getString(R.string.forbidden_user_error_message_text)
-                showDialog(this, title, ForbiddenCallback(this@NewsFeedFragment))
-            }
             EmptyPayload -> {
                 // The state is reset before reloading so the next load starts from scratch.
                 viewModel.resetState()
                 viewModel.loadPosts()
             }
-            NavigateEffect -> navigator.navigateToBook(this)
+            NavigateEffect -> appNavigator.navigateToBook(this)
         }
     }
 
-    private fun handleProgressState(state: AdoptionState) {
+    private fun handleProgressState(state: AdoptionState<*>) {
         when (state) {
             is SuccessResult<*> -> progressBarNews.hide()
             is ServerError -> showServerErrorState()
@@ -186,23 +175,24 @@ class NewsFeedFragment : AnalyticsFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: FavoriteRemoveEvent) = adapter.updateLikes(event.postId, event.commentCount)
+    fun onEvent(event: LikesUpdatedEvent) = adapter.updateLikes(event.postId, event.users)
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: ProfileEvent) = adapter.removePost(event.postId)
+    fun onEvent(event: PostDeletedEvent) = adapter.removePost(event.post)
 
-    private fun handleNewsState(state: AdoptionState) {
+    private fun handleNewsState(state: AdoptionState<*>) {
         when (state) {
             is SuccessResult<*> -> {
                 val news = state.data as List<NewsItem>
                 progressBarNews.hide()
+                swipeRefreshLayoutNews.isRefreshing = false
                 swipeRefreshLayoutNews.show()
                 recyclerViewNews.show()
                 recyclerViewNews.hideShimmerAdapter()
                 adapter.setPosts(news)
-                // An empty result shows the no-data layout. Both branches hide the no-internet
-                // layout.
-                if (adapter.itemCount == 0) {
+                // An empty result (only the add-post row) shows the no-data layout. Both branches
+                // hide the no-internet layout.
+                if (adapter.itemCount <= 1) {
                     noDataLayoutNews.show()
                     noInternetLayout.hide()
                 } else {
@@ -238,22 +228,22 @@ class NewsFeedFragment : AnalyticsFragment() {
     }
 
     private fun openNewsDetail(post: NewsItem) {
-        // The detail fragment is added without a container, as a child of this fragment.
-        val fragment = NewsDetailFactory.create(post)
+        // The options dialog is added without a container, as a child of this fragment.
+        val fragment = NewsMoreOptionsDialog.create(NewsMoreType.FEED, post, { adapter.removePost(it) }, { showReportedMessage() })
         childFragmentManager.beginTransaction()
             .add(fragment, fragment.tag)
             .commit()
     }
 
     private fun sharePost(post: NewsItem) {
-        navigator.openNewsItem(post)
+        appNavigator.openNewsItem(post)
     }
 
     private fun addToFavorites(post: NewsItem) {
         viewModel.addToFavoritesOrShowLogin(post)
     }
 
-    private fun refreshListener(): SwipeRefreshLayout.OnRefreshListener = RefreshListener(fragment = this)
+    private fun refreshListener(): SwipeRefreshLayout.OnRefreshListener = RefreshListener(this)
 
     private fun retryLoad() {
         viewModel.loadPosts()
@@ -261,7 +251,7 @@ class NewsFeedFragment : AnalyticsFragment() {
     }
 
     private fun showPostOptions(post: NewsItem) {
-        navigator.openNewsItem(post, showComments = true)
+        appNavigator.openNewsItem(post, showComments = true)
     }
 
     private fun showReportedMessage() {

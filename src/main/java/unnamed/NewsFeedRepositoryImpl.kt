@@ -11,8 +11,8 @@ import com.elvera.domain.model.newsfeed.request.SendTokenRequest
 import okhttp3.MultipartBody
 
 /**
- * Every call goes through safeApiCall, so thrown failures come back as a Result rather than
- * escaping to the caller.
+ * Every call goes through safeApiCall (BaseRepository.fetchData): offline and failed requests come
+ * back as a Result rather than escaping to the caller.
  */
 class NewsFeedRepositoryImpl(private val newsApi: FilterApi) : BaseRepository(), NewsFeedRepository {
 
@@ -64,8 +64,10 @@ class NewsFeedRepositoryImpl(private val newsApi: FilterApi) : BaseRepository(),
     override suspend fun getMyPosts(page: Int): Result<NewsData> = safeApiCall {
         // Every post returned by the my-posts call is flagged as the user's own before the result
         // is returned, since the response itself does not mark ownership.
-        newsApi.myPosts(buildPageParams(page)).toResult { data -> data.news.forEach { it.myPost = true } }
+        newsApi.myPosts(buildPageParams(page)).toResult { data -> data.news.forEach { it.isMyPost = true } }
     }
+
+    private suspend fun <T> safeApiCall(block: suspend () -> Result<T>) = fetchData(block)
 
     /**
      * Page size defaults to 15, so page 2 asks for items 16 to 30 when the server counts pages

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.elvera.domain.model.HttpError;
 import com.elvera.domain.model.newsfeed.NewsItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one news post and publishes effects for it; data must be set through setPost before any
@@ -21,11 +25,11 @@ public final class NewsItemViewModel extends BaseViewModel<NewsItem, ListItemBas
     public NewsItemViewModel(NewsInteractor newsFeedInteractor, ReportPostUseCase reportPostUseCase) {
 
         if (newsFeedInteractor == null) {
-            NullChecks.throwParameterIsNull("newsFeedInteractor");
+            Intrinsics.checkNotNullParameter(null, "newsFeedInteractor");
             throw null;
         }
         if (reportPostUseCase == null) {
-            NullChecks.throwParameterIsNull("reportPostUseCase");
+            Intrinsics.checkNotNullParameter(null, "reportPostUseCase");
             throw null;
         }
         this.newsFeedInteractor = newsFeedInteractor;
@@ -38,28 +42,28 @@ public final class NewsItemViewModel extends BaseViewModel<NewsItem, ListItemBas
     public static final NewsItem getData(NewsItemViewModel viewModel) {
         NewsItem data = viewModel.data;
         if (data == null) {
-            NullChecks.throwUninitializedProperty("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         return data;
     }
 
-    public static final LiveValue getEvents(NewsItemViewModel viewModel) {
-        return viewModel.events;
+    public static final MutableLiveData<ListItemBase> getEvents(NewsItemViewModel viewModel) {
+        return viewModel.errorLiveData;
     }
 
     public static final void onPostReported(NewsItemViewModel viewModel) {
-        LiveValue<ListItemBase> events = viewModel.events;
+        MutableLiveData<ListItemBase> events = viewModel.errorLiveData;
         NewsItem data = viewModel.data;
         if (data == null) {
-            NullChecks.throwUninitializedProperty("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         // Posting null right after the effect keeps a re-subscribing observer from replaying the
         // report confirmation.
-        events.post(new PostReportedEffect(data));
+        events.setValue(new PostReportedEffect(data));
         // clear the one-shot effect
-        viewModel.events.post((ListItemBase) null);
+        viewModel.errorLiveData.setValue((ListItemBase) null);
     }
 
     /**
@@ -68,35 +72,35 @@ public final class NewsItemViewModel extends BaseViewModel<NewsItem, ListItemBas
     public final void setPost(NewsItem newsItem) {
 
         if (newsItem == null) {
-            NullChecks.throwParameterIsNull("post");
+            Intrinsics.checkNotNullParameter(null, "post");
             throw null;
         }
         this.data = newsItem;
-        LiveValue<ListItemBase> mutableLiveData = this.events;
+        MutableLiveData<ListItemBase> mutableLiveData = this.errorLiveData;
         NewsItem newsItem2 = this.data;
         if (newsItem2 == null) {
-            NullChecks.throwUninitializedProperty("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         // Carries the current session's user id so the view can tell whether the viewer owns the
         // post.
-        mutableLiveData.post(new PostLoadedEffect(newsItem2, getSession().getUserId()));
-        this.events.post(new PostContent(newsItem.getId(), newsItem.getPhoto(), newsItem.getTitle(), newsItem.getText()));
+        mutableLiveData.setValue(new PostLoadedEffect(newsItem2, getSharedPrefs().getUserId()));
+        this.errorLiveData.setValue(new PostContent(newsItem.getId(), newsItem.getPhoto(), newsItem.getTitle(), newsItem.getText()));
     }
 
     public static final void handleError(NewsItemViewModel viewModel, HttpError error) {
         if (viewModel == null) {
             throw null;
         }
-        // Error 110 asks for login and 422 means the report was refused; any other code shows the
+        // Error 110 is no internet and 422 means the report was refused; any other code shows the
         // server's message.
         int errorCode = error.getErrorCode();
         if (errorCode == 110) {
-            viewModel.errors.post(LoginRequired.INSTANCE);
+            viewModel.resultLiveData.setValue(NoInternet.INSTANCE);
         } else if (errorCode == 422) {
-            viewModel.events.post(ReportRejected.INSTANCE);
+            viewModel.errorLiveData.setValue(ReportRejected.INSTANCE);
         } else {
-            viewModel.errors.post(new ErrorMessage(error.getError()));
+            viewModel.resultLiveData.setValue(new ServerError(error.getError()));
         }
     }
 

@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvera.azil.R
 import com.elvera.domain.model.newsfeed.NewsItem
 import kotlinx.android.synthetic.main.bottom_dialog_options.*
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import unnamed.ViewUtils.onClick
+import unnamed.ViewUtils.showDialog
+import unnamed.ViewUtils.showSnackbar
 import unnamed.NewsMoreOption.*
 
 class NewsMoreOptionsDialog(
@@ -22,18 +26,6 @@ class NewsMoreOptionsDialog(
 
     private val viewModel by sharedViewModel<NewsFeedMoreViewModel>()
 
-    override fun onResume() {
-        super.onResume()
-        // Observing in onResume re-registers both observers each time the dialog resumes; the
-        // owner's lifecycle removes them on destroy.
-        viewModel.actions.observe(this, Observer { handleAction(it) })
-        viewModel.state.observe(this, Observer { handleState(it) })
-
-        // Runs on every resume, after the observers are attached, so any actions or state it posts
-        // reach this dialog.
-        viewModel.showPost(item)
-    }
-
     private val adapter: NewsMoreOptionsAdapter by lazy {
         NewsMoreOptionsAdapter { handleOption(it) }
     }
@@ -43,7 +35,16 @@ class NewsMoreOptionsDialog(
         profileOptions.layoutManager = LinearLayoutManager(context)
         profileOptions.adapter = adapter
         // Taps within one second of the first are ignored, so dismiss is requested once.
-        close.setOnClickListener(DebouncedClickListener(1000L) { dismissAllowingStateLoss() })
+        close.onClick { dismissAllowingStateLoss() }
+        // Observed for this view's life, before the post is set, so what setPost posts reaches it.
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { handleAction(it) })
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer { handleState(it) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // After the observers are active, so every effect it posts reaches this dialog.
+        viewModel.setPost(item)
     }
 
     override fun onDestroyView() {
@@ -51,8 +52,25 @@ class NewsMoreOptionsDialog(
     }
 
     // The action is reset to null after some events, so null arrives here too.
-    private fun handleAction(action: Action?) {
+    private fun handleAction(action: ListItemBase?) {
         when (action) {
+            null -> Unit
+            is PostLoadedEffect -> {
+                adapter.items.clear()
+                adapter.items.addAll(adapter.buildOptions(action.userId, action.post, type))
+                adapter.notifyDataSetChanged()
+            }
+            // The short link to share is asked for as soon as the post is known.
+            is PostContent -> FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLongLink(DynamicLinkFactory.createShareLink(66, action.id, action.photo, action.title, action.text))
+                .buildShortDynamicLink()
+                .addOnSuccessListener(requireActivity()) { viewModel.imageUri = it.shortLink }
+            ReportPost -> showDialog(requireActivity(), getString(R.string.post_report_confirmation_modal_title),
+                getString(R.string.post_report_confirmation_modal_text)) { viewModel.reportOptionChosenLaunch() }
+            LoginRequired -> showDialog(requireActivity(), getString(R.string.login_report_option_alert_title),
+                getString(R.string.login_report_option_alert_message)) { appNavigator.openLogin() }
+            DeletePost -> showDialog(requireActivity(), getString(R.string.my_post_remove_confirmation_question), null) { viewModel.deletePost() }
+            ReportRejected -> showSnackbar(getString(R.string.error_post_reported), requireView())
             is ShareEvent -> {
                 ShareUtils.shareImage(
                         requireActivity(),
@@ -60,19 +78,20 @@ class NewsMoreOptionsDialog(
                         action.title
                 )
             }
-            // DeletePostSuccess and ReportPostSuccess are handled here only; nothing in this
-            // dialog dismisses it after them.
+            // The dialog closes, then tells its caller.
             DeletePostSuccess -> {
+                dismissAllowingStateLoss()
                 postDeleted(item)
             }
-            ReportPostSuccess -> {
+            is PostReportedEffect -> {
+                dismissAllowingStateLoss()
                 postReported(item)
             }
         }
     }
 
 
-    private fun handleState(state: State?) {
+    private fun handleState(state: AdoptionState<NewsItem>?) {
     }
 
     override fun getLayoutId(): Int {
@@ -84,32 +103,33 @@ class NewsMoreOptionsDialog(
             REPORT -> {
                 // Reporting needs a session; otherwise LoginRequired is posted instead of
                 // ReportPost.
-                if (!viewModel.session.isLoggedIn()) {
-                    viewModel.actions.value = LoginRequired
+                if (!viewModel.sharedPrefs.isLoggedIn()) {
+                    viewModel.errorLiveData.value = LoginRequired
                 } else {
-                    viewModel.actions.value = ReportPost
+                    viewModel.errorLiveData.value = ReportPost
                 }
+                viewModel.errorLiveData.value = null
             }
             SHARE -> {
                 val imageUri = viewModel.imageUri
                 // Without an image URI, sharing does nothing.
                 if (imageUri != null) {
-                    viewModel.actions.value = ShareEvent(
+                    viewModel.errorLiveData.value = ShareEvent(
                             viewModel.data.title,
                             imageUri
                     )
                     // Reset right after posting so observers that attach later do not receive the
                     // share or delete again.
-                    viewModel.actions.value = null
+                    viewModel.errorLiveData.value = null
                 }
             }
             OPEN -> {
-                ViewUtils.openPostDetails(appNavigator, item)
+                appNavigator.openNewsItem(item)
                 dismissAllowingStateLoss()
             }
             DELETE_ADMIN -> {
-                viewModel.actions.value = DeletePost
-                viewModel.actions.value = null
+                viewModel.errorLiveData.value = DeletePost
+                viewModel.errorLiveData.value = null
             }
         }
     }

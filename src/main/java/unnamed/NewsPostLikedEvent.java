@@ -4,6 +4,8 @@ import com.elvera.domain.model.user.UserData;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NewsPostLikedEvent extends NewsPostEvent {
     public final List<UserData> likedBy;
     public final String postId;
@@ -53,6 +55,7 @@ public final class NewsPostLikedEvent extends NewsPostEvent {
     }
 
     public NewsPostLikedEvent(List<UserData> list, String str) {
+        super(null);
         // Both arguments are required, and a null fails before any field is set.
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "likedBy");
@@ -62,7 +65,6 @@ public final class NewsPostLikedEvent extends NewsPostEvent {
             Intrinsics.checkNotNullParameter(null, "postId");
             throw null;
         }
-        super(null);
         this.likedBy = list;
         this.postId = str;
     }

@@ -16,10 +16,8 @@ public final class PagingScrollListener extends ScrollListener {
 
     @Override
     public void onLoadMore(int i, int i2, RecyclerView recyclerView) {
-        NewsFeedViewModel viewModel = NewsFeedFragment.access$getViewModel$p(this.fragment);
-        lg2 context = ClickGuard.coroutineContext();
         // The fetch runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        k11.a(v1.a(viewModel), context, null, new FetchNextOnScrollBlock(null, viewModel, i), 2, null);
+        this.fragment.getViewModel().loadNextPage(i);
     }
 }

@@ -14,6 +14,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        NewsFeedFragment.viewModelOf(this.fragment).refresh();
+        this.fragment.getViewModel().refresh();
     }
 }

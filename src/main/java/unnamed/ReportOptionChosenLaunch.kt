@@ -5,16 +5,13 @@ import com.elvera.domain.model.Success
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun NewsFeedMoreViewModel.reportOptionChosenLaunch() = viewModelScope.launch {
-    when (val result = reportPostUseCase.report(post.id)) {
+fun NewsFeedMoreViewModel.reportOptionChosenLaunch() = viewModelScope.launch {
+    when (val result = reportPostUseCase.report(data.id)) {
         is Success -> {
-            val report = result.data
-
-            // The current post is pushed first, then fetchPostById reloads it by id.
-            stateLiveData.postValue(PostUpdate(post))
-            fetchPostById(post.id)
+            // The dialog is told, and tells its caller.
+            NewsItemViewModel.onPostReported(this@reportOptionChosenLaunch)
         }
 
-        is Failure -> handleError(result.httpError)
+        is Failure -> NewsItemViewModel.handleError(this@reportOptionChosenLaunch, result.httpError)
     }
 }

@@ -20,6 +20,10 @@ class SharedPrefs(private val preferences: SharedPreferences) {
 
     fun isLoggedIn(): Boolean = getToken().isNotEmpty()
 
+    fun getEmail(): String = preferences.getString(EMAIL, "") ?: ""
+
+    fun getUserId(): String = preferences.getString(USER_ID, "") ?: ""
+
     fun isOnboarded(): Boolean = preferences.getBoolean(ONBOARDED, false)
 
     fun setOnboarded() = preferences.edit().putBoolean(ONBOARDED, true).apply()

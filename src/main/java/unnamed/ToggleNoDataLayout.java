@@ -31,7 +31,7 @@ public final class ToggleNoDataLayout extends NewsPostEvent {
 
     @Override
     public String toString() {
-        return BundleFactory.appendAndBuild(BundleFactory.builder("ToggleNoDataLayout(visible="), this.visible, ")");
+        return "ToggleNoDataLayout(visible=" + this.visible + ")";
     }
 
     public ToggleNoDataLayout(boolean visible) {

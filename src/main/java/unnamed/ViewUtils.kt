@@ -1,10 +1,97 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.Glide
+import com.elvera.azil.App
+import com.elvera.azil.R
+import com.google.android.material.snackbar.Snackbar
 import org.koin.core.context.KoinContextHandler
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Helpers that the screens share. */
 object ViewUtils {
 
     @JvmStatic
     fun hasInternet(): Boolean = KoinContextHandler.get().get<Connectivity>().isConnected()
+
+    // ---- news feed and post details ----
+
+    @JvmStatic
+    fun formatDate(millis: Long): String = SimpleDateFormat("dd.MM.yyyy.", Locale.getDefault()).format(Date(millis))
+
+    @JvmStatic
+    fun formatCount(count: Int): String = count.toString()
+
+    @JvmStatic
+    fun getString(res: Int): String = App.getInstance().getString(res)
+
+    @JvmStatic
+    fun ImageView.loadImage(url: String?, placeholder: Int) {
+        Glide.with(this).load(url).placeholder(placeholder).error(placeholder).into(this)
+    }
+
+    @JvmStatic
+    fun View.show() { visibility = View.VISIBLE }
+
+    @JvmStatic
+    fun View.hide() { visibility = View.GONE }
+
+    @JvmStatic
+    fun View.gone() { visibility = View.GONE }
+
+    @JvmStatic
+    fun View.invisible() { visibility = View.INVISIBLE }
+
+    @JvmStatic
+    fun View.visibleIf(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }
+
+    @JvmStatic
+    fun View.fadeIn() { animate().alpha(1f).withStartAction { visibility = View.VISIBLE } }
+
+    @JvmStatic
+    fun View.fadeOut() { animate().alpha(0f).withEndAction { visibility = View.GONE } }
+
+    /** Clicks within a second of the last accepted one are dropped. */
+    @JvmStatic
+    fun View.onClick(action: () -> Unit) {
+        var last = 0L
+        setOnClickListener {
+            if (System.currentTimeMillis() > last + 1000L) {
+                last = System.currentTimeMillis()
+                action()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun View.hideKeyboard() {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showSnackbar(text: String, view: View) = Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
+
+    /** A message with OK (runs onOk) and Cancel. */
+    @JvmStatic
+    fun showDialog(activity: Activity, title: String, message: String?, onOk: () -> Unit) {
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.ok_button) { _, _ -> onOk() }
+            .setNegativeButton(R.string.cancel_button, null)
+            .show()
+    }
+
+    /** A message with OK only; onOk runs when it closes. */
+    @JvmStatic
+    fun Activity.showInfoDialog(title: String, message: String, onOk: () -> Unit) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
+            .setPositiveButton(R.string.ok_button) { _, _ -> onOk() }
+            .show()
+    }
 }
