@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity
+import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
@@ -35,6 +37,19 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
         putExtra("postId", newsItemId).putExtra("isFromNotification", true)
     }
+
+    /** A post's details, scrolled to its comments when asked. */
+    fun openNewsItem(post: NewsItem, showComments: Boolean = false) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
+        putExtra("post", post).putExtra("shouldScrollToTheComments", showComments)
+    }
+
+    /** The create-post screen, answering the fragment (request 101). */
+    fun navigateToBook(fragment: Fragment) {
+        val context = fragment.requireContext()
+        fragment.startActivityForResult(Intent().setClassName(context, context.packageName + ".ui.feed.addstory.view.activity.AddStoryActivity"), 101)
+    }
+
+    fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
 
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {
