@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.R
+import com.elvera.domain.interaction.feed.token.TokenUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import okhttp3.Interceptor
@@ -64,6 +65,7 @@ object AppModules {
     private val repositoryModule = module {
         single { PolicyRepository(get()) }
         single { ProfileUseCase(get()) }
+        factory { TokenUseCase(get()) }
     }
 
     private val viewModelModule = module {

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.elvera.azil.R
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
-import com.elvera.data.common.CoroutineContextProvider
+import unnamed.CoroutineDispatchers
 import com.elvera.domain.interaction.feed.token.TokenUseCase
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     private val tokenUseCase by inject<TokenUseCase>()
-    private val coroutineContextProvider by inject<CoroutineContextProvider>()
+    private val coroutineContextProvider by inject<CoroutineDispatchers>()
 
     /**
      * Token saving runs on the io context so this callback returns without waiting on it.
