@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.R
+import com.elvera.domain.interaction.places.GetPlaceUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import okhttp3.Interceptor
@@ -71,6 +72,17 @@ object AppModules {
         viewModel { TermsAndPolicyViewModel(get()) }
     }
 
+    /** Dog-friendly places: places REST, their use cases and screens, geofences. */
+    private val placesModule = module {
+        single<PlacesRepository> { PlacesRepositoryImpl(get()) }
+        factory { PlacesUseCase(get()) }
+        factory { GetPlaceUseCase(get()) }
+        single<GeofenceInteractor> { GeofenceManager(androidContext()) }
+        viewModel { PlacesViewModel(get()) }
+        viewModel { FilterPlacesViewModel() }
+        viewModel { MainViewModel(get(), get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -78,5 +90,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, placesModule)
 }

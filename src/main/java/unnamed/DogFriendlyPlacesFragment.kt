@@ -8,14 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.R
+import com.elvera.azil.ui.filter.view.activity.FilterPlacesActivity
 import com.elvera.domain.model.filter.FilterData
 import com.elvera.domain.model.places.Place
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * This fragment serves as a container for the places fragments and handles the navigation
@@ -52,8 +55,9 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 				setToggleText(listMode = true)
 				setMapToggleIcon(listMode = true)
 			}
-			is OpenFilterState -> openFilter(event.filterData)
-			is PlacesFilteredState -> checkedFiltersAdapter.setFilters(event.filters)
+			is OpenFilterState -> startActivityForResult(
+					Intent(context, FilterPlacesActivity::class.java).putExtra("filter_data", event.filterData), 10)
+			is SetCheckedFilters -> checkedFiltersAdapter.setFilters(event.filters)
 			is FilterRemovedState -> {
 				checkedFiltersAdapter.removeFilter(event.filterId)
 				// Removing a chip re-filters with the view model's current filter data so the list
@@ -70,8 +74,8 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	fun onEvent(event: PlaceSelectedEvent) {
-		// Simple toggle logic
-		viewModel.isMapShown = !viewModel.isMapShown
+		// The map is shown now, whatever was shown before
+		viewModel.isMapShown = true
 		initPlacesMapFragment(viewModel.filterData, event.place)
 		setToggleText(listMode = true)
 		setMapToggleIcon(listMode = true)
@@ -140,7 +144,7 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 
 		// The view model's state reaches handleEvent through this observer, tied to this
 		// fragment's lifecycle.
-		viewModel.placesState.observe(this, PlacesStateObserver(this))
+		viewModel.viewState.observe(this, Observer { handleEvent(it) })
 
 	}
 
@@ -152,10 +156,10 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 	 */
 	private fun applyFilters(filterData: FilterData?) {
 		filterData?.let {
-			viewModel.filterPlaces(it)
+			viewModel.publishFilteredPlaces(it)
 			// The filters are posted sticky so a fragment created later still receives the current
 			// filters.
-			eventBus.postSticky(FilterEvent(it.filters))
+			eventBus.postSticky(PlacesFilterEvent(it.filters))
 		}
 	}
 
@@ -173,7 +177,7 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 			ViewUtils.replaceFragment(
 					this,
 					R.id.dogFriendlyPlacesContainer,
-					PlacesFilterFragment.newInstance(Bundle().apply {
+					PlacesListFragment.newInstance(Bundle().apply {
 						putSerializable("filter_data", filterData)
 					})
 			)
@@ -182,7 +186,7 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 			ViewUtils.replaceFragment(
 					this,
 					R.id.dogFriendlyPlacesContainer,
-					PlacesFilterFragment()
+					PlacesListFragment()
 			)
 		}
 		setToggleText(listMode = false)
@@ -196,7 +200,7 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 		ViewUtils.replaceFragment(
 				this,
 				R.id.dogFriendlyPlacesContainer,
-				PlacesFragment.newInstance(Bundle().apply {
+				PlacesListFragment.newInstance(Bundle().apply {
 					putSerializable("filter_data", viewModel.filterData)
 				})
 		)

@@ -3,13 +3,24 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.elvera.domain.model.places.Place;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GeofenceManager implements GeofenceApi {
+import kotlin.jvm.internal.Intrinsics;
 
-    public GeofenceClient client;
-    public final ArrayList<GeofenceArea> geofences;
+public final class GeofenceManager implements GeofenceInteractor {
+
+    private static final float RADIUS_METERS = 100f;
+    private static final int LOITERING_DELAY_MILLIS = 5 * 60 * 1000;
+
+    public GeofencingClient client;
+    public final ArrayList<Geofence> geofences;
 
     /**
      * Creator constructor
@@ -19,12 +30,11 @@ public final class GeofenceManager implements GeofenceApi {
     public GeofenceManager(Context context) {
         // A null context fails right away, naming the parameter.
         if (context == null) {
-            NullChecks.throwParameterIsNull("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
-        GeofenceClient client = LocationApis.getGeofencingClient(context);
-        NullChecks.checkValueNotNull(client, "LocationServices.getGeofencingClient(context)");
+        GeofencingClient client = LocationServices.getGeofencingClient(context);
         this.client = client;
         this.geofences = new ArrayList<>();
     }
@@ -36,49 +46,31 @@ public final class GeofenceManager implements GeofenceApi {
      * @param geofencingPendingIntent the pending intent the request is tied to
      */
     @Override
-    public void removeGeofences(PendingIntent geofencingPendingIntent) {
+    public void addGeofences(PendingIntent geofencingPendingIntent) {
         if (geofencingPendingIntent == null) {
-            NullChecks.throwParameterIsNull("geofencingPendingIntent");
+            Intrinsics.checkNotNullParameter(null, "geofencingPendingIntent");
             throw null;
         }
 
-        // Although named removeGeofences, this builds a request from the stored geofences and
-        // enqueues it with the pending intent.
-        GoogleApiBase api = this.client;
-        ArrayList<GeofenceData> entries = new ArrayList<>();
-        List stored = geofences;
-        // A null or empty list gives no entries, so the check below throws.
-        if (stored != null && !stored.isEmpty()) {
-            for (GeofenceArea geofence : (List<GeofenceArea>) stored) {
-                // Null elements are skipped. A non-null element that is not a GeofenceData fails
-                // the argument check.
-                if (geofence != null) {
-                    ViewUtils.checkNotNull((Object) geofence, (Object) "geofence can't be null.");
-                    ViewUtils.checkArgument(geofence instanceof GeofenceData, (Object) "Geofence must be created using Geofence.Builder.");
-                    entries.add((GeofenceData) geofence);
-                }
-            }
-        }
         // At least one geofence is required; otherwise IllegalArgumentException.
-        ViewUtils.checkArgument(!entries.isEmpty(), (Object) "No geofence has been added to this request.");
-        // The request uses initial trigger value 4 and an empty tag.
-        GeofenceRequest geofencingRequest = new GeofenceRequest(entries, 4, "");
-        NullChecks.checkValueNotNull(geofencingRequest, "GeofencingRequest.Builde\u2026ceList)\n        }.build()");
+        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder()
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL)
+                .addGeofences(geofences)
+                .build();
+        client.addGeofences(geofencingRequest, geofencingPendingIntent);
+    }
 
-        if (api == null) {
-            throw null;
+    @Override
+    public void setGeofences(List<Place> places) {
+        geofences.clear();
+        for (Place place : places) {
+            geofences.add(new Geofence.Builder()
+                    .setRequestId(place.getId())
+                    .setCircularRegion(place.getLatitude(), place.getLongitude(), RADIUS_METERS)
+                    .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL)
+                    .setLoiteringDelay(LOITERING_DELAY_MILLIS)
+                    .build());
         }
-        GeofencingService service = LocationApis.GEOFENCING_SERVICE;
-        ApiConnection connection = api.connection;
-        if ((GeofencingServiceImpl) service == null) {
-            throw null;
-        }
-        // The call is queued on the client's connection. The bridge listener turns the pending
-        // status into a task result.
-        PendingOutcome pending = connection.enqueue(new GeofencingCall(connection, geofencingRequest, geofencingPendingIntent));
-        TaskSource factory = new TaskSource();
-        TaskFactory.Builder converter = TaskFactory.DEFAULT_BUILDER;
-        ResultHolder holder = new ResultHolder<>();
-        pending.addStatusListener(new TaskBridge(pending, holder, factory, converter));
     }
 }

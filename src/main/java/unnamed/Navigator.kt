@@ -6,7 +6,7 @@ import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
-class Navigator(var activity: FragmentActivity?) {
+class Navigator(@JvmField var activity: FragmentActivity?) {
 
     /** The new terms for the user to accept; the splash goes on when they are accepted. */
     fun showTerms(policyData: PolicyData) {

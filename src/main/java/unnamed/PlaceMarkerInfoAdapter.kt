@@ -8,9 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.elvera.azil.R
 import com.elvera.domain.model.places.Place
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 
-class PlaceMarkerInfoAdapter(private val context: Context) : MapWindowAdapter.InfoAdapter {
+class PlaceMarkerInfoAdapter(private val context: Context) : GoogleMap.InfoWindowAdapter {
 
     @SuppressLint("InflateParams")
     override fun getInfoContents(marker: Marker?): View {

@@ -17,7 +17,22 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.reflect.KProperty;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Fragment showing the list of places.
@@ -27,8 +42,8 @@ public final class PlacesListFragment extends AnalyticsFragment {
     /**
      * Created on first access, so the view model is only resolved when a getter first runs.
      */
-    public final Lazy viewModel$delegate = Helpers.lazy(new ViewModelInitializer(this, null, null));
-    public final Lazy placesAdapter$delegate = Helpers.lazy(new AdapterInitializer());
+    public final Lazy viewModel$delegate = ViewModelCompat.viewModel(this, PlacesViewModel.class);
+    public final Lazy placesAdapter$delegate = LazyKt.lazy(new AdapterInitializer());
     public FilterData filterData;
     public HashMap viewCache;
 
@@ -128,7 +143,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
             threadMode = ThreadMode.MAIN,
             sticky = true
     )
-    public final void onEvent(FilterEvent event) {
+    public final void onEvent(PlacesFilterEvent event) {
         if (event == null) {
             Intrinsics.checkNotNullParameter(null, "event");
             throw null;
@@ -161,12 +176,17 @@ public final class PlacesListFragment extends AnalyticsFragment {
         lastClickTime.element = 0L;
         // The shared LongRef holds the last accepted click time; starting at 0 lets the first
         // click through.
-        noInternetLayout.setOnClickListener(new NoInternetClickListener(lastClickTime, 1000L, this));
+        noInternetLayout.setOnClickListener(v -> {
+            if (System.currentTimeMillis() > lastClickTime.element + 1000L) {
+                lastClickTime.element = System.currentTimeMillis();
+                getViewModel().getPlaces(FilterMode.ALL);
+            }
+        });
         PlacesViewModel viewModel = this.getViewModel();
         // Observers are tied to the fragment's lifecycle; index 0 handles places state and index 1
         // view state.
-        viewModel.placesState.observe(this, new StateObserver(0, this));
-        this.getViewModel().viewState.observe(this, new StateObserver(1, this));
+        viewModel.viewState.observe(this, state -> access$handleState(this, state));
+        this.getViewModel().dataState.observe(this, state -> access$handleListState(this, state));
         // An argument filter takes priority; without one, every place is requested.
         FilterData filterData = this.filterData;
         if (filterData != null) {
@@ -174,7 +194,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
         } else {
 
             viewModel = this.getViewModel();
-            viewModel.applyFilterMode(FilterMode.ALL);
+            viewModel.getPlaces(FilterMode.ALL);
         }
     }
 
@@ -197,7 +217,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     /**
      * Each branch that ends a load hides the progress bar; only Loading shows it.
      */
-    public static final void access$handleListState(PlacesListFragment $this, ListState state) {
+    public static final void access$handleListState(PlacesListFragment $this, AdoptionState state) {
         if (state instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar)$this.getCachedView(ViewIds.progressBar);
             // getCachedView returns null once the view is gone, so the bar is skipped rather than
@@ -303,14 +323,20 @@ public final class PlacesListFragment extends AnalyticsFragment {
     static {
         // Index order must match the getters: 0 for viewModel, 1 for placesAdapter.
         KProperty[] properties = new KProperty[2];
-        PropertyReference viewModelProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(PlacesListFragment.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/places/presentation/PlacesViewModel;");
-        ReflectionHelper.functionOf(viewModelProperty);
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlacesListFragment.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/places/presentation/PlacesViewModel;");
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        PropertyReference adapterProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(PlacesListFragment.class), "placesAdapter", "getPlacesAdapter()Lcom/elvera/azil/ui/places/view/adapter/PlacesListAdapter;");
-        ReflectionHelper.functionOf(adapterProperty);
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlacesListFragment.class), "placesAdapter", "getPlacesAdapter()Lcom/elvera/azil/ui/places/view/adapter/PlacesListAdapter;");
+        Reflection.property1(adapterProperty);
         properties[1] = adapterProperty;
         $$delegatedProperties = properties;
         Companion = new Companion((DefaultConstructorMarker)null);
+    }
+
+    public static PlacesListFragment newInstance(Bundle args) {
+        PlacesListFragment fragment = new PlacesListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static final class Companion {
@@ -323,7 +349,11 @@ public final class PlacesListFragment extends AnalyticsFragment {
 
         @Override
         public Object invoke(){
-            return new PlacesListAdapter(new AdapterProvider(this));}
+            // a tapped place is shown on the map
+            return new PlacesListAdapter(place -> {
+                EventBus.getDefault().postSticky(new PlaceSelectedEvent(place));
+                return Unit.INSTANCE;
+            });}
 
         public AdapterInitializer() {
             super(0);

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapClickListener,
+class PlacesMapFragment : AnalyticsFragment(), OnMapReadyCallback, GoogleMap.OnMapClickListener,
     GoogleMap.OnMarkerClickListener {
 
     private var map: GoogleMap? = null
@@ -76,12 +76,12 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: FilterEvent) {
+    fun onEvent(event: PlacesFilterEvent) {
         // A filter change drops the single-place mode and clears the arguments, so the next data
         // state moves the camera to the default view instead of the earlier place.
         place = null
         arguments?.clear()
-        viewModel.updateFilter(FilterData(event.filterData))
+        viewModel.applyFilter(FilterData(event.filter))
     }
 
     override fun onStart() {
@@ -108,7 +108,7 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
 
         viewModel.run {
             markerSelection.observe(this@PlacesMapFragment, Observer { handleMarkerSelection(it) })
-            viewState.observe(this@PlacesMapFragment, Observer { handleViewState(it) })
+            dataState.observe(this@PlacesMapFragment, Observer { handleViewState(it) })
         }
     }
 
@@ -121,7 +121,7 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
 
             // The first data load waits until the map exists, because markers are added only
             // through a non-null map.
-            viewModel.updateFilter(filterData)
+            viewModel.applyFilter(filterData)
         }
 
         map?.setOnMapClickListener(this)
@@ -143,9 +143,9 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
         }
     }
 
-    private fun handleViewState(viewState: ListState) {
+    private fun handleViewState(viewState: AdoptionState<*>) {
         when (viewState) {
-            is DataState<*> -> {
+            is SuccessResult<*> -> {
                 val data = viewState.data as List<Place>
 
                 // Every data state replaces all markers on the map, while viewModel.markers is
@@ -169,15 +169,11 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
 
                         context?.let { c ->
                             marker.tag = place
-                            // Only one info-window adapter and click listener exist per map, so
-                            // each marker replaces the previous one; after the loop only the last
-                            // added marker's place opens in Maps, and clicks on other markers fail
-                            // the identity check.
+                            // One info-window adapter and click listener serve the whole map: the
+                            // clicked marker's tag tells which place opens in Maps.
                             googleMap.setInfoWindowAdapter(PlaceMarkerInfoAdapter(c))
                             googleMap.setOnInfoWindowClickListener { clickedMarker ->
-                                if (clickedMarker == marker) {
-                                    openInMaps(place)
-                                }
+                                openInMaps(clickedMarker.tag as Place)
                             }
                             // The anchor takes fractions of the icon size, so 3.5 places the icon
                             // above the point, three and a half icon heights higher.
@@ -216,11 +212,11 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
                     )
                 )
             }
-            is ErrorState2 -> {
-                ViewUtils.showMessage(getString(R.string.server_error), rootLayout)
+            is ServerError -> {
+                ViewUtils.showSnackbar(getString(R.string.server_error), rootLayout)
             }
-            is EmptyState -> {
-                ViewUtils.showMessage(getString(R.string.error_no_internet), rootLayout)
+            NoInternet -> {
+                ViewUtils.showSnackbar(getString(R.string.error_no_internet), rootLayout)
             }
         }
     }
@@ -254,6 +250,8 @@ class PlacesMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapCli
     }
 
     companion object {
+        fun newInstance(args: Bundle) = PlacesMapFragment().apply { arguments = args }
+
         private const val PARCELABLE_FILTER_DATA = "filter_data"
         private const val PARCELABLE_PLACE = "place"
 

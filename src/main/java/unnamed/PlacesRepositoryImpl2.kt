@@ -12,12 +12,12 @@ class PlacesRepositoryImpl(private val placesApi: PlacesApi) : BaseRepository(),
         queryCounts: Map<String, Int>,
         queryParams: Map<String, String>
     ): Result<PlacesDomain> = fetchData {
-        toResult(placesApi.searchPlaces(queryCounts, queryParams))
+        placesApi.searchPlaces(queryCounts, queryParams).toResult()
     }
 
     override suspend fun getPlaceById(
         id: String
     ) : Result<Place> = fetchData {
-        toResult(placesApi.getPlaceById(id))
+        placesApi.getPlaceById(id).toResult()
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class PlacesState {
     public PlacesState() {
     }
 
-    public PlacesState(ConstructorMarker constructorMarker) {
+    public PlacesState(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.HttpError
@@ -14,14 +16,33 @@ import kotlinx.coroutines.launch
  */
 class PlacesViewModel(private val placesUseCase: PlacesUseCase) : BaseViewModel<List<Place>, PlacesState>() {
 
-    private var filterData: FilterData = FilterData(ViewUtils.defaultFilters())
-    private val markers = ArrayList<Marker>()
+    var filterData: FilterData = FilterData(ViewUtils.defaultFilters())
+    val markers = ArrayList<Marker>()
     var selectedMarker: Marker? = null
     var isRefreshing: Boolean = false
+    var isMapShown: Boolean = false
+
+    /** The screen's state (PlacesState) and the places (AdoptionState). */
+    @JvmField
+    val viewState: MutableLiveData<PlacesState> = errorLiveData
+    @JvmField
+    val dataState = resultLiveData
+    val markerSelection = MutableLiveData<PlacesState>()
+
+    /** The filter icon: opens the filter screen with the current filters. */
+    fun onEvent(view: View) {
+        viewState.value = OpenFilterState(filterData)
+    }
+
+    /** A filter chip's removal: that filter is unchecked. */
+    fun removeFilter(filterId: String) {
+        filterData.filters.filter { it.filterValueKey == filterId }.forEach { it.isChecked = false }
+        viewState.value = FilterRemovedState(filterId)
+    }
 
     fun publishFilteredPlaces(filterData: FilterData) {
         this@PlacesViewModel.filterData = filterData
-        viewState.value = PlacesFilteredState(filterData.filters.filter { it.isChecked }.toList())
+        viewState.value = SetCheckedFilters(filterData.filters.filter { it.isChecked }.toList())
     }
 
     fun applyFilter(filterData: FilterData) {
@@ -34,7 +55,7 @@ class PlacesViewModel(private val placesUseCase: PlacesUseCase) : BaseViewModel<
         // Markers are cleared before the request returns, so the old markers stay dropped even if
         // the request fails.
         markers.clear()
-        viewModelScope.launch(CoroutineContextProvider().context) {
+        viewModelScope.launch(coroutineContext.main) {
             with(placesUseCase.getPlaces(1, filterData.filters)) {
                 if (this is Success) {
                     dataState.setValue(SuccessResult(data.places))

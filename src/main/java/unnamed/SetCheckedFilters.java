@@ -4,6 +4,8 @@ import com.elvera.domain.model.filter.FilterModel;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SetCheckedFilters extends PlacesState {
 
     public final List<FilterModel> filters;
@@ -39,6 +41,6 @@ public final class SetCheckedFilters extends PlacesState {
 
     @Override
     public String toString() {
-        return ClickGuard.startBuilder("SetCheckedFilters(filters=").append(this.filters).append(")").toString();
+        return new StringBuilder("SetCheckedFilters(filters=").append(this.filters).append(")").toString();
     }
 }

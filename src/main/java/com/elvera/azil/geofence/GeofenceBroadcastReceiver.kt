@@ -12,8 +12,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.elvera.azil.App
 import com.elvera.azil.R
-import com.elvera.azil.ui.main.view.MainActivity
-import com.elvera.data.common.CoroutineContextProvider
 import com.elvera.domain.interaction.places.GetPlaceUseCase
 import com.elvera.domain.model.places.Place
 import com.google.android.gms.location.Geofence
@@ -22,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import unnamed.CoroutineDispatchers
 
 /**
  * Receives geofence transitions and posts one notification per triggering geofence, looking each
@@ -29,7 +28,7 @@ import org.koin.core.inject
  */
 class GeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private val getPlaceByIdUseCase by inject<GetPlaceUseCase>()
-    private val coroutineContextProvider by inject<CoroutineContextProvider>()
+    private val coroutineContextProvider by inject<CoroutineDispatchers>()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val geofencingEvent = GeofencingEvent.fromIntent(intent)
@@ -48,31 +47,31 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 // The place lookup runs off the main thread in a new scope per geofence, so the
                 // lookups neither wait on each other nor on onReceive returning.
                 CoroutineScope(coroutineContextProvider.io).launch {
-                    val place = getPlaceByIdUseCase.getPlaceById(geofenceTransitionDetails)
-                    showNotification(place)
+                    // a place that can't be had gets no notification
+                    getPlaceByIdUseCase.getPlaceById(geofenceTransitionDetails)?.let { showNotification(it) }
                 }
             }
         }
     }
 
     private fun showNotification(place: Place) {
-        val resultIntent = Intent(App.get().applicationContext, MainActivity::class.java)
+        val resultIntent = Intent().setClassName(App.getInstance(), "com.elvera.azil.ui.main.view.MainActivity")
         resultIntent.putExtra("previous_state", 3)
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        var message = App.get().getString(R.string.geofence_message)
+        var message = App.getInstance().getString(R.string.geofence_message)
         // Any other place type keeps the generic message set above.
         when (place.type) {
             "restaurant" -> message =
-                App.get().getString(R.string.geofence_message_restaurant)
-            "cafe" -> message = App.get().getString(R.string.geofence_message_caffe)
-            "park" -> message = App.get().getString(R.string.geofence_message_park)
+                App.getInstance().getString(R.string.geofence_message_restaurant)
+            "cafe" -> message = App.getInstance().getString(R.string.geofence_message_caffe)
+            "park" -> message = App.getInstance().getString(R.string.geofence_message_park)
         }
 
         // Request code 0 is shared by every geofence notification, so FLAG_UPDATE_CURRENT makes
         // all pending ones carry the extras of the latest intent.
         val resultPendingIntent =
             PendingIntent.getActivity(
-                App.get().applicationContext,
+                App.getInstance().applicationContext,
                 0,
                 resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -80,7 +79,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val mBuilder = NotificationCompat.Builder(App.get().applicationContext, "")
+        val mBuilder = NotificationCompat.Builder(App.getInstance().applicationContext, "")
 
         mBuilder.setContentTitle(place.name)
         mBuilder.setContentText(message)
@@ -94,12 +93,12 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         val notification = mBuilder.build()
         notification.color =
             ContextCompat.getColor(
-                App.get().applicationContext,
+                App.getInstance().applicationContext,
                 R.color.turquoise
             )
 
         val mNotificationManager =
-            App.get().applicationContext
+            App.getInstance().applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -9,15 +9,12 @@ import com.elvera.azil.R
 import com.elvera.domain.model.filter.FilterData
 import kotlinx.android.synthetic.main.activity_filter_places.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AddFilterFunction
 import unnamed.BaseActivity
+import unnamed.FilterAdapter
 import unnamed.FilterButtonAnimation
 import unnamed.FilterEvent
-import unnamed.FilterPlacesSpanSizeLookup
 import unnamed.FilterPlacesViewModel
-import unnamed.FilterRemovalFunction
 import unnamed.FilterResult
-import unnamed.FiltersAdapter
 import unnamed.FiltersLoaded
 import unnamed.ViewUtils
 import unnamed.fadeOut
@@ -27,13 +24,9 @@ class FilterPlacesActivity : BaseActivity() {
 
     private val viewModel: FilterPlacesViewModel by viewModel()
     private val filtersAdapter by lazy {
-        FiltersAdapter(
-            AddFilterFunction(
-                viewModel
-            ),
-            FilterRemovalFunction(
-                viewModel
-            )
+        FilterAdapter(
+            viewModel::addFilter,
+            viewModel::removeFilter
         )
     }
 
@@ -42,7 +35,9 @@ class FilterPlacesActivity : BaseActivity() {
         setContentView(R.layout.activity_filter_places)
         // Three-column grid. The span lookup decides which items take more than one column.
         filtersList.layoutManager = GridLayoutManager(this, 3).apply {
-            spanSizeLookup = FilterPlacesSpanSizeLookup(this@FilterPlacesActivity)
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (filtersAdapter.getItemViewType(position) == 1) 3 else 1
+            }
         }
         filtersList.adapter = filtersAdapter
         closeButton.singleClick { finish() }
@@ -52,12 +47,12 @@ class FilterPlacesActivity : BaseActivity() {
 
         viewModel.events.observe(this, Observer { state -> handleState(state) })
 
-        sendScreenTracking("filter_places")
+        trackScreen("filter_places")
 
         // Precondition: the launching intent must carry FilterData under "filter_data", or this
         // cast throws. If FilterData has null filters, the default place filter set is used.
         val filterData = intent.extras?.get("filter_data") as FilterData
-        val filters = filterData.filters?.toList() ?: ViewUtils.emptyPlaceFilters()
+        val filters = filterData.filters?.toList() ?: ViewUtils.defaultFilters()
         viewModel.filters = filters
         // The initial list goes through the same event path as later updates, so the adapter is
         // filled only in handleState.
@@ -67,7 +62,7 @@ class FilterPlacesActivity : BaseActivity() {
     private fun handleState(state: FilterEvent) {
         when (state) {
             is FiltersLoaded -> {
-                filtersAdapter.updateFilters(state.filters)
+                filtersAdapter.setFilters(state.filters)
             }
             is FilterButtonAnimation -> {
                 filterButton.fadeOut()
@@ -80,6 +75,7 @@ class FilterPlacesActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
+            else -> {}
         }
     }
 }
