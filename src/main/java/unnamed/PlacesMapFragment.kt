@@ -197,9 +197,8 @@ class PlacesMapFragment : AnalyticsFragment(), OnMapReadyCallback, GoogleMap.OnM
                         if (selected) {
                             viewModel.selectedMarker = it
                         }
-                        viewModel.markerSelection.postValue(
-                            MarkerSelected(it, selected)
-                        )
+                        // set, not posted: posts in one loop would reach the observer as the last one only
+                        viewModel.markerSelection.value = MarkerSelected(it, selected)
                     }
                     map?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
