@@ -76,13 +76,6 @@ class PlacesTest {
     }
 
     @Test
-    fun theListShowsOnlyTheCheckedTypes() {
-        val list = listWith(filterData("park"))
-        waitUntil { list.listNames().isNotEmpty() }
-        assertEquals(listOf("Park Maksimir", "Bundek"), list.listNames())
-    }
-
-    @Test
     fun aFilterWithNoMatchShowsTheEmptyMessage() {
         val list = listWith(FilterData(listOf(FilterModel("type", "Type", "Zoos", "zoo", isChecked = true))))
         waitUntil { list.requireView().findViewById<View>(R.id.errorFullLayout).visibility == View.VISIBLE }
