@@ -18,6 +18,10 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.elvera.azil.App
+import android.graphics.BitmapFactory
+import com.elvera.domain.model.filter.FilterModel
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.snackbar.Snackbar
 import org.koin.core.context.KoinContextHandler
 import java.text.SimpleDateFormat
@@ -112,6 +116,47 @@ object ViewUtils {
         AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
             .setPositiveButton(R.string.ok_button) { _, _ -> onOk() }
             .show()
+    }
+
+    // ---- places ----
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = if (visible) view.show() else view.hide()
+
+    /** Shows the child fragment in the fragment's container. */
+    @JvmStatic
+    fun replaceFragment(fragment: Fragment, containerId: Int, child: Fragment) {
+        fragment.childFragmentManager.beginTransaction().replace(containerId, child).commit()
+    }
+
+    @JvmStatic
+    fun setDefaultStyle(marker: Marker, context: Context) = marker.setIcon(
+        BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.icn_marker)))
+
+    @JvmStatic
+    fun setSelectedStyle(marker: Marker, context: Context) = marker.setIcon(
+        BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.icn_marker_selected)))
+
+    @JvmStatic
+    fun getPlaceTypeIcon(type: String): Int = when (type) {
+        "restaurant" -> R.drawable.icn_restaurant
+        "cafe" -> R.drawable.icn_cafe
+        "park" -> R.drawable.icn_park
+        else -> 0
+    }
+
+    /** The places filter screen's rows: headers at 0 and 3, as FilterAdapter lays them out. */
+    @JvmStatic
+    fun defaultFilters(): List<FilterModel> = App.getInstance().let {
+        val food = it.getString(R.string.filter_places_food)
+        val outdoors = it.getString(R.string.filter_places_outdoors)
+        listOf(
+            FilterModel("type", food),
+            FilterModel("type", food, it.getString(R.string.filter_places_restaurant), "restaurant", R.drawable.icn_restaurant),
+            FilterModel("type", food, it.getString(R.string.filter_places_cafe), "cafe", R.drawable.icn_cafe),
+            FilterModel("type", outdoors),
+            FilterModel("type", outdoors, it.getString(R.string.filter_places_park), "park", R.drawable.icn_park)
+        )
     }
 }
 
