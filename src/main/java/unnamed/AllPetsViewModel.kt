@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.HttpError
 import com.elvera.domain.model.Success
+import com.elvera.domain.model.dogs.Dog
 import com.elvera.domain.model.dogs.DogsDomain
 import com.elvera.domain.model.filter.FilterData
 import kotlinx.coroutines.launch
@@ -25,7 +26,14 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
      */
     private var randomSeed = Random().nextInt(89999) + 10000
 
-    private var filterData = FilterData(ViewUtils.getFilterModels())
+    @JvmField
+    var filterData = FilterData(ViewUtils.emptyPetFilters())
+
+    @JvmField
+    val events = LiveEvent<FilterValueRemovedEvent>()
+
+    val viewState get() = errorLiveData
+    val errorState get() = resultLiveData
 
 
     init {
@@ -33,7 +41,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
 
         // Runs after getAllDogs has started, so a logged-out user gets Empty(false) posted on top
         // of that load.
-        if (!getUserManager().isLoggedIn()) {
+        if (!sharedPrefs.isLoggedIn()) {
             viewState.postValue(AllDogsViewState.Empty(false))
         }
 
@@ -41,6 +49,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
     }
 
     fun applyFilters() {
+        currentPage = 1
 
         // With no filter checked this falls back to the unfiltered list, but FilterApplied is
         // still posted below, with an empty list.
@@ -49,7 +58,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
             filterData.filters.filter { it.isChecked }.forEach {
                 // Each checked filter posts its own state, so several can be posted in one call.
                 when (it.filterValueKey) {
-                    "male"->  viewState.postValue(AllDogsViewState.FemaleFilter)
+                    "male"->  viewState.postValue(AllDogsViewState.MaleFilter)
                     "female"->  viewState.postValue(AllDogsViewState.FemaleFilter)
                     "puppy"->  viewState.postValue(AllDogsViewState.PuppyFilter)
                     "adult"->  viewState.postValue(AllDogsViewState.AdultFilter)
@@ -72,10 +81,10 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
     private fun filterAllDogs() {
         loadType = SearchMode.FILTER
 
-        viewModelScope.launch(backgroundContext()) {
+        viewModelScope.launch(coroutineContext.io) {
             when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, filtersToApply = filterData.filters, sortOrder = sortOrder, seed = randomSeed)) {
                 is Success -> onDogsLoaded(dogs.data)
-                is Failure -> onDogsError(dogs.httpError)
+                is Failure -> onFilterError(dogs.httpError)
             }
         }
     }
@@ -88,7 +97,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         }
 
         loadType = SearchMode.ALL
-        viewModelScope.launch(backgroundContext()) {
+        viewModelScope.launch(coroutineContext.io) {
             when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, sortOrder = sortOrder, seed = randomSeed)) {
                 is Success -> onDogsLoaded(dogs.data)
                 is Failure -> onDogsError(dogs.httpError)
@@ -108,10 +117,10 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
 
     private fun searchAllDogs() {
         loadType = SearchMode.SEARCH
-        errorState.postValue(BaseViewState.Loading())
+        errorState.postValue(Loading())
         // Unlike the other loads, this one uses a new CoroutineContextProvider rather than
         // backgroundContext().
-        viewModelScope.launch(CoroutineContextProvider().get()) {
+        viewModelScope.launch(coroutineContext.io) {
             when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, searchText = searchQuery, sortOrder = sortOrder, seed = randomSeed)) {
                 is Success -> onDogsLoaded(dogs.data)
                 is Failure -> onDogsError(dogs.httpError)
@@ -124,7 +133,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         // Code 417 here means no results for the filters: filters are cleared and NoFilterResults
         // is shown instead of an error.
         if (e.errorCode != 417) {
-            errorState.postValue(BaseViewState.ServerError(e.error))
+            onDogsError(e)
         } else {
             clearFilters()
             viewState.postValue(AllDogsViewState.NoFilterResults)
@@ -172,7 +181,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         // Page 1 replaces the content; later pages are posted as MoreDogs to be appended.
         if (currentPage == 1){
             viewState.postValue(AllDogsViewState.Dogs(dogs.dogs.isEmpty()))
-            errorState.postValue(BaseViewState.Content(dogs))
+            errorState.postValue(SuccessResult(dogs))
         } else {
             viewState.postValue(AllDogsViewState.MoreDogs(dogs.dogs))
         }
@@ -184,10 +193,36 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         // Error code 110 is shown as NoInternet; every other code as a server error with its
         // message.
         if (e.errorCode != 110) {
-            errorState.postValue(BaseViewState.ServerError(e.error))
+            errorState.postValue(ServerError(e.error))
         } else {
-            errorState.postValue(BaseViewState.NoInternet)
+            errorState.postValue(NoInternet)
         }
     }
 
+    /** The text typed in the search field, from its first page. */
+    fun search(query: String) {
+        searchQuery = query
+        currentPage = 1
+        searchAllDogs()
+    }
+
+    /** The next page of the current list (the adapter reached its last row). */
+    fun loadMoreDogs() {
+        currentPage++
+        reloadDogs()
+    }
+
+    private fun clearFilters() = filterData.filters.forEach { it.isChecked = false }
+
+    fun toggleFavorite(dog: Dog) {
+        viewModelScope.launch(coroutineContext.io) {
+            when (val result = toggleFavoriteUseCase.toggleFavorite(dog.id)) {
+                is Success -> {
+                    dog.isFavorite = !dog.isFavorite
+                    viewState.postValue(AllDogsViewState.FavoriteChanged(dog))
+                }
+                is Failure -> onDogsError(result.httpError)
+            }
+        }
+    }
 }

@@ -71,6 +71,16 @@ object AppModules {
         viewModel { TermsAndPolicyViewModel(get()) }
     }
 
+    /** The shelter's pets: dogs REST, their use cases and screens. */
+    private val petsModule = module {
+        single<DogsRepositoryApi> { DogsRepositoryImpl2(get()) }
+        single<DogRepository> { get<DogsRepositoryApi>() }
+        single<DogsSearchContract> { DogsSearchRepository(get()) }
+        factory { AdoptDogUseCase(get()) }
+        viewModel { AllPetsViewModel(get(), get()) }
+        viewModel { FilterPetsViewModel() }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -78,5 +88,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, petsModule)
 }

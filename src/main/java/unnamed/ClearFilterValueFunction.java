@@ -4,10 +4,15 @@ import com.elvera.domain.model.filter.FilterModel;
 
 import java.util.ArrayList;
 
-public final class ClearFilterValueFunction extends BaseLambda implements SingleArgFunction {
-    public final FilterChipHandler parent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public ClearFilterValueFunction(FilterChipHandler handler) {
+public final class ClearFilterValueFunction extends Lambda implements Function1 {
+    public final AllPetsFragment parent;
+
+    public ClearFilterValueFunction(AllPetsFragment handler) {
         super(1);
         this.parent = handler;
     }
@@ -16,12 +21,12 @@ public final class ClearFilterValueFunction extends BaseLambda implements Single
     public Object invoke(Object obj) {
         String str = (String) obj;
         if (str != null) {
-            AllDogsViewModel viewModel = this.parent.this$0.getViewModel();
+            AllPetsViewModel viewModel = this.parent.getViewModel();
             Iterable filters = viewModel.filterData.getFilters();
             ArrayList<FilterModel> matching = new ArrayList<>();
             for (Object item : filters) {
                 FilterModel model = (FilterModel) item;
-                if (RuntimeChecks.areEqual((Object) model.getFilterValueKey(), (Object) str)) {
+                if (Intrinsics.areEqual((Object) model.getFilterValueKey(), (Object) str)) {
                     matching.add(model);
                 }
             }
@@ -30,9 +35,9 @@ public final class ClearFilterValueFunction extends BaseLambda implements Single
             }
             viewModel.events.emit(new FilterValueRemovedEvent(str));
             viewModel.applyFilters();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        RuntimeChecks.reportNullParameter("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

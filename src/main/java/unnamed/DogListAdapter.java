@@ -16,21 +16,23 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DogListAdapter extends RecyclerView.Adapter implements DependencyComponent {
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.text.StringsKt;
+
+import org.koin.java.KoinJavaComponent;
+
+public final class DogListAdapter extends RecyclerView.Adapter {
 	public final Function0<Unit> onLastItemReached;
 	public final Function1<Dog, Unit> onItemClicked;
 	public final Function1<Dog, Unit> onFavoriteClicked;
 	public final List<Dog> dogs;
 	public boolean favoriteChanged;
-	public static final PropertyInfo[] delegatedProperties;
 	public final Lazy sharedPrefsDelegate;
-
-	static {
-		PropertyReference sharedPrefsReference = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(DogListAdapter.class), "sharedPrefs",
-		                   "getSharedPrefs()Lcom/elvera/data/preferences/SharedPrefs;");
-		ReflectionHelper.property(sharedPrefsReference);
-		delegatedProperties = new PropertyInfo[]{sharedPrefsReference};
-	}
 
 	@Override
 	public int getItemCount() {
@@ -41,7 +43,7 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		DogViewHolder holder = (DogViewHolder) viewHolder;
 		if (holder == null) {
-			NullChecks.throwParameterIsNull("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 		List dogsLocal = dogs;
@@ -51,31 +53,30 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 
 		Dog dog = dogs.get(position);
 		Lazy prefsLazy = sharedPrefsDelegate;
-		PropertyInfo sharedPrefsProperty = delegatedProperties[0];
 		boolean favoritesEnabled = ((SharedPrefs) prefsLazy.getValue()).isFavoritesEnabled();
 		final boolean shouldUpdateCardDetails = favoriteChanged;
 		Function1<Dog, Unit> onItemClick = onItemClicked;
 		Function1<Dog, Unit> onFavoriteClick = onFavoriteClicked;
 		if (dog == null) {
-			NullChecks.throwParameterIsNull("");
+			Intrinsics.checkNotNullParameter(null, "");
 			throw null;
 		}
 
 		if (onItemClick == null) {
-			NullChecks.throwParameterIsNull("");
+			Intrinsics.checkNotNullParameter(null, "");
 			throw null;
 		}
 
 		if (onFavoriteClick == null) {
-			NullChecks.throwParameterIsNull("onFavoriteClicked");
+			Intrinsics.checkNotNullParameter(null, "onFavoriteClicked");
 			throw null;
 		}
 
 		TextView textView = (TextView) holder.findViewCached(ViewIds.petName);
-		NullChecks.checkNotNull(textView, "");
+		Intrinsics.checkNotNullExpressionValue(textView, "");
 		textView.setText(dog.getName());
 		textView = (TextView) holder.findViewCached(ViewIds.petNickname);
-		NullChecks.checkNotNull(textView, "petNickname");
+		Intrinsics.checkNotNullExpressionValue(textView, "petNickname");
 		textView.setText(dog.getNickname());
 		List<String> photos = dog.getPhoto();
 		String coverImage = dog.getCoverImage();
@@ -97,17 +98,17 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 		ShineButton favoriteButton;
 		if (favoritesEnabled) {
 			favoriteButton = (ShineButton) holder.findViewCached(ViewIds.iconFavourite);
-			NullChecks.checkNotNull(favoriteButton, "iconFavourite");
+			Intrinsics.checkNotNullExpressionValue(favoriteButton, "iconFavourite");
 			ViewUtils.show((View) favoriteButton);
 		} else {
 			favoriteButton = (ShineButton) holder.findViewCached(ViewIds.iconFavourite);
-			NullChecks.checkNotNull(favoriteButton, "iconFavourite");
+			Intrinsics.checkNotNullExpressionValue(favoriteButton, "iconFavourite");
 			ViewUtils.hide((View) favoriteButton);
 		}
 
 		if (favoritesEnabled) {
 			boolean isFavorite = dog.isFavorite();
-			((ShineButton) holder.findViewCached(ViewIds.iconFavourite)).a(isFavorite, shouldUpdateCardDetails, true);
+			((ShineButton) holder.findViewCached(ViewIds.iconFavourite)).setChecked(isFavorite, shouldUpdateCardDetails);
 		}
 
 		LongRef onItemClickThrottle = new LongRef();
@@ -123,7 +124,7 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 		onFavoriteClickThrottle.element = 0;
 
 		View favoriteHolder = (ClickableFrameLayout) holder.findViewCached(ViewIds.iconFavoriteHolder);
-		NullChecks.checkNotNull(favoriteHolder, "iconFavoriteHolder");
+		Intrinsics.checkNotNullExpressionValue(favoriteHolder, "iconFavoriteHolder");
 
 		Dog dogToken2 = dog;
 
@@ -159,20 +160,20 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (parent == null) {
-			NullChecks.throwParameterIsNull("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		} else {
 			View view = LayoutInflater.from(parent.getContext()).inflate
 				(R.layout.list_item_dog, parent, false);
 
-			NullChecks.checkNotNull(view, "LayoutInflater.from(pare… parent,\n          false)");
+			Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare… parent,\n          false)");
 			return new DogViewHolder(view);
 		}
 	}
 
 	public final void setDogs(List<Dog> dogs) {
 		if (dogs == null) {
-			NullChecks.throwParameterIsNull("dogs");
+			Intrinsics.checkNotNullParameter(null, "dogs");
 			throw null;
 		} else {
 			this.dogs.clear();
@@ -186,17 +187,17 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 						  Function1<? super Dog, Unit> onFavoriteClicked) {
 		super();
 		if (onLastItemReached == null) {
-			NullChecks.throwParameterIsNull("onLastItemReached");
+			Intrinsics.checkNotNullParameter(null, "onLastItemReached");
 			throw null;
 		}
 
 		if (onItemClicked == null) {
-			NullChecks.throwParameterIsNull("");
+			Intrinsics.checkNotNullParameter(null, "");
 			throw null;
 		}
 
 		if (onFavoriteClicked == null) {
-			NullChecks.throwParameterIsNull("onFavoriteClicked");
+			Intrinsics.checkNotNullParameter(null, "onFavoriteClicked");
 			throw null;
 		}
 
@@ -204,16 +205,6 @@ public final class DogListAdapter extends RecyclerView.Adapter implements Depend
 		this.onItemClicked = (Function1<Dog, Unit>) onItemClicked;
 		this.onFavoriteClicked = (Function1<Dog, Unit>) onFavoriteClicked;
 		this.dogs = new ArrayList<>();
-		ScopeReceiver scopeReceiver = getKoin().rootScope;
-		sharedPrefsDelegate = LazyKt.lazy((Function0)
-							(new SharedPrefsLazyProvider
-							( scopeReceiver,
-							  (Qualifier)null,
-							  (Function0)null)));
-	}
-
-	@Override
-	public DependencyContainer getKoin() {
-		return (DependencyContainer) LazyKt.defaultContainer();
+		sharedPrefsDelegate = KoinJavaComponent.inject(SharedPrefs.class);
 	}
 }

@@ -17,7 +17,7 @@ class DogsRepositoryImpl2(
     val dogsApi: PlacesApi
 ): DogsRepositoryApi, BaseRepository() {
 
-    override suspend fun adoptDog(rq: AdoptDogData): Result<Unit> = safeCall {
+    override suspend fun adoptDog(rq: AdoptDogData): Result<Unit> = fetchData {
         dogsApi.adoptDog(
             AdoptDogRequest(
                 rq.name,
@@ -29,39 +29,39 @@ class DogsRepositoryImpl2(
         ).toResult()
     }
 
-    override suspend fun getDogById(dogId: String): Result<Dog> = safeCall {
-        dogsApi.getDogById(dogId).toDomainResult()
+    override suspend fun getDogById(dogId: String): Result<Dog> = fetchData {
+        dogsApi.getDogById(dogId).toResult()
     }
 
-    override suspend fun toggleFavorite(dogId: String) = safeCall {
+    override suspend fun toggleFavorite(dogId: String) = fetchData {
         dogsApi.toggleFavorite(dogId).toResult()
     }
 
-    override suspend fun getMyDogs(filters: Map<String, Int>): Result<List<Dog>> = safeCall {
+    override suspend fun getMyDogs(filters: Map<String, Int>): Result<List<Dog>> = fetchData {
         val response = dogsApi.getMyDogs(filters)
         try {
-            if (response.a() && response.b != null) {
-                return@safeCall Success(
-                    response.b.map { dog -> dog.mapToDomainModel() }
+            if (response.isSuccessful && response.body() != null) {
+                return@fetchData Success(
+                    response.body()!!.map { dog -> dog.mapToDomainModel() }
                 )
             }
 
             // An unsuccessful response with an error body becomes an HttpError built from the
             // response's message and code.
-            return@safeCall if (!response.a() && response.c != null) {
+            return@fetchData if (!response.isSuccessful && response.errorBody() != null) {
                 Failure(
-                    HttpError(Throwable(response.a.g), response.a.h)
+                    HttpError(Throwable(response.message()), response.code())
                 )
             } else {
                 // A success with a null body, or a failure without an error body, falls back to a
                 // generic message.
                 Failure(
-                    HttpError(Throwable("Something went wrong, please try again."))
+                    HttpError(Throwable("Something went wrong, please try again."), 0)
                 )
             }
         } catch (e: IOException) {
-            return@safeCall Failure(
-                HttpError(Throwable("Something went wrong, please try again."))
+            return@fetchData Failure(
+                HttpError(Throwable("Something went wrong, please try again."), 0)
             )
         }
     }
@@ -71,7 +71,7 @@ class DogsRepositoryImpl2(
         firstFilters: Map<String, String>,
         secondFilters: Map<String, String>,
         sortOrder: String,
-    ): Result<DogsDomain> = safeCall {
-        dogsApi.getDogs(intFilters, firstFilters, secondFilters, sortOrder).toDomainResult()
+    ): Result<DogsDomain> = fetchData {
+        dogsApi.getDogs(intFilters, firstFilters, secondFilters, sortOrder).toResult()
     }
 }

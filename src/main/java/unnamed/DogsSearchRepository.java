@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns UI search state into the request maps passed to the dogs repository.
@@ -68,14 +70,14 @@ public final class DogsSearchRepository implements DogsSearchContract {
       }
       // Page parameters are built from the page number alone, with the remaining arguments left at
       // defaults.
-      Map pageParams = ViewUtils.pageParams(page, 0, 2);
+      Map pageParams = ViewUtils.pageParams(page);
       if (searchWord == null) {
          Intrinsics.checkNotNullParameter(null, "searchWord");
          throw null;
       }
       // The search map receives a "search" entry only if collectParams invokes the collector.
       HashMap<String, String> searchParams = new HashMap<>();
-      ViewUtils.collectParams(searchWord, new SearchQueryCollector(searchWord, searchParams), null, 4);
+      ViewUtils.collectParams(searchWord, new SearchQueryCollector(searchWord, searchParams));
       if (gender == null) {
          Intrinsics.checkNotNullParameter(null, "gender");
          throw null;
@@ -91,10 +93,10 @@ public final class DogsSearchRepository implements DogsSearchContract {
       HashMap<String, String> filterParams = new HashMap<>();
       // Each filter group writes into the same shared map, tagged 0, 1 or 2 to tell the groups
       // apart.
-      ViewUtils.collectParams(gender, new FilterParamCollector(0, gender, filterParams), null, 4);
-      ViewUtils.collectParams(age, new FilterParamCollector(1, age, filterParams), null, 4);
-      ViewUtils.collectParams(size, new FilterParamCollector(2, size, filterParams), null, 4);
-      return this.dogsRepository.fetchDogs(
+      ViewUtils.collectParams(gender, new FilterParamCollector(0, gender, filterParams));
+      ViewUtils.collectParams(age, new FilterParamCollector(1, age, filterParams));
+      ViewUtils.collectParams(size, new FilterParamCollector(2, size, filterParams));
+      return this.dogsRepository.getDogs(
          pageParams, searchParams, filterParams, sortParam, continuation
       );
    }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvera.azil.R;
@@ -14,6 +15,10 @@ import com.elvera.domain.model.filter.FilterModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat list of filters in which positions 0, 3 and 7 are section headers and every other position
@@ -27,8 +32,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public FilterAdapter(Function1<? super String, Unit> onAddFilter, Function1<? super String,
             Unit> onRemoveFilter) {
-        if (onAddFilter == null) Intrinsics.a("onAddFilter");
-        if (onRemoveFilter == null) Intrinsics.a("onRemoveFilter");
+        if (onAddFilter == null) Intrinsics.checkNotNullParameter(null, "onAddFilter");
+        if (onRemoveFilter == null) Intrinsics.checkNotNullParameter(null, "onRemoveFilter");
         this.onAddFilter = (Function1<String, Unit>) onAddFilter;
         this.onRemoveFilter = (Function1<String, Unit>) onRemoveFilter;
         this.filters = new ArrayList<>();
@@ -39,7 +44,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * this is called again.
      */
     public final void setFilters(List<FilterModel> filters) {
-        if (filters == null) Intrinsics.a("filters");
+        if (filters == null) Intrinsics.checkNotNullParameter(null, "filters");
         this.filters.clear();
         this.filters.addAll(filters);
         // The whole list is replaced, so every row is rebound.
@@ -53,7 +58,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder == null) Intrinsics.a("holder");
+        if (holder == null) Intrinsics.checkNotNullParameter(null, "holder");
         if (holder instanceof FilterItemViewHolder) {
             FilterItemViewHolder itemHolder = (FilterItemViewHolder) holder;
             FilterModel filterModel = this.filters.get(position);
@@ -70,12 +75,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // from its last row.
             if (filterModel.isChecked()) {
                 ((CheckedTextView) itemHolder.findCachedViewById(ViewIds.filterOption))
-                        .setTextColor(ContextCompat.a(itemView.getContext(), R.color.white));
+                        .setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 ViewTints.tintDrawables((CheckedTextView) itemHolder.findCachedViewById(ViewIds.filterOption), R.color.white);
                 ((CheckedTextView) itemHolder.findCachedViewById(ViewIds.filterOption)).setChecked(true);
             } else {
                 ((CheckedTextView) itemHolder.findCachedViewById(ViewIds.filterOption))
-                        .setTextColor(ContextCompat.a(itemView.getContext(), R.color.primary));
+                        .setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.primary));
                 ViewTints.tintDrawables((CheckedTextView) itemHolder.findCachedViewById(ViewIds.filterOption), R.color.secondary);
                 ((CheckedTextView) itemHolder.findCachedViewById(ViewIds.filterOption)).setChecked(false);
             }
@@ -104,7 +109,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) Intrinsics.a("parent");
+        if (parent == null) Intrinsics.checkNotNullParameter(null, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 1:

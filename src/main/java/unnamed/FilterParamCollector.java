@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Records one filter choice into the params HashMap: kind 0 writes "gender", 1 writes "age", 2
  * writes "size". Any other kind throws.

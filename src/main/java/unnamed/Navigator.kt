@@ -6,7 +6,7 @@ import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
-class Navigator(var activity: FragmentActivity?) {
+class Navigator(@JvmField var activity: FragmentActivity?) {
 
     /** The new terms for the user to accept; the splash goes on when they are accepted. */
     fun showTerms(policyData: PolicyData) {
@@ -26,6 +26,12 @@ class Navigator(var activity: FragmentActivity?) {
     fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
         putExtra("postId", newsItemId).putExtra("isFromNotification", true)
     }
+
+    /** One of the shelter's dogs. */
+    fun navigateToPet(dogId: String) = start(".ui.pets.details.view.PetDetailsActivity") { putExtra("dog_id", dogId) }
+
+    /** Sign-in, for what needs a signed-in user. */
+    fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
 
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {

@@ -2,10 +2,15 @@ package unnamed;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that writes the query into params under "search" whenever it is invoked.
  */
-public final class SearchQueryCollector extends Lambda implements Function1<String, Unit> {
+public final class SearchQueryCollector extends Lambda<Unit> implements Function1<String, Unit> {
    public final String query;
    public final HashMap params;
 

@@ -20,6 +20,9 @@ class SharedPrefs(private val preferences: SharedPreferences) {
 
     fun isLoggedIn(): Boolean = getToken().isNotEmpty()
 
+    /** Favourite buttons on the pets lists (a setting, on unless turned off). */
+    fun isFavoritesEnabled(): Boolean = preferences.getBoolean(FAVORITES_ENABLED, true)
+
     fun isOnboarded(): Boolean = preferences.getBoolean(ONBOARDED, false)
 
     fun setOnboarded() = preferences.edit().putBoolean(ONBOARDED, true).apply()
@@ -36,5 +39,6 @@ class SharedPrefs(private val preferences: SharedPreferences) {
         const val NAME = "name"
         const val PROFILE_IMAGE = "profile_image"
         const val ONBOARDED = "onboarded"
+        const val FAVORITES_ENABLED = "favorites_enabled"
     }
 }

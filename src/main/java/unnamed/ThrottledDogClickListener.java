@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.elvera.domain.model.dogs.Dog;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * One click class for two kinds of dog listener: id 0 and id 1 run the same code, and any other id
  * throws.

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Styleables;
-import unnamed.oh2;
+import com.elvera.azil.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ImageView with aspect ratio based on height.
@@ -24,7 +24,7 @@ public final class AspectRatioImageView extends AppCompatImageView {
     public AspectRatioImageView(Context context) {
         super(context);
         if (context == null) {
-            oh2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         readAttributes(context, null);
@@ -33,11 +33,11 @@ public final class AspectRatioImageView extends AppCompatImageView {
     public AspectRatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            oh2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (attrs == null) {
-            oh2.a("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
         readAttributes(context, attrs);
@@ -46,11 +46,11 @@ public final class AspectRatioImageView extends AppCompatImageView {
     public AspectRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            oh2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (attrs == null) {
-            oh2.a("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
         readAttributes(context, attrs);
@@ -60,7 +60,7 @@ public final class AspectRatioImageView extends AppCompatImageView {
         // Attributes are not read in the layout editor, so the ratio stays 0.0 there and normal
         // measuring is used.
         if (!isInEditMode()) {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.AspectRatioImageView);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
             try {
                 // Without the attribute the ratio is 1, giving a square view.
                 heightRatio = attributes.getFloat(0, 1f);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.oh2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FrameLayout which consumes click events for itself and its children.
@@ -21,7 +21,7 @@ public final class ClickableFrameLayout extends FrameLayout {
     public ClickableFrameLayout(Context context) {
         super(context);
         if (context == null) {
-            oh2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -29,11 +29,11 @@ public final class ClickableFrameLayout extends FrameLayout {
     public ClickableFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            oh2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (attrs == null) {
-            oh2.a("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
     }
@@ -41,11 +41,11 @@ public final class ClickableFrameLayout extends FrameLayout {
     public ClickableFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (context == null) {
-            oh2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (attrs == null) {
-            oh2.a("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
     }
@@ -60,7 +60,7 @@ public final class ClickableFrameLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev == null) {
-            oh2.a("ev");
+            Intrinsics.checkNotNullParameter(null, "ev");
             throw null;
         }
         // While a listener is set, every touch is taken before the children see it, so the whole

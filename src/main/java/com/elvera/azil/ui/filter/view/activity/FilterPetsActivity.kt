@@ -9,17 +9,14 @@ import com.elvera.azil.R
 import com.elvera.domain.model.filter.FilterData
 import kotlinx.android.synthetic.main.activity_filter_pets.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AddPetFilterFunction
 import unnamed.BaseActivity
 import unnamed.ClearFilters
 import unnamed.FilterButtonAnimation
+import unnamed.FilterAdapter
 import unnamed.FilterEvent
-import unnamed.FilterPetsSpanSizeLookup
 import unnamed.FilterPetsViewModel
 import unnamed.FilterResult
-import unnamed.FiltersAdapter
 import unnamed.FiltersLoaded
-import unnamed.RemoveFilterReference
 import unnamed.ViewUtils
 import unnamed.fadeOut
 import unnamed.singleClick
@@ -32,13 +29,9 @@ class FilterPetsActivity : BaseActivity() {
      * model.
      */
     private val filtersAdapter by lazy {
-        FiltersAdapter(
-            AddPetFilterFunction(
-                viewModel
-            ),
-            RemoveFilterReference(
-                viewModel
-            )
+        FilterAdapter(
+            viewModel::addFilter,
+            viewModel::removeFilter
         )
     }
 
@@ -47,7 +40,9 @@ class FilterPetsActivity : BaseActivity() {
         setContentView(R.layout.activity_filter_pets)
         // Three-column grid. The span lookup decides which items take more than one column.
         filtersRecyclerView.layoutManager = GridLayoutManager(this, 3).apply {
-            spanSizeLookup = FilterPetsSpanSizeLookup(this@FilterPetsActivity)
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (filtersAdapter.getItemViewType(position) == 1) 3 else 1
+            }
         }
         filtersRecyclerView.adapter = filtersAdapter
         closeButton.singleClick { finish() }
@@ -57,7 +52,7 @@ class FilterPetsActivity : BaseActivity() {
 
         viewModel.events.observe(this@FilterPetsActivity, Observer { state -> handleState(state) })
 
-        sendScreenTracking("filter_all_pets")
+        trackScreen("filter_all_pets")
 
         // Precondition: the launching intent must carry FilterData under "filter_data", or this
         // cast throws. If FilterData has null filters, the default pet filter set is used.
@@ -72,7 +67,7 @@ class FilterPetsActivity : BaseActivity() {
     private fun handleState(state: FilterEvent) {
         when (state) {
             is FiltersLoaded -> {
-                filtersAdapter.updateFilters(state.filters)
+                filtersAdapter.setFilters(state.filters)
             }
             is FilterButtonAnimation -> {
                 filterButton.fadeOut()
@@ -88,7 +83,7 @@ class FilterPetsActivity : BaseActivity() {
             ClearFilters -> {
                 // Items are unchecked directly in the adapter's list. The view model's filters are
                 // not touched here.
-                filtersAdapter.items.forEach { filter ->
+                filtersAdapter.filters.forEach { filter ->
                     filter.isChecked = false
                     filtersAdapter.notifyDataSetChanged()
                 }
