@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.elvera.azil.ui.pets.adopt.view.AdoptPetActivity;
 
-public final class AdoptPetConsumer<T> implements ValueObserver<T> {
+public final class AdoptPetConsumer<T> implements Observer<T> {
     public final int index;
     public final Object activity;
 
     @Override
-    public final void accept(T value) {
+    public final void onChanged(T value) {
         // index 0 handles adoption state and 1 handles effects. Any other index throws.
         int index = this.index;
         if (index != 0) {

@@ -22,22 +22,22 @@ public final class AdoptPetFocusListener implements View.OnFocusChangeListener {
         // Validation runs only when focus is lost; an unknown mode throws.
         switch (this.mode) {
             case 0:
-                viewModelOf = AdoptPetActivity.getViewModelOf((AdoptPetActivity) this.target);
+                viewModelOf = AdoptPetActivity.accessViewModel((AdoptPetActivity) this.target);
                 if (viewModelOf != null) {
                     if (!hasFocus) {
                         // The event flag is true when the name is invalid, so the view shows an
                         // error.
-                        viewModelOf.events.post(new NameFocusEvent(!ViewUtils.isValidName(viewModelOf.formData.getName())));
+                        viewModelOf.effects.setValue(new NameFocusEvent(!ViewUtils.isValidName(viewModelOf.adoptionRequest.getName())));
                         return;
                     }
                     return;
                 }
                 throw null;
             case 1:
-                viewModelOf = AdoptPetActivity.getViewModelOf((AdoptPetActivity) this.target);
+                viewModelOf = AdoptPetActivity.accessViewModel((AdoptPetActivity) this.target);
                 if (viewModelOf != null) {
                     if (!hasFocus) {
-                        viewModelOf.events.post(new EmailFocusEvent(!ViewUtils.isValidEmail(viewModelOf.formData.getEmail())));
+                        viewModelOf.effects.setValue(new EmailFocusEvent(!ViewUtils.isValidEmail(viewModelOf.adoptionRequest.getEmail())));
                         return;
                     }
                     return;

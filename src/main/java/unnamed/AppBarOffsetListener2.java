@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.elvera.azil.R;
 import com.elvera.azil.ui.pets.details.view.PetDetailsActivity;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
@@ -25,16 +27,16 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int abs = Math.abs(i);
         if (abs == appBarLayout.getTotalScrollRange()) {
-            PetDetailsActivity.changeActionBar(this.activity, R.color.primary);
-            ((ImageView) activity.findCachedViewById(ViewIds.iconBack)).setColorFilter(ContextColors.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_IN);
+            PetDetailsActivity.setNameColor(this.activity, R.color.primary);
+            ((ImageView) activity.findCachedView(ViewIds.iconBack)).setColorFilter(ContextCompat.getColor(activity, R.color.primary), PorterDuff.Mode.SRC_IN);
             ViewUtils.applyLightStatusBar(this.activity);
         } else {
-            PetDetailsActivity.changeActionBar(this.activity, R.color.white);
-            ((ImageView) activity.findCachedViewById(ViewIds.iconBack)).setColorFilter(ContextColors.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
+            PetDetailsActivity.setNameColor(this.activity, R.color.white);
+            ((ImageView) activity.findCachedView(ViewIds.iconBack)).setColorFilter(ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN);
             // transparent status bar
             Activity host = this.activity;
             Window window = host.getWindow();
-            window.setStatusBarColor(ContextColors.getColor(host, android.R.color.transparent));
+            window.setStatusBarColor(ContextCompat.getColor(host, android.R.color.transparent));
             if (Build.VERSION.SDK_INT >= 23) {
                 View decorView = host.getWindow().getDecorView();
                 // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

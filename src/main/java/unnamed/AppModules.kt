@@ -79,6 +79,8 @@ object AppModules {
         factory { AdoptDogUseCase(get()) }
         viewModel { AllPetsViewModel(get(), get()) }
         viewModel { FilterPetsViewModel() }
+        viewModel { PetDetailsViewModel(get()) }
+        viewModel { AdoptPetViewModel(get()) }
     }
 
     @JvmField

@@ -9,26 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * Bottom sheet listing pet options. Each choice runs one of the three callbacks and then closes
  * the sheet.
  */
 public final class BottomOptionsDialog extends BaseBottomSheetDialog {
-   public static final BottomOptionsDialog.Companion Companion = new BottomOptionsDialog.Companion((DefaultConstructorMarker)null);
    public final Function0<Unit> sponsorAction;
    public final Function0<Unit> donateAction;
    public final Function0<Unit> volunteerAction;
-   public static final KProperty[] $$delegatedProperties;
    public HashMap _$_findViewCache;
    public final Lazy adapter$delegate;
 
-   static {
-      KProperty[] properties = new KProperty[1];
-      PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BottomOptionsDialog.class), "adapter", "getAdapter()Lcom/elvera/azil/ui/pets/petdetailsmore/PetMoreOptionsAdapter;");
-      Reflection.property1(adapterProperty);
-      properties[0] = adapterProperty;
-      $$delegatedProperties = properties;
-   }
 
    /**
     * Ordinals 0, 1 and 2 map to sponsor, donate and volunteer. Any other ordinal runs nothing but
@@ -69,17 +68,16 @@ public final class BottomOptionsDialog extends BaseBottomSheetDialog {
       }
       super.onViewCreated(view, savedInstanceState);
       RecyclerView layoutTarget = (RecyclerView)this._$_findCachedViewById(ViewIds.profileOptions);
-      Intrinsics.checkExpressionValueIsNotNull(layoutTarget, "profileOptions");
+      Intrinsics.checkNotNullExpressionValue(layoutTarget, "profileOptions");
       layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext()));
       RecyclerView adapterTarget = (RecyclerView)this._$_findCachedViewById(ViewIds.profileOptions);
-      Intrinsics.checkExpressionValueIsNotNull(adapterTarget, "profileOptions");
+      Intrinsics.checkNotNullExpressionValue(adapterTarget, "profileOptions");
       Lazy adapterLazy = this.adapter$delegate;
-      KProperty adapterProperty = $$delegatedProperties[0];
       // The first access creates the adapter, so it comes into being only once the view exists.
       adapterTarget.setAdapter((PetMoreOptionsAdapter)adapterLazy.getValue());
       ImageView closeButton = (ImageView)this._$_findCachedViewById(ViewIds.close);
       String viewName = "close";
-      LongRef lastClickTime = ClickGuard.guard(closeButton, viewName);
+      LongRef lastClickTime = new LongRef();
       long debounceMillis = 1000L;
       // The listener shares this holder, which starts at zero, and a 1000 ms window.
       lastClickTime.element = 0L;
@@ -109,7 +107,6 @@ public final class BottomOptionsDialog extends BaseBottomSheetDialog {
       return cachedView;
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       HashMap viewCache = this._$_findViewCache;
       if (viewCache != null) {
@@ -144,21 +141,16 @@ public final class BottomOptionsDialog extends BaseBottomSheetDialog {
       this.volunteerAction = volunteer;
       // Deferred so the adapter, whose click callback holds this dialog, is built only when first
       // needed.
-      final class AdapterInitializer extends Lambda implements Function0 {
+      final class AdapterInitializer extends Lambda<PetMoreOptionsAdapter> implements Function0<PetMoreOptionsAdapter> {
          AdapterInitializer() {
             super(0);
          }
 
          @Override
-         public Object invoke() {
+         public PetMoreOptionsAdapter invoke() {
             return new PetMoreOptionsAdapter(new OptionClickCallback(BottomOptionsDialog.this));
          }
       }
       this.adapter$delegate = LazyKt.lazy(new AdapterInitializer());
-   }
-
-   public static final class Companion {
-      public Companion(DefaultConstructorMarker constructorMarker) {
-      }
    }
 }

@@ -14,7 +14,7 @@ public final class BrochureCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AdoptPetViewModel viewModel = AdoptPetActivity.accessViewModel(this.activity);
-        viewModel.adoptionForm.setAcceptBrochure(isChecked);
-        viewModel.refreshState();
+        viewModel.adoptionRequest.setAcceptBrochure(isChecked);
+        viewModel.validateForm();
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
+import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
@@ -33,6 +34,19 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     /** Sign-in, for what needs a signed-in user. */
     fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
 
+    /** A tab of the main screen, in place of the current task. */
+    fun navigateTo(route: PetsRoute) = start(".ui.main.view.MainActivity") {
+        putExtra("previous_state", route.tab).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    /** Photos full screen, from the given one. */
+    fun openGallery(images: ImagesData) = start(".ui.gallery.view.FullScreenActivity") { putExtra("image_data", images) }
+
+    /** The screen that tells how to sponsor, donate or volunteer. */
+    fun openFutureFeature(featureType: String) = start(".ui.futurefeature.view.activity.FutureFeatureActivity") {
+        putExtra("feature_type", featureType)
+    }
+
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {
         val activity = activity ?: return
@@ -44,3 +58,6 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         const val REQUEST_TERMS = 119
     }
 }
+
+/** Where the pets screens lead: tab is MainActivity's "previous_state". */
+enum class PetsRoute(val tab: Int) { ALL_PETS(1) }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.elvera.azil.ui.pets.adopt.view.AdoptPetActivity;
 
 /**
@@ -21,8 +26,8 @@ public final class ProfileFieldSetter extends Lambda implements Function1 {
                     String str = (String) obj;
                     // A null string throws in every branch.
                     if (str != null) {
-                        AdoptPetViewModel viewModel = AdoptPetActivity.getViewModelOf((AdoptPetActivity) this.owner);
-                        viewModel.request.setMessage(str);
+                        AdoptPetViewModel viewModel = AdoptPetActivity.accessViewModel((AdoptPetActivity) this.owner);
+                        viewModel.adoptionRequest.setMessage(str);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.checkNotNullParameter(null, "it");
@@ -32,9 +37,9 @@ public final class ProfileFieldSetter extends Lambda implements Function1 {
             } else {
                 String str = (String) obj;
                 if (str != null) {
-                    AdoptPetViewModel viewModel = AdoptPetActivity.getViewModelOf((AdoptPetActivity) this.owner);
-                    viewModel.request.setEmail(str);
-                    viewModel.viewEvents.update(new EmailFocusEvent(false));
+                    AdoptPetViewModel viewModel = AdoptPetActivity.accessViewModel((AdoptPetActivity) this.owner);
+                    viewModel.adoptionRequest.setEmail(str);
+                    viewModel.effects.setValue(new EmailFocusEvent(false));
                     viewModel.validateForm();
                     return Unit.INSTANCE;
                 }
@@ -44,9 +49,9 @@ public final class ProfileFieldSetter extends Lambda implements Function1 {
         } else {
             String str = (String) obj;
             if (str != null) {
-                AdoptPetViewModel viewModel = AdoptPetActivity.getViewModelOf((AdoptPetActivity) this.owner);
-                viewModel.request.setName(str);
-                viewModel.viewEvents.update(new NameFocusEvent(false));
+                AdoptPetViewModel viewModel = AdoptPetActivity.accessViewModel((AdoptPetActivity) this.owner);
+                viewModel.adoptionRequest.setName(str);
+                viewModel.effects.setValue(new NameFocusEvent(false));
                 viewModel.validateForm();
                 return Unit.INSTANCE;
             }

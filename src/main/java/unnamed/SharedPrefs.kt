@@ -16,6 +16,11 @@ class SharedPrefs(private val preferences: SharedPreferences) {
             .apply()
     }
 
+    /** The signed-in user's details; empty strings when signed out. */
+    fun getLoginData() = LoginData(getToken(), get(EMAIL), get(USER_ID), get(NAME), get(PROFILE_IMAGE))
+
+    private fun get(key: String) = preferences.getString(key, "") ?: ""
+
     fun getToken(): String = preferences.getString(TOKEN, "") ?: ""
 
     fun isLoggedIn(): Boolean = getToken().isNotEmpty()

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Forwards a non-null string to the view model's event channel: mode 0 as primary input, mode 1 as
  * secondary input.
@@ -17,7 +22,7 @@ public final class StringEventSender extends Lambda implements Function1 {
             }
             String it = (String) obj;
             if (it != null) {
-                AdoptPetViewModel.accessEvents((AdoptPetViewModel) this.viewModel).send(new SecondaryInputChanged(it));
+                ((AdoptPetViewModel) this.viewModel).effects.setValue(new NameTextEffect(it));
                 return Unit.INSTANCE;
             }
             // A null string is rejected with a parameter null error.
@@ -26,7 +31,7 @@ public final class StringEventSender extends Lambda implements Function1 {
         }
         String it = (String) obj;
         if (it != null) {
-            AdoptPetViewModel.accessEvents((AdoptPetViewModel) this.viewModel).send(new PrimaryInputChanged(it));
+            ((AdoptPetViewModel) this.viewModel).effects.setValue(new EmailTextEffect(it));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "it");

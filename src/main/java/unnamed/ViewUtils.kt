@@ -1,10 +1,14 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.util.Patterns
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.elvera.azil.R
 import com.elvera.domain.model.Result
@@ -83,6 +87,62 @@ object ViewUtils {
         AlertDialog.Builder(context).setTitle(title).setMessage(message)
             .setPositiveButton(R.string.ok_button, onOk).setNegativeButton(R.string.cancel_button, null).show()
     }
+
+    @JvmStatic
+    fun stringOf(id: Int): String = KoinContextHandler.get().get<Context>().getString(id)
+
+    @JvmStatic
+    fun setClickEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
+    @JvmStatic
+    fun animateIn(view: View) {
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f)
+    }
+
+    @JvmStatic
+    fun animateOut(view: View) {
+        view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+    }
+
+    /** A white status bar with dark icons. */
+    @JvmStatic
+    fun applyLightStatusBar(activity: Activity) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.white)
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    @JvmStatic
+    fun hasContent(text: String) = text.isNotBlank()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun enable(view: View) {
+        view.isEnabled = true
+    }
+
+    @JvmStatic
+    fun disable(view: View) {
+        view.isEnabled = false
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun isValidName(name: String) = name.isNotBlank()
+
+    @JvmStatic
+    fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     const val PAGE_SIZE = 15
 }

@@ -23,49 +23,44 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+
+import unnamed.AdoptPetConsumer;
 import unnamed.AdoptPetFocusListener;
 import unnamed.AdoptPetViewModel;
 import unnamed.AdoptionState;
 import unnamed.BaseActivity;
-import unnamed.BrochureCheckedListener;
+import unnamed.BrochureCheckListener;
 import unnamed.ClearFocusEffect;
-import unnamed.ClickGuard;
-import unnamed.DebouncedClickListener;
 import unnamed.EmailFocusEvent;
 import unnamed.EmailTextEffect;
-import unnamed.Function0;
 import unnamed.HideKeyboardEffect;
-import unnamed.ImageLoader;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ListState;
 import unnamed.Loading;
 import unnamed.LoadingStateEvent;
-import unnamed.LongRef;
 import unnamed.NameFocusEvent;
 import unnamed.NameTextEffect;
 import unnamed.NoInternet;
-import unnamed.NoInternetEffect;
 import unnamed.PetEffect;
 import unnamed.PetNameEffect;
 import unnamed.PhotoUrlEffect;
 import unnamed.ProfileFieldSetter;
-import unnamed.PropertyReference;
-import unnamed.ReflectionHelper;
-import unnamed.RetryAction;
 import unnamed.RootTouchListener;
 import unnamed.ServerError;
-import unnamed.ServerErrorEffect;
-import unnamed.ShowRetryEffect;
 import unnamed.StringEventSender;
 import unnamed.SuccessResult;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
-import unnamed.Intrinsics;
-import unnamed.AdoptPetConsumer;
 
 /**
  * Activity for {@link AdoptPetViewModel}.
@@ -78,9 +73,9 @@ public final class AdoptPetActivity extends BaseActivity {
      */
     public AdoptPetActivity() {
         // Lazily reads the dog passed in the launching intent
-        final class IntentDogProvider extends Lambda implements Function0 {
+        final class IntentDogProvider extends Lambda<Dog> implements Function0<Dog> {
             @Override
-            public Object invoke() {
+            public Dog invoke() {
                 // A missing "extra_dog" extra yields null, so the screen still opens without a dog
                 // and onResume skips the pet fields.
                 Serializable serializableExtra = AdoptPetActivity.this.getIntent().getSerializableExtra("extra_dog");
@@ -98,10 +93,6 @@ public final class AdoptPetActivity extends BaseActivity {
      * Static accessor so helper classes such as the listeners and consumers can reach the view
      * model.
      */
-    public static final ListState accessBaseViewModel(AdoptPetActivity activity) {
-        return activity.getBaseViewModel();
-    }
-
     public static final AdoptPetViewModel accessViewModel(AdoptPetActivity activity) {
         return activity.getViewModel();
     }
@@ -112,18 +103,18 @@ public final class AdoptPetActivity extends BaseActivity {
      */
     public final void showNoInternetError() {
         String string = getString(R.string.error_no_internet);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.error_no_internet)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_internet)");
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.rootLayout);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "rootLayout");
-        ViewUtils.showSnackbar(string, linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "rootLayout");
+        Snackbar.make(linearLayout, string, Snackbar.LENGTH_LONG).show();
     }
 
     public final void showServerError() {
         String string = getString(R.string.server_error);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.server_error)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.server_error)");
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.rootLayout);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "rootLayout");
-        ViewUtils.showSnackbar(string, linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "rootLayout");
+        Snackbar.make(linearLayout, string, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -133,57 +124,56 @@ public final class AdoptPetActivity extends BaseActivity {
         // null for every id.
         setContentView(R.layout.activity_adopt_pet);
         TextInputEditText textInputEditText = (TextInputEditText) findCachedView(ViewIds.userFullNameInput);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "userFullNameInput");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "userFullNameInput");
         textInputEditText.setOnFocusChangeListener(new AdoptPetFocusListener(0, this));
         TextInputEditText textInputEditText2 = (TextInputEditText) findCachedView(ViewIds.emailInput);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "emailInput");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "emailInput");
         textInputEditText2.setOnFocusChangeListener(new AdoptPetFocusListener(1, this));
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findCachedView(ViewIds.acceptBrochure);
-        Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "acceptBrochure");
-        appCompatCheckBox.setOnCheckedChangeListener(new BrochureCheckedListener(this));
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "acceptBrochure");
+        appCompatCheckBox.setOnCheckedChangeListener(new BrochureCheckListener(this));
         Button button = (Button) findCachedView(ViewIds.adoptPet);
         // Each clickable view gets its own time reference starting at 0, so its first tap is never
         // swallowed; taps closer than 1000 ms are dropped.
-        LongRef adoptPetClickRef = ClickGuard.createClickRef(button, "adoptPet");
+        LongRef adoptPetClickRef = new LongRef();
         adoptPetClickRef.element = 0;
         // The first argument picks the action: 0 submits the adoption, 1 goes back, 2 finishes.
         button.setOnClickListener(new DebouncedClickListener(0, 1000, adoptPetClickRef, this));
         ImageView imageView = (ImageView) findCachedView(ViewIds.back);
-        LongRef backClickRef = ClickGuard.createClickRef(imageView, "back");
+        LongRef backClickRef = new LongRef();
         backClickRef.element = 0;
         imageView.setOnClickListener(new DebouncedClickListener(1, 1000, backClickRef, this));
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.rootLayout);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "rootLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "rootLayout");
         linearLayout.setOnTouchListener(new RootTouchListener(this));
         TextInputEditText textInputEditText3 = (TextInputEditText) findCachedView(ViewIds.userFullNameInput);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "userFullNameInput");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText3, "userFullNameInput");
         // Each keystroke writes straight into the request; the index selects the field (0 name, 1
         // email, 2 message).
         textInputEditText3.addTextChangedListener(new TextWatcherAdapter(new ProfileFieldSetter(0, this)));
         TextInputEditText textInputEditText4 = (TextInputEditText) findCachedView(ViewIds.emailInput);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText4, "emailInput");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText4, "emailInput");
         textInputEditText4.addTextChangedListener(new TextWatcherAdapter(new ProfileFieldSetter(1, this)));
         TextInputEditText textInputEditText5 = (TextInputEditText) findCachedView(ViewIds.adoptionMessage);
-        Intrinsics.checkExpressionValueIsNotNull(textInputEditText5, "adoptionMessage");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText5, "adoptionMessage");
         textInputEditText5.addTextChangedListener(new TextWatcherAdapter(new ProfileFieldSetter(2, this)));
         Button button2 = (Button) findCachedView(ViewIds.finishAdoptPet);
-        LongRef finishClickRef = ClickGuard.createClickRef(button2, "finishAdoptPet");
+        LongRef finishClickRef = new LongRef();
         finishClickRef.element = 0;
         button2.setOnClickListener(new DebouncedClickListener(2, 1000, finishClickRef, this));
         // Observers are tied to this activity's lifecycle, so no updates reach a destroyed screen.
-        getViewModel().effects.observe(this, new AdoptPetConsumer(0, this));
-        getViewModel().adoptionState.observe(this, new AdoptPetConsumer(1, this));
+        getViewModel().effects.observe(this, new AdoptPetConsumer(1, this));
+        getViewModel().adoptionState.observe(this, new AdoptPetConsumer(0, this));
         trackScreen("adopt_pet");
     }
 
     @Override
     public void onResume() {
         // Pet and user data are pushed again on every resume, overwriting any edits to name and
-        // email with the stored login values.
+        // email with the stored login values when there are any.
         super.onResume();
         AdoptPetViewModel viewModel = getViewModel();
         Lazy lazy = this.dogDataLazy;
-        KProperty kProperty = PROPERTIES[1];
         Dog dog = (Dog) lazy.getValue();
         if (dog != null) {
             String str = "";
@@ -197,13 +187,10 @@ public final class AdoptPetActivity extends BaseActivity {
             viewModel.effects.setValue(new PhotoUrlEffect(str));
             viewModel.effects.setValue(new PetNameEffect(dog.getName()));
         }
-        LoginData loginData = viewModel.getUserStorage().getLoginData();
-        // Stored values reach the input fields only when non-empty, but the request fields below
-        // are set even when empty.
-        ViewUtils.runIfNotEmpty(loginData.getEmail(), new StringEventSender(0, viewModel), null, 4);
-        ViewUtils.runIfNotEmpty(loginData.getName(), new StringEventSender(1, viewModel), null, 4);
-        viewModel.adoptionRequest.setEmail(loginData.getEmail());
-        viewModel.adoptionRequest.setName(loginData.getName());
+        LoginData loginData = viewModel.getSharedPrefs().getLoginData();
+        // Stored values reach the input fields, and through them the request, only when non-empty.
+        ViewUtils.collectParams(loginData.getEmail(), new StringEventSender(0, viewModel));
+        ViewUtils.collectParams(loginData.getName(), new StringEventSender(1, viewModel));
     }
 
     /**
@@ -215,26 +202,26 @@ public final class AdoptPetActivity extends BaseActivity {
         if (adoptPetActivity != null) {
             if (adoptionState instanceof SuccessResult) {
                 ProgressBar progressBar = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-                adoptPetActivity.hideProgress(progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.hide(progressBar);
                 ConstraintLayout constraintLayout = (ConstraintLayout) adoptPetActivity.findCachedView(ViewIds.successAdoptionLayout);
-                Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "successAdoptionLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "successAdoptionLayout");
                 ViewUtils.show(constraintLayout);
                 // The analytics event is sent only on success, not on a failed attempt.
                 adoptPetActivity.trackEvent("adoption", "send_request_for_adoption", "");
             } else if (adoptionState instanceof ServerError) {
                 ProgressBar progressBar2 = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
-                adoptPetActivity.hideProgress(progressBar2);
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
+                ViewUtils.hide(progressBar2);
                 adoptPetActivity.showServerError();
             } else if (adoptionState instanceof Loading) {
                 ProgressBar progressBar3 = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar3, "progressBar");
-                adoptPetActivity.showProgress(progressBar3);
+                Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
+                ViewUtils.show(progressBar3);
             } else if (adoptionState instanceof NoInternet) {
                 ProgressBar progressBar4 = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar4, "progressBar");
-                adoptPetActivity.hideProgress(progressBar4);
+                Intrinsics.checkNotNullExpressionValue(progressBar4, "progressBar");
+                ViewUtils.hide(progressBar4);
                 adoptPetActivity.showNoInternetError();
             }
         } else {
@@ -254,27 +241,27 @@ public final class AdoptPetActivity extends BaseActivity {
                 // The photo view is null-checked here, unlike the other views, so a layout without
                 // it skips loading instead of failing.
                 if (circleImageView != null) {
-                    ImageLoader.with(circleImageView.getContext()).load(str != null ? str : "").into(circleImageView);
+                    Glide.with(circleImageView.getContext()).load(str != null ? str : "").into(circleImageView);
                 }
             } else if (petEffect instanceof PetNameEffect) {
                 String str2 = ((PetNameEffect) petEffect).name;
                 TextView textView = (TextView) adoptPetActivity.findCachedView(ViewIds.petName);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "petName");
+                Intrinsics.checkNotNullExpressionValue(textView, "petName");
                 String string = adoptPetActivity.getString(R.string.adoption_dog_name_format);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.adoption_dog_name_format)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.adoption_dog_name_format)");
                 // The format string is expected to hold one placeholder for the pet name.
                 String formatted = String.format(string, Arrays.copyOf(new Object[]{str2}, 1));
-                Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
                 textView.setText(formatted);
             } else if (petEffect instanceof NameFocusEvent) {
                 boolean visible = ((NameFocusEvent) petEffect).visible;
                 TextView textView2 = (TextView) adoptPetActivity.findCachedView(ViewIds.fullNameError);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "fullNameError");
+                Intrinsics.checkNotNullExpressionValue(textView2, "fullNameError");
                 ViewUtils.setVisible(textView2, visible);
             } else if (petEffect instanceof EmailFocusEvent) {
                 boolean visible2 = ((EmailFocusEvent) petEffect).visible;
                 TextView textView3 = (TextView) adoptPetActivity.findCachedView(ViewIds.emailError);
-                Intrinsics.checkExpressionValueIsNotNull(textView3, "emailError");
+                Intrinsics.checkNotNullExpressionValue(textView3, "emailError");
                 ViewUtils.setVisible(textView3, visible2);
             } else if (petEffect instanceof NameTextEffect) {
                 String str3 = ((NameTextEffect) petEffect).text;
@@ -286,26 +273,20 @@ public final class AdoptPetActivity extends BaseActivity {
                 // The submit button state follows the flag on each event.
                 if (((LoadingStateEvent) petEffect).enabled) {
                     Button button = (Button) adoptPetActivity.findCachedView(ViewIds.adoptPet);
-                    Intrinsics.checkExpressionValueIsNotNull(button, "adoptPet");
+                    Intrinsics.checkNotNullExpressionValue(button, "adoptPet");
                     ViewUtils.enable(button);
                 } else {
                     Button button2 = (Button) adoptPetActivity.findCachedView(ViewIds.adoptPet);
-                    Intrinsics.checkExpressionValueIsNotNull(button2, "adoptPet");
+                    Intrinsics.checkNotNullExpressionValue(button2, "adoptPet");
                     ViewUtils.disable(button2);
                 }
-            } else if (Intrinsics.areEqual(petEffect, NoInternetEffect.INSTANCE)) {
-                adoptPetActivity.showNoInternetError();
-            } else if (Intrinsics.areEqual(petEffect, ServerErrorEffect.INSTANCE)) {
-                adoptPetActivity.showServerError();
-            } else if (Intrinsics.areEqual(petEffect, ShowRetryEffect.INSTANCE)) {
-                ViewUtils.showRetryDialog(adoptPetActivity, new RetryAction(adoptPetActivity));
             } else if (Intrinsics.areEqual(petEffect, ClearFocusEffect.INSTANCE)) {
                 ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.userFullNameInput)).clearFocus();
                 ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.emailInput)).clearFocus();
                 ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.adoptionMessage)).clearFocus();
             } else if (Intrinsics.areEqual(petEffect, HideKeyboardEffect.INSTANCE)) {
                 LinearLayout linearLayout = (LinearLayout) adoptPetActivity.findCachedView(ViewIds.rootLayout);
-                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "rootLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "rootLayout");
                 ViewUtils.hideKeyboard(linearLayout);
             }
         } else {
@@ -332,32 +313,13 @@ public final class AdoptPetActivity extends BaseActivity {
     }
 
     public final AdoptPetViewModel getViewModel() {
-        Lazy lazy = viewModelLazy;
-        KProperty kProperty = PROPERTIES[0];
-        return (AdoptPetViewModel) lazy.getValue();
+        return viewModelLazy.getValue();
     }
 
     /**
      * The view model is created only on first access, with no qualifier and no parameters.
      */
-    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, null, null));
+    public final Lazy<AdoptPetViewModel> viewModelLazy = ViewModelCompat.viewModel(this, AdoptPetViewModel.class);
 
-    /**
-     * Index 0 refers to the viewModel property and index 1 to dogData; the getters read these
-     * slots but never use them.
-     */
-    public static final KProperty[] PROPERTIES;
-
-    static {
-        KProperty[] kPropertyArr = new KProperty[2];
-        PropertyReference propertyReference = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(AdoptPetActivity.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/pets/adopt/presentation/AdoptPetViewModel;");
-        ReflectionHelper.functionOf(propertyReference);
-        kPropertyArr[0] = propertyReference;
-        PropertyReference propertyReference2 = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(AdoptPetActivity.class), "dogData", "getDogData()Lcom/elvera/domain/model/dogs/Dog;");
-        ReflectionHelper.functionOf(propertyReference2);
-        kPropertyArr[1] = propertyReference2;
-        PROPERTIES = kPropertyArr;
-    }
-
-    public final Lazy dogDataLazy;
+    public final Lazy<Dog> dogDataLazy;
 }

@@ -12,14 +12,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvera.azil.R;
 import com.elvera.azil.ui.custom_views.ClickableFrameLayout;
-import com.elvera.azil.ui.gallery.view.FullScreenActivity;
-import com.elvera.azil.ui.main.view.MainActivity;
 import com.elvera.azil.ui.pets.adopt.view.AdoptPetActivity;
 import com.elvera.domain.model.ImagesData;
 import com.elvera.domain.model.dogs.Dog;
@@ -31,72 +30,57 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ShowAdoptButton;
-import unnamed.BackStackRecordTransaction;
-import unnamed.FeedEvent;
-import unnamed.SetPagerIndicator;
-import unnamed.PendingTask;
-import unnamed.SetPagerBackground;
-import unnamed.DynamicLinkRequest;
-import unnamed.ShareDog;
-import unnamed.Function0;
-import unnamed.LoginRequired;
-import unnamed.BaseActivity;
-import unnamed.OverlayCallback;
-import unnamed.ImagePagerAdapter;
-import unnamed.ContentVisibility;
-import unnamed.ThrottledClickListener;
-import unnamed.FirebaseAppRegistry;
-import unnamed.FavouriteChanged;
-import unnamed.ViewIds;
-import unnamed.ResultSnapshot;
-import unnamed.FavouriteLoading;
-import unnamed.ViewUtils;
-import unnamed.ClickGuard;
-import unnamed.ServerError;
-import unnamed.TaskExecutors;
-import unnamed.Loading;
-import unnamed.LazyHelpers;
-import unnamed.NoInternet;
-import unnamed.PetDetailsViewModel;
-import unnamed.Lazy;
-import unnamed.KProperty;
-import unnamed.ImageLoader;
-import unnamed.EventBus;
-import unnamed.DynamicLinkFactory;
-import unnamed.SuccessResult;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
+import org.greenrobot.eventbus.EventBus;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+
 import unnamed.AdoptPet;
 import unnamed.AdoptionState;
-import unnamed.InterPageShare;
+import unnamed.AppBarOffsetListener2;
+import unnamed.BaseActivity;
+import unnamed.BottomOptionsDialog;
 import unnamed.CloseScreen;
-import unnamed.Intrinsics;
-import unnamed.Navigator;
-import unnamed.PetDetailsTextUpdater;
-import unnamed.ShowDialog;
-import unnamed.DynamicLinkClient;
-import unnamed.GoToMain;
-import unnamed.FragmentManager;
-import unnamed.SessionRecord;
-import unnamed.ShareLinkListener;
-import unnamed.DelegatedPropertyRef;
-import unnamed.DynamicLinkListener;
-import unnamed.DynamicLinkSuccessListener;
+import unnamed.ContentVisibility;
+import unnamed.DynamicLinkFactory;
 import unnamed.DynamicLinkFailureListener;
-import unnamed.TaskHolder;
-import unnamed.PetDetailsModule;
-import unnamed.DrawableLoader;
-import unnamed.LongRef;
-import unnamed.OffsetChangedListener;
-import unnamed.OverlayFragment;
-import unnamed.TaskCompletionListener;
-import unnamed.ErrorDialog;
-import unnamed.ReflectionHelper;
-import unnamed.PetDetailsObserver;
+import unnamed.DynamicLinkSuccessListener;
+import unnamed.FavouriteChanged;
+import unnamed.FavouriteLoading;
+import unnamed.FeedEvent;
+import unnamed.GoToMain;
+import unnamed.ImagePagerAdapter;
+import unnamed.InterPageShare;
+import unnamed.Loading;
 import unnamed.LoginDialogListener;
-import unnamed.DynamicLinkClientImpl;
+import unnamed.LoginRequired;
+import unnamed.Navigator;
+import unnamed.NoInternet;
+import unnamed.OverlayCallback;
 import unnamed.PetDetailsEffect;
+import unnamed.PetDetailsModule;
+import unnamed.PetDetailsObserver;
+import unnamed.PetDetailsTextUpdater;
+import unnamed.PetDetailsViewModel;
+import unnamed.PetsRoute;
+import unnamed.ServerError;
+import unnamed.SetPagerBackground;
+import unnamed.SetPagerIndicator;
+import unnamed.ShareDog;
+import unnamed.ShareLinkListener;
+import unnamed.ShowAdoptButton;
+import unnamed.SuccessResult;
 import unnamed.UpdateImagesEffect;
-import unnamed.TransactionBuilder;
+import unnamed.ViewIds;
+import unnamed.ViewUtils;
 
 /**
  * Screen showing one dog's details. It renders view-model state and one-shot effects, throttles
@@ -134,7 +118,6 @@ public final class PetDetailsActivity extends BaseActivity {
     ViewPager imagesPager = (ViewPager) findCachedView(ViewIds.imagesPager);
     // Reading the descriptor slot has no effect on the adapter. The adapter is created lazily on
     // first getValue() and reused after that.
-    KProperty adapterProperty = properties[1];
     imagesPager.setAdapter((ImagePagerAdapter) imagesPagerAdapter.getValue());
 
     PageIndicatorView indicatorView = (PageIndicatorView) findCachedView(ViewIds.circlePageIndicator);
@@ -143,12 +126,12 @@ public final class PetDetailsActivity extends BaseActivity {
     indicatorView.setPadding(6);
 
     AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.appBar);
-    appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener(this));
+    appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener2(this));
 
     Button adoptPet = (Button) findCachedView(ViewIds.adoptPet);
     // Each clickable view gets its own last-click timestamp, so throttling on one view never
     // blocks another. The timestamp starts at 0, so the first click always passes.
-    LongRef adoptPetLastClick = ClickGuard.newClickTimeRef(adoptPet, "adoptPet");
+    LongRef adoptPetLastClick = new LongRef();
     adoptPetLastClick.element = 0L;
     // The integer selects which action the shared listener runs. The indices 0 to 7 must stay
     // distinct across the views below, and each click is ignored if it comes within 1000 ms of the
@@ -178,12 +161,12 @@ public final class PetDetailsActivity extends BaseActivity {
     moreAboutPet.setOnClickListener(new ThrottledClickListener(4, 1000L, moreAboutLastClick, this));
 
     ImageView iconBack = (ImageView) findCachedView(ViewIds.iconBack);
-    LongRef iconBackLastClick = ClickGuard.newClickTimeRef(iconBack, "iconBack");
+    LongRef iconBackLastClick = new LongRef();
     iconBackLastClick.element = 0L;
     iconBack.setOnClickListener(new ThrottledClickListener(5, 1000L, iconBackLastClick, this));
 
     Button returnButton = (Button) findCachedView(ViewIds.returnButton);
-    LongRef returnButtonLastClick = ClickGuard.newClickTimeRef(returnButton, "returnButton");
+    LongRef returnButtonLastClick = new LongRef();
     returnButtonLastClick.element = 0L;
     returnButton.setOnClickListener(
         new ThrottledClickListener(6, 1000L, returnButtonLastClick, this));
@@ -222,27 +205,13 @@ public final class PetDetailsActivity extends BaseActivity {
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
 
-    // The link is resolved from the intent this activity currently holds.
-    ResultSnapshot<SessionRecord> linkTask =
-        DynamicLinkClient.getInstance().getDynamicLink(getIntent());
-    DynamicLinkSuccessListener successListener = new DynamicLinkSuccessListener(this);
-    PendingTask pendingTask = (PendingTask) linkTask;
-
-    // Success and failure callbacks are tied to this activity's lifecycle.
-    TaskCompletionListener successCallback =
-        new TaskCompletionListener(TaskExecutors.MAIN_THREAD, successListener);
-    // Each callback is queued on the task and also registered for this activity, so it is dropped
-    // when the activity stops. flushListeners delivers at once if the task has already finished.
-    pendingTask.listenerQueue.add(successCallback);
-    PendingTask.ActivityListeners.forActivity(this).add(successCallback);
-    pendingTask.flushListeners();
-
-    DynamicLinkFailureListener failureListener = DynamicLinkFailureListener.INSTANCE;
-    TaskHolder failureCallback = new TaskHolder(TaskExecutors.MAIN_THREAD, failureListener);
-    pendingTask.listenerQueue.add(failureCallback);
-    PendingTask.ActivityListeners.forActivity(this).add(failureCallback);
-    pendingTask.flushListeners();
+    // The link is resolved from the intent this activity currently holds. Success and failure
+    // callbacks are tied to this activity's lifecycle.
+    FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+        .addOnSuccessListener(this, new DynamicLinkSuccessListener(this))
+        .addOnFailureListener(this, DynamicLinkFailureListener.INSTANCE);
   }
 
   /**
@@ -258,31 +227,27 @@ public final class PetDetailsActivity extends BaseActivity {
       View noInternetLayout = activity.findCachedView(ViewIds.noInternetLayout);
       ViewUtils.hide(noInternetLayout);
 
-      ViewUtils.renderText(dog.getName(), new PetDetailsTextUpdater(0, activity), null, 4);
-      ViewUtils.renderText(dog.getSize(), new PetDetailsTextUpdater(1, activity), null, 4);
+      new PetDetailsTextUpdater(0, activity).invoke(dog.getName());
+      new PetDetailsTextUpdater(1, activity).invoke(dog.getSize());
 
       // Only the exact strings "female" and "male" set an icon. Any other value leaves the gender
       // image unchanged.
       switch (dog.getGender()) {
         case "female":
-          ViewUtils.checkNotNull((Object) activity,
-              "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-          ImageLoader.get(activity).requestManagerRetriever.get(activity)
+          Glide.with(activity)
               .load(Integer.valueOf(R.drawable.icn_female))
               .into((ImageView) activity.findCachedView(ViewIds.petDetailsGender));
           break;
         case "male":
-          ViewUtils.checkNotNull((Object) activity,
-              "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-          ImageLoader.get(activity).requestManagerRetriever.get(activity)
+          Glide.with(activity)
               .load(Integer.valueOf(R.drawable.icn_male))
               .into((ImageView) activity.findCachedView(ViewIds.petDetailsGender));
       }
 
-      ViewUtils.renderText(dog.getAge(), new PetDetailsTextUpdater(2, activity), null, 4);
-      ViewUtils.renderText(dog.getLongDescription(), new PetDetailsTextUpdater(3, activity), null, 4);
+      new PetDetailsTextUpdater(2, activity).invoke(dog.getAge());
+      new PetDetailsTextUpdater(3, activity).invoke(dog.getLongDescription());
       ((ShineButton) activity.findCachedView(ViewIds.iconFavourite))
-          .setChecked(dog.isFavorite(), false, true);
+          .setChecked(dog.isFavorite(), false);
       CheckedTextView saveFavouritePet =
           (CheckedTextView) activity.findCachedView(ViewIds.saveFavouritePet);
       saveFavouritePet.setChecked(dog.isFavorite());
@@ -291,7 +256,7 @@ public final class PetDetailsActivity extends BaseActivity {
       CoordinatorLayout rootLayout = (CoordinatorLayout) activity.findCachedView(ViewIds.rootLayout);
       // A null resource string falls back to an empty message so the snackbar call still gets a
       // non-null value.
-      ViewUtils.showSnackbar(serverError == null ? "" : serverError, rootLayout);
+      Snackbar.make(rootLayout, serverError == null ? "" : serverError, Snackbar.LENGTH_LONG).show();
     } else if (adoptionState instanceof Loading) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       ViewUtils.show(progressBar);
@@ -305,12 +270,11 @@ public final class PetDetailsActivity extends BaseActivity {
 
   public static final void setNameColor(PetDetailsActivity activity, int color) {
     ((TextView) activity.findCachedView(ViewIds.petDetailsName))
-        .setTextColor(DrawableLoader.getColor(activity, color));
+        .setTextColor(ContextCompat.getColor(activity, color));
   }
 
   public static final void openFullScreen(PetDetailsActivity activity, ImagesData images) {
-    Intent petDetailsIntent = FullScreenActivity.Companion.newIntent(activity, images);
-    activity.startActivity(petDetailsIntent);
+    activity.getNavigator().openGallery(images);
   }
 
   /**
@@ -330,10 +294,11 @@ public final class PetDetailsActivity extends BaseActivity {
       boolean changeImage = changed.animate;
       Dog dog = changed.dog;
       ((ShineButton) activity.findCachedView(ViewIds.iconFavourite))
-          .setChecked(isFavourite, changeImage, true);
+          .setChecked(isFavourite, changeImage);
       CheckedTextView saveFavouritePet =
           (CheckedTextView) activity.findCachedView(ViewIds.saveFavouritePet);
       saveFavouritePet.setChecked(isFavourite);
+      ViewUtils.setClickEnabled(activity.findCachedView(ViewIds.iconFavoriteHolder), true);
       // Broadcasts the change so other screens listening on the default bus can update the same
       // dog.
       EventBus.getDefault().post(new FeedEvent(isFavourite, dog));
@@ -344,11 +309,11 @@ public final class PetDetailsActivity extends BaseActivity {
           (NestedScrollView) activity.findCachedView(ViewIds.dogDetailsLayout);
       View emptyLayout = activity.findCachedView(ViewIds.emptyLayout);
       if (showContent) {
-        ViewUtils.animateIn(dogDetailsLayout, 0L, 0L, 3);
-        ViewUtils.animateOut(emptyLayout, 0L, 0L, 3);
+        ViewUtils.animateIn(dogDetailsLayout);
+        ViewUtils.animateOut(emptyLayout);
       } else {
-        ViewUtils.animateOut(dogDetailsLayout, 0L, 0L, 3);
-        ViewUtils.animateIn(emptyLayout, 0L, 0L, 3);
+        ViewUtils.animateOut(dogDetailsLayout);
+        ViewUtils.animateIn(emptyLayout);
       }
     } else if (effect instanceof ShareDog) {
       ShareDog shareDog = (ShareDog) effect;
@@ -374,7 +339,6 @@ public final class PetDetailsActivity extends BaseActivity {
       UpdateImagesEffect updateImagesEffect = (UpdateImagesEffect) effect;
       List<String> urls = updateImagesEffect.imageUrls;
       String modelId = updateImagesEffect.modelId;
-      KProperty property = properties[1];
       ((ImagePagerAdapter) activity.imagesPagerAdapter.getValue()).updateImages(urls, modelId);
     } else if (effect instanceof InterPageShare) {
       InterPageShare interPageEffect = (InterPageShare) effect;
@@ -397,39 +361,15 @@ public final class PetDetailsActivity extends BaseActivity {
 
       // The dynamic link is only shortened and shared when building it returns a non-null link.
       // Otherwise this effect does nothing.
-      Uri link = DynamicLinkFactory.buildLink(55, petUrl, pet, title,
+      Uri link = DynamicLinkFactory.createShareLink(55, petUrl, pet, title,
           formattedDescription);
 
       if (link != null) {
-        DynamicLinkClientImpl dynamicLinkClient = (DynamicLinkClientImpl) DynamicLinkClient.getInstance();
-
-        // Request parameters for shortening the link.
-        Bundle parameters = new Bundle();
-        // The API key is read from the default app, if one exists. Without it the request is
-        // rejected before any network call.
-        if (FirebaseAppRegistry.getDefault() != null) {
-          FirebaseAppRegistry app = FirebaseAppRegistry.getDefault();
-          app.checkNotDeleted();
-          parameters.putString("apiKey", app.options.apiKey);
-        }
-        parameters.putBundle("parameters", new Bundle());
-        parameters.putParcelable("dynamicLink", link);
-        if (parameters.getString("apiKey") == null) {
-          throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-        DynamicLinkClientImpl.verifyParameters(parameters);
-
-        ResultSnapshot shortLinkTask =
-            dynamicLinkClient.api.execute(new DynamicLinkRequest(parameters));
-        ShareLinkListener shareLinkListener = new ShareLinkListener(activity);
-        PendingTask pendingTask = (PendingTask) shortLinkTask;
-        DynamicLinkListener completeCallback =
-            new DynamicLinkListener(TaskExecutors.MAIN_THREAD, shareLinkListener);
-        pendingTask.listenerQueue.add(completeCallback);
-        // Tied to this activity's lifecycle like the callbacks in onNewIntent, so the share result
-        // is not delivered after the activity stops.
-        PendingTask.ActivityListeners.forActivity(activity).add(completeCallback);
-        pendingTask.flushListeners();
+        // The short link request is tied to this activity's lifecycle like the callbacks in
+        // onNewIntent, so the share result is not delivered after the activity stops.
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(link)
+            .buildShortDynamicLink()
+            .addOnCompleteListener(activity, new ShareLinkListener(activity, link));
       }
     } else {
       if (Intrinsics.areEqual(effect, LoginRequired.INSTANCE)) {
@@ -437,23 +377,18 @@ public final class PetDetailsActivity extends BaseActivity {
         String message = activity.getString(R.string.add_to_favorites_login_required_alert_message);
         ViewUtils.showAlert(activity, title, message, new LoginDialogListener(activity));
       } else if (Intrinsics.areEqual(effect, GoToMain.INSTANCE)) {
-        // Opens the main screen with argument 1 and finishes this one. The flags make the new main
-        // screen replace the current task.
-        Intent intent = MainActivity.Companion.newIntent(activity, 1);
-        intent.setFlags(268468224);
-        activity.startActivity(intent);
+        // Opens the all-pets tab in place of the current task and finishes this screen.
+        activity.getNavigator().navigateTo(PetsRoute.ALL_PETS);
         activity.finish();
-      } else if (Intrinsics.areEqual(effect, ShowDialog.INSTANCE)) {
-        ViewUtils.showDialog(activity, ErrorDialog.INSTANCE);
       } else if (Intrinsics.areEqual(effect, SetPagerBackground.INSTANCE)) {
         ((ViewPager) activity.findCachedView(ViewIds.imagesPager))
-            .setBackgroundColor(DrawableLoader.getColor(activity, R.color.light_gray));
+            .setBackgroundColor(ContextCompat.getColor(activity, R.color.light_gray));
       } else if (Intrinsics.areEqual(effect, SetPagerIndicator.INSTANCE)) {
         ((PageIndicatorView) activity.findCachedView(ViewIds.circlePageIndicator))
             .setViewPager((ViewPager) activity.findCachedView(ViewIds.imagesPager));
       } else if (Intrinsics.areEqual(effect, ShowAdoptButton.INSTANCE)) {
         Button adoptPet = (Button) activity.findCachedView(ViewIds.adoptPet);
-        ViewUtils.animateIn(adoptPet, 0L, 0L, 3);
+        ViewUtils.animateIn(adoptPet);
       } else if (Intrinsics.areEqual(effect, CloseScreen.INSTANCE)) {
         activity.finish();
       }
@@ -496,13 +431,10 @@ public final class PetDetailsActivity extends BaseActivity {
     OverlayCallback firstCallback = new OverlayCallback(0, activity);
     OverlayCallback secondCallback = new OverlayCallback(1, activity);
     OverlayCallback thirdCallback = new OverlayCallback(2, activity);
-    Fragment overlayFragment = new OverlayFragment(firstCallback, secondCallback, thirdCallback);
+    Fragment overlayFragment = new BottomOptionsDialog(firstCallback, secondCallback, thirdCallback);
 
-    FragmentManager fragmentManager = activity.fragmentManager();
-    TransactionBuilder transaction = new BackStackRecordTransaction(fragmentManager);
-    transaction.addOperation(0, overlayFragment, overlayFragment
-        .getTag(), 1);
-    transaction.commitTransaction();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(overlayFragment, overlayFragment.getTag()).commit();
   }
 
   /**
@@ -510,9 +442,9 @@ public final class PetDetailsActivity extends BaseActivity {
    * the same instance.
    */
   public final Lazy imagesPagerAdapter =
-      LazyHelpers.lazyOf(new Function0() {
+      LazyKt.lazy(new Function0<ImagePagerAdapter>() {
         @Override
-        public Object invoke() {
+        public ImagePagerAdapter invoke() {
           ImagePagerAdapter imagePagerAdapter =
               new ImagePagerAdapter(new PetDetailsModule(PetDetailsActivity.this));
           return imagePagerAdapter;
@@ -537,29 +469,9 @@ public final class PetDetailsActivity extends BaseActivity {
   }
 
   public HashMap viewCache;
-  public final Lazy viewModel = LazyHelpers.lazyOf(new ViewModelInitializer(this, null, null));
+  public final Lazy<PetDetailsViewModel> viewModel = ViewModelCompat.viewModel(this, PetDetailsViewModel.class);
   public final PetDetailsViewModel getViewModel() {
-    Lazy y = this.viewModel;
-    KProperty property = properties[0];
-    return (PetDetailsViewModel) y.getValue();
+    return this.viewModel.getValue();
   }
 
-  /**
-   * Property descriptors for the delegated fields: index 0 is the view model and index 1 is the
-   * pager adapter. Code above indexes these slots directly, so the order must stay fixed.
-   */
-  public static final KProperty[] properties;
-
-  static {
-    KProperty[] references = new KProperty[2];
-    DelegatedPropertyRef propertyReference = new DelegatedPropertyRef(ReflectionHelper.classOf(
-        PetDetailsActivity.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/pets/details/presentation/PetDetailsViewModel;");
-    ReflectionHelper.registerProperty(propertyReference);
-    references[0] = propertyReference;
-    DelegatedPropertyRef propertyReference1 = new DelegatedPropertyRef(ReflectionHelper.classOf(
-        PetDetailsActivity.class), "imagesPagerAdapter", "getImagesPagerAdapter()Lcom/elvera/azil/ui/gallery/view/adapter/ImagePagerAdapter;");
-    ReflectionHelper.registerProperty(propertyReference1);
-    references[1] = propertyReference1;
-    properties = references;
-  }
 }
