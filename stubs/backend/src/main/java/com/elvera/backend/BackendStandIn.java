@@ -131,6 +131,13 @@ public final class BackendStandIn {
     }
 
     /** The password reset code last issued for that email (it would be emailed), or null. */
+    /** The adoption requests received so far (copies). */
+    public synchronized List<Map<String, Object>> adoptions() {
+        List<Map<String, Object>> copy = new ArrayList<>();
+        for (Map<String, Object> a : adoptions) copy.add(new LinkedHashMap<>(a));
+        return copy;
+    }
+
     public synchronized String resetCodeFor(String email) {
         ResetCode c = email == null ? null : resetCodes.get(email.trim().toLowerCase(Locale.ROOT));
         return c == null ? null : c.code;
