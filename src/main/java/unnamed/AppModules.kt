@@ -81,6 +81,7 @@ object AppModules {
         viewModel { FilterPetsViewModel() }
         viewModel { PetDetailsViewModel(get()) }
         viewModel { AdoptPetViewModel(get()) }
+        viewModel { MyPetsViewModel(get()) }
     }
 
     @JvmField

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * One listener for three actions; a click within debounceMillis of the last handled click is
  * ignored.
@@ -34,19 +36,19 @@ public final class MyPetsClickListener implements View.OnClickListener {
                         }
                 // The time is stamped only after a handled click, so an ignored click does not
                 // extend the wait.
-                if (System.currentTimeMillis() > ((LongHolder) this.lastClick).value + this.debounceMillis) {
+                if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
                 MyPetsViewModel petsViewModel = MyPetsActivity.viewModelOf((MyPetsActivity) this.target);
                 petsViewModel.onActionClick();
-                ((LongHolder) this.lastClick).value = System.currentTimeMillis();
+                ((LongRef) this.lastClick).element = System.currentTimeMillis();
                         }
-                } else if (System.currentTimeMillis() > ((LongHolder) this.lastClick).value + this.debounceMillis) {
+                } else if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
                  ((MyPetsActivity) this.target).finish();
-                 ((LongHolder) lastClick).value = System.currentTimeMillis();
+                 ((LongRef) lastClick).element = System.currentTimeMillis();
 
                 }
-        } else if (System.currentTimeMillis() > ((LongHolder) this.lastClick).value + this.debounceMillis) {
-                 MyPetsActivity.finishWithResult((MyPetsActivity) this.target);
-                 ((LongHolder) this.lastClick).value = System.currentTimeMillis();
+        } else if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
+                 MyPetsActivity.closeWithResult((MyPetsActivity) this.target);
+                 ((LongRef) this.lastClick).element = System.currentTimeMillis();
                         }
                  }
         }

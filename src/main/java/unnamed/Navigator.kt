@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.policy.PolicyData
@@ -47,6 +49,9 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         putExtra("feature_type", featureType)
     }
 
+    /** The user's favourite pets; the fragment hears when they ask for all pets. */
+    fun openMyPets(fragment: Fragment) = fragment.startActivityForResult(Intent(activity, MyPetsActivity::class.java), REQUEST_MY_PETS)
+
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {
         val activity = activity ?: return
@@ -56,6 +61,8 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     companion object {
         /** SplashActivity waits for this request's answer. */
         const val REQUEST_TERMS = 119
+
+        const val REQUEST_MY_PETS = 121
     }
 }
 

@@ -5,13 +5,13 @@ import com.elvera.domain.model.Success
 import com.elvera.domain.model.dogs.Dog
 
 /**
- * Loading is shown before the call; on success only a DogRemovedEvent is posted, and failures go
+ * Loading is shown before the call; on success FavoriteRemovedEffect is emitted, and failures go
  * to handleError.
  */
 suspend fun MyPetsViewModel.removeDogCoroutine(dog: Dog) {
-	dataState.showLoading()
-	when (val result = dogsInteractor.removeDog(dog.id)) {
-		is Success -> state.postValue(DogRemovedEvent(dog))
+	state.showLoading()
+	when (val result = dogsInteractor.toggleFavorite(dog.id)) {
+		is Success -> effects.emit(FavoriteRemovedEffect(dog))
 		is Failure -> handleError(result.httpError)
 	}
 }

@@ -300,8 +300,8 @@ public final class PetDetailsActivity extends BaseActivity {
       saveFavouritePet.setChecked(isFavourite);
       ViewUtils.setClickEnabled(activity.findCachedView(ViewIds.iconFavoriteHolder), true);
       // Broadcasts the change so other screens listening on the default bus can update the same
-      // dog.
-      EventBus.getDefault().post(new FeedEvent(isFavourite, dog));
+      // dog, also those stopped underneath this one (sticky).
+      EventBus.getDefault().postSticky(new FeedEvent(isFavourite, dog));
     } else if (effect instanceof ContentVisibility) {
       ContentVisibility visibility = (ContentVisibility) effect;
       boolean showContent = visibility.showContent;

@@ -21,48 +21,47 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 import unnamed.AdapterCallback;
 import unnamed.AdoptionState;
-import unnamed.AlertDialog;
 import unnamed.BaseActivity;
-import unnamed.ClickGuard;
 import unnamed.DismissListener;
-import unnamed.EventBus;
+import unnamed.DogListAdapter;
 import unnamed.FavoriteRemovedEffect;
 import unnamed.FeedEvent;
-import unnamed.Function0;
 import unnamed.GridSpacingDecoration;
-import unnamed.KProperty;
-import unnamed.LazyUtils;
-import unnamed.Lazy;
-import unnamed.Lambda;
 import unnamed.ListClearedEffect;
 import unnamed.Loading;
-import unnamed.LongRef;
 import unnamed.MyPetsClickListener;
 import unnamed.MyPetsEffect;
 import unnamed.MyPetsViewModel;
 import unnamed.NoInternet;
 import unnamed.PetClickHandler;
-import unnamed.PetsAdapter;
 import unnamed.PetsLoadedEffect;
 import unnamed.PetsRoute;
-import unnamed.PropertyReference;
 import unnamed.PositiveListener;
-import unnamed.ReflectionHelper;
 import unnamed.RefreshCompletedEffect;
-import unnamed.RefreshListener;
 import unnamed.RemoveFavoriteActions;
 import unnamed.ServerError;
-import unnamed.ShowErrorEffect;
 import unnamed.StateObserver;
-import unnamed.Subscribe;
 import unnamed.SuccessResult;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
-import unnamed.Intrinsics;
 
 /**
  * Screen listing the user's favourite pets in a two-column grid, with pull-to-refresh, empty and
@@ -73,32 +72,13 @@ public final class MyPetsActivity extends BaseActivity {
   /**
    * Resolved on first access only, so the view model is not looked up before the activity exists.
    */
-  public final Lazy viewModel = LazyUtils.lazy(new ViewModelInitializer(this, null, null));
-
-  /**
-   * Holds the property references for the lazy viewModel (index 0) and adapter (index 1)
-   * delegates; the getters read these slots, so the order must stay fixed.
-   */
-  public static final KProperty[] delegates;
-
-  static {
-    KProperty[] properties = new KProperty[2];
-    PropertyReference viewModelProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(MyPetsActivity.class), "viewModel",
-        "getViewModel()Lcom/elvera/azil/ui/pets/mypets/presentation/MyPetsViewModel;");
-    ReflectionHelper.property1(viewModelProperty);
-    properties[0] = viewModelProperty;
-    PropertyReference adapterProperty = new PropertyReference(ReflectionHelper.getOrCreateKotlinClass(MyPetsActivity.class), "adapter",
-        "getAdapter()Lcom/elvera/azil/ui/pets/allpets/view/adapter/PetsAdapter;");
-    ReflectionHelper.property1(adapterProperty);
-    properties[1] = adapterProperty;
-    delegates = properties;
-  }
+  public final Lazy<MyPetsViewModel> viewModel = ViewModelCompat.viewModel(this, MyPetsViewModel.class);
 
   /**
    * Created on first use; the three callbacks take the activity, so the adapter must not be built
    * before the activity is constructed.
    */
-  public final Lazy adapter = LazyUtils.lazy(new AdapterFactory());
+  public final Lazy<DogListAdapter> adapter = LazyKt.lazy(new AdapterFactory());
 
   public final EventBus eventBus = EventBus.getDefault();
 
@@ -107,14 +87,14 @@ public final class MyPetsActivity extends BaseActivity {
    */
   public HashMap viewCache;
 
-  private final class AdapterFactory extends Lambda implements Function0 {
+  private final class AdapterFactory extends Lambda<DogListAdapter> implements Function0<DogListAdapter> {
     AdapterFactory() {
       super(0);
     }
 
     @Override
-    public Object invoke() {
-      return new PetsAdapter(new PetClickHandler(MyPetsActivity.this), new AdapterCallback(0, MyPetsActivity.this), new AdapterCallback(1, MyPetsActivity.this));
+    public DogListAdapter invoke() {
+      return new DogListAdapter(new PetClickHandler(MyPetsActivity.this), new AdapterCallback(0, MyPetsActivity.this), new AdapterCallback(1, MyPetsActivity.this));
     }
   }
 
@@ -158,15 +138,15 @@ public final class MyPetsActivity extends BaseActivity {
     recyclerView.setAdapter(this.getAdapter());
     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.findCachedView(ViewIds.swipeRefreshLayout);
     Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
-    swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+    swipeRefreshLayout.setOnRefreshListener(() -> reloadPets(this));
     Button showAllPets = (Button) this.findCachedView(ViewIds.showAllPets);
-    LongRef showAllPetsLastClick = ClickGuard.newLastClickRef(showAllPets, "showAllPets");
+    LongRef showAllPetsLastClick = new LongRef();
     // Starting at 0 lets the first tap through; later taps within 1000 ms of the last accepted one
     // are held back by the listener.
     showAllPetsLastClick.element = 0L;
     showAllPets.setOnClickListener(new MyPetsClickListener(0, 1000L, showAllPetsLastClick, this));
     ImageView back = (ImageView) this.findCachedView(ViewIds.back);
-    LongRef backLastClick = ClickGuard.newLastClickRef(back, "back");
+    LongRef backLastClick = new LongRef();
     backLastClick.element = 0L;
     back.setOnClickListener(new MyPetsClickListener(1, 1000L, backLastClick, this));
     View noInternetLayout = this.findCachedView(ViewIds.noInternetLayout);
@@ -196,11 +176,11 @@ public final class MyPetsActivity extends BaseActivity {
       Intrinsics.checkNotNullParameter(null, "event");
       throw null;
     }
-    // Only events with removed == false take a dog out of the list here; this screen posts such
-    // events itself when a favourite is removed.
-    if (!event.removed) {
+    // Only events of a dog that is no longer a favourite take it out of the list here; this screen
+    // posts such events itself when a favourite is removed.
+    if (!event.isFavourite) {
       Dog dog = event.dog;
-      PetsAdapter petsAdapter = this.getAdapter();
+      DogListAdapter petsAdapter = this.getAdapter();
       String dogId = dog.getId();
       if (dogId == null) {
         Intrinsics.checkNotNullParameter(null, "dogId");
@@ -208,23 +188,23 @@ public final class MyPetsActivity extends BaseActivity {
       }
       // Removes only the first pet whose id matches. If no id matches, the list is unchanged, but
       // the progress bar is still hidden and the empty view rechecked.
-      int size = petsAdapter.pets.size();
+      int size = petsAdapter.dogs.size();
       for (int i = 0; i < size; i++) {
-        if (Intrinsics.areEqual(petsAdapter.pets.get(i).getId(), dogId)) {
-          List<Dog> pets = petsAdapter.pets;
+        if (Intrinsics.areEqual(petsAdapter.dogs.get(i).getId(), dogId)) {
+          List<Dog> pets = petsAdapter.dogs;
           // indexOf finds the first element equal to this one, which can differ from i if the list
           // holds equal entries.
           int index = pets.indexOf(pets.get(i));
-          petsAdapter.pets.remove(index);
+          petsAdapter.dogs.remove(index);
           petsAdapter.notifyItemRemoved(index);
           break;
         }
       }
       ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      this.hideProgress(progressBar);
+      ViewUtils.hide(progressBar);
       // Shows the empty layout once the last pet is removed.
-      this.setNoDataVisible(this.getAdapter().pets.isEmpty());
+      this.setNoDataVisible(this.getAdapter().dogs.isEmpty());
     }
   }
 
@@ -253,16 +233,12 @@ public final class MyPetsActivity extends BaseActivity {
   /**
    * The delegates entry is read but not used; the value comes from the lazy holder alone.
    */
-  public final PetsAdapter getAdapter() {
-    Lazy lazy = this.adapter;
-    KProperty property = delegates[1];
-    return (PetsAdapter) lazy.getValue();
+  public final DogListAdapter getAdapter() {
+    return this.adapter.getValue();
   }
 
   public final MyPetsViewModel getViewModel() {
-    Lazy lazy = this.viewModel;
-    KProperty property = delegates[0];
-    return (MyPetsViewModel) lazy.getValue();
+    return this.viewModel.getValue();
   }
 
   public final void setNoDataVisible(boolean visible) {
@@ -279,11 +255,11 @@ public final class MyPetsActivity extends BaseActivity {
     if (state instanceof Loading) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      activity.showProgress(progressBar);
+      ViewUtils.show(progressBar);
     } else if (state instanceof SuccessResult) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      activity.hideProgress(progressBar);
+      ViewUtils.hide(progressBar);
       Object data = ((SuccessResult) state).data;
       View noInternetLayout = activity.findCachedView(ViewIds.noInternetLayout);
       Intrinsics.checkNotNullExpressionValue(noInternetLayout, "noInternetLayout");
@@ -293,16 +269,16 @@ public final class MyPetsActivity extends BaseActivity {
       ViewUtils.show(swipeRefreshLayout);
       // Replaces the adapter's list with the loaded data. Paged results arrive separately through
       // PetsLoadedEffect.
-      activity.getAdapter().setItems((List) data);
+      activity.getAdapter().setDogs((List) data);
     } else if (state instanceof NoInternet) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      activity.hideProgress(progressBar);
+      ViewUtils.hide(progressBar);
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) activity.findCachedView(ViewIds.swipeRefreshLayout);
       Intrinsics.checkNotNullExpressionValue(refreshLayout, "swipeRefreshLayout");
       // Pull-to-refresh is turned off while offline, so the only way to retry is tapping the
       // no-internet layout.
-      ViewUtils.disableRefresh(refreshLayout);
+      refreshLayout.setEnabled(false);
       View noInternetLayout = activity.findCachedView(ViewIds.noInternetLayout);
       Intrinsics.checkNotNullExpressionValue(noInternetLayout, "noInternetLayout");
       ViewUtils.show(noInternetLayout);
@@ -312,12 +288,12 @@ public final class MyPetsActivity extends BaseActivity {
     } else if (state instanceof ServerError) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      activity.hideProgress(progressBar);
+      ViewUtils.hide(progressBar);
       String message = activity.getString(R.string.server_error);
       ConstraintLayout rootLayout = (ConstraintLayout) activity.findCachedView(ViewIds.rootLayout);
       Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
       // Falls back to an empty message if the string lookup returns null.
-      ViewUtils.showError(message == null ? "" : message, rootLayout);
+      Snackbar.make(rootLayout, message == null ? "" : message, Snackbar.LENGTH_LONG).show();
     }
   }
 
@@ -325,14 +301,12 @@ public final class MyPetsActivity extends BaseActivity {
    * Handles one-off effects, as opposed to the persistent state that handleState processes.
    */
   public static final void handleEffect(MyPetsActivity activity, MyPetsEffect effect) {
-    if (effect instanceof ShowErrorEffect) {
-      activity.showError(((ShowErrorEffect) effect).message);
-    } else if (effect instanceof PetsLoadedEffect) {
-      PetsAdapter petsAdapter = activity.getAdapter();
+    if (effect instanceof PetsLoadedEffect) {
+      DogListAdapter petsAdapter = activity.getAdapter();
       Collection pets = ((PetsLoadedEffect) effect).pets;
       // A null or empty page is skipped, so the adapter is not redrawn for nothing.
       if (pets != null && !pets.isEmpty()) {
-        petsAdapter.pets.addAll(pets);
+        petsAdapter.dogs.addAll(pets);
         petsAdapter.notifyDataSetChanged();
       }
     } else if (effect instanceof FavoriteRemovedEffect) {
@@ -344,16 +318,16 @@ public final class MyPetsActivity extends BaseActivity {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.findCachedView(ViewIds.swipeRefreshLayout);
       Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
       // Only stops the spinner if a refresh is actually in progress.
-      if (swipeRefreshLayout.mRefreshing) {
+      if (swipeRefreshLayout.isRefreshing()) {
         ((SwipeRefreshLayout) activity.findCachedView(ViewIds.swipeRefreshLayout)).setRefreshing(false);
       }
     } else if (Intrinsics.areEqual(effect, ListClearedEffect.INSTANCE)) {
-      PetsAdapter petsAdapter = activity.getAdapter();
-      petsAdapter.pets.clear();
+      DogListAdapter petsAdapter = activity.getAdapter();
+      petsAdapter.dogs.clear();
       petsAdapter.notifyDataSetChanged();
       activity.setNoDataVisible(true);
       // After the list is cleared, the user is sent to the all-pets screen.
-      ViewUtils.navigateTo(activity, PetsRoute.ALL_PETS);
+      activity.getNavigator().navigateTo(PetsRoute.ALL_PETS);
     }
   }
 
@@ -381,7 +355,7 @@ public final class MyPetsActivity extends BaseActivity {
   }
 
   public static final void openPetDetails(MyPetsActivity activity, Dog dog) {
-    ViewUtils.navigateToPet(activity, dog.getId());
+    activity.getNavigator().navigateToPet(dog.getId());
   }
 
   /**
