@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.ImagesData
@@ -31,7 +32,9 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     }
 
     /** One of the shelter's dogs. */
-    fun navigateToPet(dogId: String) = start(".ui.pets.details.view.PetDetailsActivity") { putExtra("dog_id", dogId) }
+    fun navigateToPet(dogId: String) {
+        activity?.startActivity(Intent(activity, PetDetailsActivity::class.java).putExtra("dog_id", dogId))
+    }
 
     /** Sign-in, for what needs a signed-in user. */
     fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
