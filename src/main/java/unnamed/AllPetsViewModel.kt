@@ -48,6 +48,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
 
     }
 
+    /** Runs on the main thread: its states reach the screen at once, each of them. */
     fun applyFilters() {
         currentPage = 1
 
@@ -58,14 +59,14 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
             filterData.filters.filter { it.isChecked }.forEach {
                 // Each checked filter posts its own state, so several can be posted in one call.
                 when (it.filterValueKey) {
-                    "male"->  viewState.postValue(AllDogsViewState.MaleFilter)
-                    "female"->  viewState.postValue(AllDogsViewState.FemaleFilter)
-                    "puppy"->  viewState.postValue(AllDogsViewState.PuppyFilter)
-                    "adult"->  viewState.postValue(AllDogsViewState.AdultFilter)
-                    "senior"->  viewState.postValue(AllDogsViewState.SeniorFilter)
-                    "small"->  viewState.postValue(AllDogsViewState.SmallFilter)
-                    "medium"->  viewState.postValue(AllDogsViewState.MediumFilter)
-                    "large"->  viewState.postValue(AllDogsViewState.LargeFilter)
+                    "male"->  viewState.value = AllDogsViewState.MaleFilter
+                    "female"->  viewState.value = AllDogsViewState.FemaleFilter
+                    "puppy"->  viewState.value = AllDogsViewState.PuppyFilter
+                    "adult"->  viewState.value = AllDogsViewState.AdultFilter
+                    "senior"->  viewState.value = AllDogsViewState.SeniorFilter
+                    "small"->  viewState.value = AllDogsViewState.SmallFilter
+                    "medium"->  viewState.value = AllDogsViewState.MediumFilter
+                    "large"->  viewState.value = AllDogsViewState.LargeFilter
                 }
             }
 
@@ -74,7 +75,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
             getAllDogs()
         }
 
-        viewState.postValue(AllDogsViewState.FilterApplied(filterData.filters.filter { it.isChecked }))
+        viewState.value = AllDogsViewState.FilterApplied(filterData.filters.filter { it.isChecked })
 
     }
 
