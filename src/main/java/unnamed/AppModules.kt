@@ -95,6 +95,19 @@ object AppModules {
         viewModel { MainViewModel(get(), get()) }
     }
 
+    /** The shelter's pets: dogs REST, their use cases and screens. */
+    private val petsModule = module {
+        single<DogsRepositoryApi> { DogsRepositoryImpl2(get()) }
+        single<DogRepository> { get<DogsRepositoryApi>() }
+        single<DogsSearchContract> { DogsSearchRepository(get()) }
+        factory { AdoptDogUseCase(get()) }
+        viewModel { AllPetsViewModel(get(), get()) }
+        viewModel { FilterPetsViewModel() }
+        viewModel { PetDetailsViewModel(get()) }
+        viewModel { AdoptPetViewModel(get()) }
+        viewModel { MyPetsViewModel(get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -102,5 +115,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule)
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.net.Uri;
-
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
@@ -31,45 +30,52 @@ public final class DynamicLinkFactory {
 			Intrinsics.checkNotNullParameter(null, "description");
 			throw null;
 		} else {
-			// 55 links to a dog, 66 to a post (the details screen reads the post_id parameter)
-			String link = type == 55 ? "http://shelter.example/dog=" + id : "http://shelter.example/post?post_id=" + id;
-			String packageName = App.getInstance().getPackageName();
-			String str;
-			// A release build sends shares to the staging iOS bundle id. An unknown package falls
-			// back to the base id.
-			switch (packageName) {
-				case "com.example.shelter.release":
-					str = "com.example.shelter.staging";
-					break;
-				case "com.example.shelter.qa":
-					str = "com.example.shelter.qa";
-					break;
-				case "com.example.shelter.dev":
-					str = "com.example.shelter.dev";
-					break;
-				default:
-					str = "com.example.shelter";
-					break;
+			// The link is built on the shelter.page.link domain for this app's package, with a Play
+			// Store fallback link.
+			DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
+					.setDomainUriPrefix("https://shelter.page.link")
+					.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(App.getInstance().getPackageName())
+							.setFallbackUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.example.shelter&hl=hr"))
+							.build());
+			// 55 links to a dog, 66 to a post
+			if (type == 55) {
+				builder.setLink(Uri.parse("http://shelter.example/dog=" + id));
+			} else if (type == 66) {
+				builder.setLink(Uri.parse("http://shelter.example/post?post_id=" + id));
 			}
+			String str;
+			String packageName = App.getInstance().getPackageName();
+
+			if (packageName == null) {
+				str = "com.example.shelter";
+			} else {
+				// A release build sends shares to the staging iOS bundle id. An unknown or null
+				// package falls back to the base id.
+				switch (packageName) {
+					case "com.example.shelter.release":
+						str = "com.example.shelter.staging";
+						break;
+					case "com.example.shelter.qa":
+						str = "com.example.shelter.qa";
+						break;
+					case "com.example.shelter.dev":
+						str = "com.example.shelter.dev";
+						break;
+					default:
+						str = "com.example.shelter";
+						break;
+				}
+			}
+
+			builder.setIosParameters(new DynamicLink.IosParameters.Builder(str).setAppStoreId("YOUR_APP_STORE_ID").build());
+			// Only the first image becomes the preview image. With an empty list there is no
+			// preview image.
 			DynamicLink.SocialMetaTagParameters.Builder socialMetaTags = new DynamicLink.SocialMetaTagParameters.Builder()
-					.setTitle(title)
-					.setDescription(description);
-			// Only the first image becomes the preview image.
+					.setTitle(title).setDescription(description);
 			if (!images.isEmpty()) {
 				socialMetaTags.setImageUrl(Uri.parse(images.get(0)));
 			}
-			DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
-			if (type == 55 || type == 66) {
-				builder.setLink(Uri.parse(link));
-			}
-			Uri dynamicLinkUri = builder.setDomainUriPrefix("https://shelter.page.link")
-					.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(packageName)
-							.setFallbackUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.example.shelter&hl=hr")).build())
-					.setIosParameters(new DynamicLink.IosParameters.Builder(str).setAppStoreId("YOUR_APP_STORE_ID").build())
-					.setSocialMetaTagParameters(socialMetaTags.build())
-					.buildDynamicLink().getUri();
-
-			return dynamicLinkUri;
+			return builder.setSocialMetaTagParameters(socialMetaTags.build()).buildDynamicLink().getUri();
 		}
 	}
 }

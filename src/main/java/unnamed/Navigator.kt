@@ -4,8 +4,12 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity
+import com.elvera.azil.ui.gallery.view.FullScreenActivity
 import com.elvera.domain.model.newsfeed.NewsItem
+import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
+import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
+import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
@@ -28,8 +32,8 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     /** Onboarding skipped: the main screen as usual. */
     fun closeOnboarding() = openMain()
 
-    /** An info desk section that is coming soon, with a link to its page. */
-    fun openSection(feature: FutureFeature) {
+    /** A section that is coming soon, with a link to its page (none: the plain coming-soon screen). */
+    fun openSection(feature: FutureFeature?) {
         activity?.startActivity(Intent(activity, FutureFeatureActivity::class.java).putExtra("feature_type", feature))
     }
 
@@ -49,7 +53,26 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         fragment.startActivityForResult(Intent().setClassName(context, context.packageName + ".ui.feed.addstory.view.activity.AddStoryActivity"), 101)
     }
 
+    /** One of the shelter's dogs. */
+    fun navigateToPet(dogId: String) {
+        activity?.startActivity(Intent(activity, PetDetailsActivity::class.java).putExtra("dog_id", dogId))
+    }
+
+    /** Sign-in, for what needs a signed-in user. */
     fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
+
+    /** A tab of the main screen, in place of the current task. */
+    fun navigateTo(route: PetsRoute) = start(".ui.main.view.MainActivity") {
+        putExtra("previous_state", route.tab).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    /** Photos full screen, from the given one. */
+    fun openGallery(images: ImagesData) {
+        activity?.let { it.startActivity(FullScreenActivity.Companion.newIntent(it, images)) }
+    }
+
+    /** The user's favourite pets; the fragment hears when they ask for all pets. */
+    fun openMyPets(fragment: Fragment) = fragment.startActivityForResult(Intent(activity, MyPetsActivity::class.java), REQUEST_MY_PETS)
 
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {
@@ -60,5 +83,10 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     companion object {
         /** SplashActivity waits for this request's answer. */
         const val REQUEST_TERMS = 119
+
+        const val REQUEST_MY_PETS = 121
     }
 }
+
+/** Where the pets screens lead: tab is MainActivity's "previous_state". */
+enum class PetsRoute(val tab: Int) { ALL_PETS(1) }

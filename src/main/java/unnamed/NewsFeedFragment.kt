@@ -19,9 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.ViewUtils.hide
 import unnamed.ViewUtils.onClick
-import unnamed.ViewUtils.show
 import unnamed.ViewUtils.showDialog
 import unnamed.ViewUtils.showSnackbar
 import unnamed.ViewUtils.visibleIf

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.R
 import com.elvera.domain.model.newsfeed.NewsItem
 import kotlin.jvm.internal.Ref.LongRef
-import unnamed.ViewUtils.loadImage
 import unnamed.ViewUtils.visibleIf
 
 /** The feed's first row: "add a post". */

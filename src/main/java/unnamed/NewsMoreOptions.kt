@@ -35,7 +35,6 @@ class PostContent(val id: String, val photo: List<String>, val title: String, va
 class ShareEvent(val title: String, val imageUri: Uri) : ListItemBase()
 class PostReportedEffect(val post: NewsItem) : ListItemBase()
 object ReportPost : ListItemBase()
-object LoginRequired : ListItemBase()
 object ReportRejected : ListItemBase()
 object DeletePost : ListItemBase()
 object DeletePostSuccess : ListItemBase()

@@ -54,7 +54,8 @@ class NewsMoreOptionsDialog(
     // The action is reset to null after some events, so null arrives here too.
     private fun handleAction(action: ListItemBase?) {
         when (action) {
-            null -> Unit
+            null, is PetDetailsEffect -> if (action == LoginRequired) showDialog(requireActivity(), getString(R.string.login_report_option_alert_title),
+                getString(R.string.login_report_option_alert_message)) { appNavigator.openLogin() }
             is PostLoadedEffect -> {
                 adapter.items.clear()
                 adapter.items.addAll(adapter.buildOptions(action.userId, action.post, type))
@@ -67,8 +68,6 @@ class NewsMoreOptionsDialog(
                 .addOnSuccessListener(requireActivity()) { viewModel.imageUri = it.shortLink }
             ReportPost -> showDialog(requireActivity(), getString(R.string.post_report_confirmation_modal_title),
                 getString(R.string.post_report_confirmation_modal_text)) { viewModel.reportOptionChosenLaunch() }
-            LoginRequired -> showDialog(requireActivity(), getString(R.string.login_report_option_alert_title),
-                getString(R.string.login_report_option_alert_message)) { appNavigator.openLogin() }
             DeletePost -> showDialog(requireActivity(), getString(R.string.my_post_remove_confirmation_question), null) { viewModel.deletePost() }
             ReportRejected -> showSnackbar(getString(R.string.error_post_reported), requireView())
             is ShareEvent -> {

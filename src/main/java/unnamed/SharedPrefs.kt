@@ -16,6 +16,11 @@ class SharedPrefs(private val preferences: SharedPreferences) {
             .apply()
     }
 
+    /** The signed-in user's details; empty strings when signed out. */
+    fun getLoginData() = LoginData(getToken(), get(EMAIL), get(USER_ID), get(NAME), get(PROFILE_IMAGE))
+
+    private fun get(key: String) = preferences.getString(key, "") ?: ""
+
     fun getToken(): String = preferences.getString(TOKEN, "") ?: ""
 
     fun isLoggedIn(): Boolean = getToken().isNotEmpty()
@@ -23,6 +28,9 @@ class SharedPrefs(private val preferences: SharedPreferences) {
     fun getEmail(): String = preferences.getString(EMAIL, "") ?: ""
 
     fun getUserId(): String = preferences.getString(USER_ID, "") ?: ""
+
+    /** Favourite buttons on the pets lists (a setting, on unless turned off). */
+    fun isFavoritesEnabled(): Boolean = preferences.getBoolean(FAVORITES_ENABLED, true)
 
     fun isOnboarded(): Boolean = preferences.getBoolean(ONBOARDED, false)
 
@@ -40,5 +48,6 @@ class SharedPrefs(private val preferences: SharedPreferences) {
         const val NAME = "name"
         const val PROFILE_IMAGE = "profile_image"
         const val ONBOARDED = "onboarded"
+        const val FAVORITES_ENABLED = "favorites_enabled"
     }
 }

@@ -12,6 +12,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elvera.azil.R
 import android.app.Activity
+import android.content.DialogInterface
+import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -23,6 +25,9 @@ import com.elvera.domain.model.filter.FilterModel
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.ContextCompat
+import com.elvera.domain.model.Result
+import com.elvera.domain.model.dogs.DogsDomain
 import org.koin.core.context.KoinContextHandler
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,17 +61,6 @@ object ViewUtils {
     fun getString(res: Int): String = App.getInstance().getString(res)
 
     @JvmStatic
-    fun ImageView.loadImage(url: String?, placeholder: Int) {
-        Glide.with(this).load(url).placeholder(placeholder).error(placeholder).into(this)
-    }
-
-    @JvmStatic
-    fun View.show() { visibility = View.VISIBLE }
-
-    @JvmStatic
-    fun View.hide() { visibility = View.GONE }
-
-    @JvmStatic
     fun View.gone() { visibility = View.GONE }
 
     @JvmStatic
@@ -93,10 +87,6 @@ object ViewUtils {
         }
     }
 
-    @JvmStatic
-    fun View.hideKeyboard() {
-        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
-    }
 
     @JvmStatic
     fun showSnackbar(text: String, view: View) = Snackbar.make(view, text, Snackbar.LENGTH_LONG).show()
@@ -158,6 +148,124 @@ object ViewUtils {
             FilterModel("type", outdoors, it.getString(R.string.filter_places_park), "park", R.drawable.icn_park)
         )
     }
+    // ---- pets ----
+
+    /** The pet filter screen's rows, all unchecked: a header, then its options, per group. */
+    @JvmStatic
+    fun emptyPetFilters(): List<FilterModel> {
+        val context = KoinContextHandler.get().get<Context>()
+        fun group(type: String, title: Int, vararg options: Pair<String, Int>) =
+            listOf(FilterModel(type, context.getString(title))) +
+                options.map { (key, label) -> FilterModel(type, context.getString(title), context.getString(label), key) }
+        return group("gender", R.string.filter_gender, "male" to R.string.filter_male, "female" to R.string.filter_female) +
+            group("age", R.string.filter_age, "puppy" to R.string.all_pets_age_puppy, "adult" to R.string.all_pets_age_adult,
+                "senior" to R.string.all_pets_age_senior) +
+            group("size", R.string.filter_size, "small" to R.string.all_pets_size_small, "medium" to R.string.all_pets_size_midi,
+                "large" to R.string.all_pets_size_big)
+    }
+
+    /** The checked options of one filter group, as the API takes them ("male,female"). */
+    @JvmStatic
+    fun joinFilters(type: String, checked: List<FilterModel>) =
+        checked.filter { it.filterType == type }.joinToString(",") { it.filterValueKey }
+
+    @JvmStatic
+    fun pageParams(page: Int) = mapOf("page" to page, "take" to PAGE_SIZE)
+
+    /** Hands a value on only when there is one. */
+    @JvmStatic
+    fun collectParams(value: String, collect: (String) -> Unit) {
+        if (value.isNotEmpty()) collect(value)
+    }
+
+    suspend fun fetchDogs(
+        getDogs: DogsSearchContract,
+        page: Int,
+        filtersToApply: List<FilterModel> = emptyList(),
+        searchText: String = "",
+        sortOrder: SortOrder,
+        seed: Int
+    ): Result<DogsDomain> = getDogs.searchDogs(page, searchText, filtersToApply, sortOrder, seed)
+
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Int) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).into(view)
+    }
+
+    @JvmStatic
+    fun loadDrawable(view: ImageView, drawable: Int) {
+        Glide.with(view).load(drawable).into(view)
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** A question whose OK runs onOk. */
+    @JvmStatic
+    fun showAlert(context: Context, title: String, message: String, onOk: DialogInterface.OnClickListener) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.ok_button, onOk).setNegativeButton(R.string.cancel_button, null).show()
+    }
+
+    @JvmStatic
+    fun stringOf(id: Int): String = KoinContextHandler.get().get<Context>().getString(id)
+
+    @JvmStatic
+    fun setClickEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
+    @JvmStatic
+    fun animateIn(view: View) {
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f)
+    }
+
+    @JvmStatic
+    fun animateOut(view: View) {
+        view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+    }
+
+    /** A white status bar with dark icons. */
+    @JvmStatic
+    fun applyLightStatusBar(activity: Activity) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.white)
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    @JvmStatic
+    fun hasContent(text: String) = text.isNotBlank()
+
+    @JvmStatic
+    fun enable(view: View) {
+        view.isEnabled = true
+    }
+
+    @JvmStatic
+    fun disable(view: View) {
+        view.isEnabled = false
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun isValidName(name: String) = name.isNotBlank()
+
+    @JvmStatic
+    fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    const val PAGE_SIZE = 15
 }
 
 fun AppCompatActivity.hideTitle() = supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -170,3 +278,11 @@ fun BottomNavigationView.getMenuView() = getChildAt(0) as BottomNavigationMenuVi
 
 fun BottomNavigationView.getBottomNavigationItemViews(): List<BottomNavigationItemView> =
     getMenuView().let { menuView -> (0 until menuView.childCount).map { menuView.getChildAt(it) as BottomNavigationItemView } }
+
+fun ImageView.loadImage(url: String?, placeholder: Int) = ViewUtils.loadImage(this, url, placeholder)
+
+fun View.show() = ViewUtils.show(this)
+
+fun View.hide() = ViewUtils.hide(this)
+
+fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
