@@ -71,6 +71,13 @@ object AppModules {
         viewModel { TermsAndPolicyViewModel(get()) }
     }
 
+    /** Sign-in and profile. */
+    private val authModule = module {
+        single<UserRepository> { UserRepositoryImpl(get(), get()) }
+        single { UserUseCase(get()) }
+        viewModel { RegistrationViewModel(get(), get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -78,5 +85,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, authModule)
 }

@@ -1,19 +1,46 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.elvera.domain.model.Failure
+import com.elvera.domain.model.Result
 import com.elvera.domain.model.Success
+import com.elvera.domain.model.user.LoginData
+import kotlinx.coroutines.launch
 
 /**
  * Both outcomes are delegated; a failure hands on only its HTTP error.
  */
-private suspend inline fun AuthorizationViewModel.checkIfEmailExists() {
+fun RegistrationViewModel.checkIfEmailExists() {
+    dataState.value = Loading()
+    viewModelScope.launch {
         when (val result = userInteractor.checkEmailExists(email)) {
             is Success -> {
-                handleEmailExists(result.data)
+                RegistrationViewModel.handleEmailExists(this@checkIfEmailExists, result.data)
             }
 
             is Failure -> {
-                handleError(result.httpError)
+                RegistrationViewModel.handleError(this@checkIfEmailExists, result.httpError)
             }
         }
     }
+}
+
+/** Signs in with the email and password, the Facebook token or the Google ID token. */
+fun RegistrationViewModel.loginWithEmail(email: String, password: String) = login { userInteractor.loginUser(email, password) }
+
+fun RegistrationViewModel.loginWithFacebook(token: String) = login { userInteractor.loginWithFacebook(token) }
+
+fun RegistrationViewModel.loginWithGoogle(token: String) = login { userInteractor.loginWithGoogle(token) }
+
+private fun RegistrationViewModel.login(request: suspend () -> Result<LoginData>) {
+    dataState.value = Loading()
+    viewModelScope.launch {
+        when (val result = request()) {
+            is Success -> {
+                dataState.value = SuccessResult(Unit)
+                viewState.value = LoginCompleted
+            }
+            is Failure -> RegistrationViewModel.handleError(this@login, result.httpError)
+        }
+    }
+}

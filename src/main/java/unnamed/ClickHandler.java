@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.elvera.azil.R;
-import com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity;
 import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * One listener class serves several buttons; actionType picks the behaviour and target holds the
@@ -33,26 +37,26 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity activity = ((LoginFragment) this.owner).getActivity();
                 if (activity != null) {
                     // Passes mask 1, so the new welcome screen gets an empty email.
-                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, WelcomeAuthorizationFragment.Factory.create$default(WelcomeAuthorizationFragment.Companion, null, 1), false, true, false);
+                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, WelcomeAuthorizationFragment.Factory.create$default(WelcomeAuthorizationFragment.Companion, null, 1), false);
                 }
                 ((LongRef) this.target).element = System.currentTimeMillis();
             }
         } else if (action == 1) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
-                ((LoginFragment) this.owner).getViewModel().onFacebookLoginClicked();
+                ((LoginFragment) this.owner).startFacebookLogin();
                 ((LongRef) this.target).element = System.currentTimeMillis();
             }
         } else if (action == 2) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
-                ((LoginFragment) this.owner).getViewModel().onGoogleLoginClicked();
+                ((LoginFragment) this.owner).startGoogleSignIn();
                 ((LongRef) this.target).element = System.currentTimeMillis();
             }
         } else if (action == 3) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
                 RegistrationViewModel viewModel = ((LoginFragment) this.owner).getViewModel();
                 // Flips the agreement flag and publishes its new value.
-                viewModel.agreedToTerms = !viewModel.agreedToTerms;
-                viewModel.viewEvents.update(new TermsAgreementEvent(viewModel.agreedToTerms));
+                viewModel.passwordVisible = !viewModel.passwordVisible;
+                viewModel.viewState.setValue(new TogglePasswordEvent(viewModel.passwordVisible));
                 ((LongRef) this.target).element = System.currentTimeMillis();
             }
         } else if (action == 4) {
@@ -64,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull(emailField, "emailInput");
                     // Carries the typed email into the welcome screen; getText may be null, and
                     // String.valueOf then gives "null".
-                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, factory.newInstance(String.valueOf(emailField.getText())), false, true, false);
+                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, factory.newInstance(String.valueOf(emailField.getText())), false);
                 }
                 ((LongRef) this.target).element = System.currentTimeMillis();
             }
@@ -82,19 +86,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // Both checks always run, so an invalid password is reported even when the
                     // email is also invalid.
                     if (!ViewUtils.isValidPassword(password)) {
-                        viewModel.viewEvents.update(InvalidPasswordEvent.INSTANCE);
+                        viewModel.viewState.setValue(ShowPasswordTooShortEvent.INSTANCE);
                         valid = false;
                     }
                     if (valid) {
                         // Shows loading and disables the form and submit before launching account
                         // creation, which blocks duplicate submissions.
-                        viewModel.viewState.update(new Loading());
-                        viewModel.viewEvents.update(new FormEnabledEvent(false));
-                        viewModel.viewEvents.update(new SubmitEnabledEvent(false));
-                        CoroutineContext context = new DispatcherProvider().getDispatcher();
-                        CoroutineScope scope = TypefaceUtilsKt.scopeOf(viewModel);
-                        CreateAccountBlock createAccountBlock = new CreateAccountBlock(null, viewModel, email, password);
-                        KotlinHelpers.launch(scope, context, null, createAccountBlock, 2, null);
+                        AuthEmailExistsContinuationKt.loginWithEmail(viewModel, email, password);
                     }
                     ((LongRef) this.target).element = System.currentTimeMillis();
                     return;
@@ -104,18 +102,18 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (action == 6) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
-                ((LoginFragment) this.owner).getViewModel().onRootLayoutClicked();
+                ((LoginFragment) this.owner).hideKeyboard();
                 ((LongRef) this.target).element = System.currentTimeMillis();
             }
         } else if (action == 7) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
-                Navigator navigator = ((LoginFragment) this.owner).getNavigator();
+                Navigator navigator = ((LoginFragment) this.owner).getAppNavigator();
                 TextInputEditText emailField = (TextInputEditText) ((LoginFragment) this.owner).findViewById(ViewIds.emailInput);
                 Intrinsics.checkExpressionValueIsNotNull(emailField, "emailInput");
                 String email = String.valueOf(emailField.getText());
                 if (navigator != null) {
                     // Passes the typed email on to the forgot-password screen.
-                    Intent intent = new Intent(navigator.activity, ForgotPasswordActivity.class);
+                    Intent intent = new Intent().setClassName(navigator.activity, "com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity");
                     intent.putExtra("email", email);
                     Activity activity = navigator.activity;
                     if (activity != null) {

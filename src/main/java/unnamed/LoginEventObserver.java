@@ -7,16 +7,20 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.elvera.azil.R;
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Observer shared by the login screen: kind 0 handles request states, kind 1 handles login events.
+ * Observer of the welcome screen: kind 0 handles request states, kind 1 handles login events.
  */
-public final class LoginEventObserver<T> implements StateObserver<T> {
+public final class LoginEventObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
@@ -34,7 +38,7 @@ public final class LoginEventObserver<T> implements StateObserver<T> {
         int i = this.kind;
         if (i == 0) {
             AdoptionState adoptionState = (AdoptionState) t;
-            LoginFragment loginFragment = (LoginFragment) this.target;
+            WelcomeAuthorizationFragment loginFragment = (WelcomeAuthorizationFragment) this.target;
             // Only these four states change the screen; any other AdoptionState subtype is ignored
             // and leaves the progress bar as it was.
             if (adoptionState instanceof SuccessResult) {
@@ -63,18 +67,11 @@ public final class LoginEventObserver<T> implements StateObserver<T> {
                 ViewUtils.hide(progressBar4);
             }
         } else if (i == 1) {
-            LoginEvent loginEvent = (LoginEvent) t;
-            LoginFragment loginFragment = (LoginFragment) this.target;
+            SetNameErrorBase loginEvent = (SetNameErrorBase) t;
+            WelcomeAuthorizationFragment loginFragment = (WelcomeAuthorizationFragment) this.target;
             // Login events are matched by equality against singleton instances, except
             // EmailValidated, which carries data and is matched by type.
-            if (Intrinsics.areEqual(loginEvent, UserBanned.INSTANCE)) {
-                ProgressBar progressBar = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                ViewUtils.hide(progressBar);
-                String string = loginFragment.getString(R.string.banned_user_error);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.banned_user_error)");
-                loginFragment.showError(string);
-            } else if (loginEvent instanceof EmailValidated) {
+            if (loginEvent instanceof EmailValidated) {
                 // A true flag shows the email error view and false hides it; the progress bar is
                 // hidden either way.
                 boolean invalid = ((EmailValidated) loginEvent).invalid;
@@ -96,29 +93,12 @@ public final class LoginEventObserver<T> implements StateObserver<T> {
                         ViewUtils.hide(views[index]);
                     }
                 }
-            } else if (Intrinsics.areEqual(loginEvent, HideKeyboard.INSTANCE)) {
-                // The keyboard is dismissed through the email input, which is the only field
-                // passed in.
-                View[] views = new View[1];
-                TextInputEditText emailInput = (TextInputEditText) loginFragment.findViewCached(ViewIds.emailInput);
-                Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
-                views[0] = emailInput;
-                loginFragment.hideKeyboard(views);
-            } else if (Intrinsics.areEqual(loginEvent, LockScreen.INSTANCE)) {
-                CoordinatorLayout rootLayout = (CoordinatorLayout) loginFragment.findViewCached(ViewIds.rootLayout);
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
-                loginFragment.lockScreen(rootLayout);
-            } else if (Intrinsics.areEqual(loginEvent, UnlockScreen.INSTANCE)) {
-                CoordinatorLayout rootLayout = (CoordinatorLayout) loginFragment.findViewCached(ViewIds.rootLayout);
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
-                loginFragment.unlockScreen(rootLayout);
             } else if (Intrinsics.areEqual(loginEvent, OpenEmailLogin.INSTANCE)) {
                 // With no attached activity the navigation is skipped silently rather than
                 // failing.
-                HostActivity activity = loginFragment.getActivity();
+                FragmentActivity activity = loginFragment.getActivity();
                 if (activity != null) {
-                    EmailLoginFragment.Companion companion = EmailLoginFragment.Companion;
-                    AppCompatEditText emailInput = (TextInputEditText) loginFragment.findViewCached(ViewIds.emailInput);
+                                        AppCompatEditText emailInput = (TextInputEditText) loginFragment.findViewCached(ViewIds.emailInput);
                     Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
                     // String.valueOf turns a null getText into the text "null", so the next screen
                     // then receives "null" rather than an empty address.
@@ -127,46 +107,42 @@ public final class LoginEventObserver<T> implements StateObserver<T> {
                     // Both the login and the sign-up screen read the prefilled address under the
                     // "login_email" key, so that key must match what those fragments read.
                     bundle.putString("login_email", email);
-                    Fragment fragment = new EmailLoginFragment();
+                    Fragment fragment = new LoginFragment();
                     fragment.setArguments(bundle);
-                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, fragment, true, true, true);
+                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, fragment, true);
                 }
             } else if (Intrinsics.areEqual(loginEvent, OpenEmailSignUp.INSTANCE)) {
-                HostActivity activity = loginFragment.getActivity();
+                FragmentActivity activity = loginFragment.getActivity();
                 if (activity != null) {
-                    EmailSignUpFragment.Companion companion = EmailSignUpFragment.Companion;
-                    AppCompatEditText emailInput = (TextInputEditText) loginFragment.findViewCached(ViewIds.emailInput);
+                                        AppCompatEditText emailInput = (TextInputEditText) loginFragment.findViewCached(ViewIds.emailInput);
                     Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
                     String email = String.valueOf(emailInput.getText());
                     Bundle bundle = new Bundle();
                     bundle.putString("login_email", email);
-                    Fragment fragment = new EmailSignUpFragment();
+                    // the sign-up screen, by name until it joins the build
+                    Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), "unnamed.RegistrationFragment");
                     fragment.setArguments(bundle);
-                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, fragment, true, true, true);
+                    ViewUtils.replaceFragment(activity, R.id.fragmentContainer, fragment, true);
                 }
             } else if (Intrinsics.areEqual(loginEvent, ShowSadDog.INSTANCE)) {
-                HostActivity activity = loginFragment.getActivity();
+                FragmentActivity activity = loginFragment.getActivity();
                 // The dog image is swapped only while an activity is attached, because the
                 // drawable is loaded through it.
                 if (activity != null) {
-                    ((ImageView) loginFragment.findViewCached(ViewIds.doggo)).setImageDrawable(ResourceLoader.getDrawable(activity, R.drawable.img_dog_sad));
+                    ((ImageView) loginFragment.findViewCached(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_sad));
                 }
             } else if (Intrinsics.areEqual(loginEvent, ShowDefaultDog.INSTANCE)) {
-                HostActivity activity = loginFragment.getActivity();
+                FragmentActivity activity = loginFragment.getActivity();
                 if (activity != null) {
-                    ((ImageView) loginFragment.findViewCached(ViewIds.doggo)).setImageDrawable(ResourceLoader.getDrawable(activity, R.drawable.img_dog_default));
+                    ((ImageView) loginFragment.findViewCached(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_default));
                 }
             } else if (Intrinsics.areEqual(loginEvent, ShowCuriousDog.INSTANCE)) {
-                HostActivity activity = loginFragment.getActivity();
+                FragmentActivity activity = loginFragment.getActivity();
                 if (activity != null) {
-                    ((ImageView) loginFragment.findViewCached(ViewIds.doggo)).setImageDrawable(ResourceLoader.getDrawable(activity, R.drawable.img_dog_curious));
+                    ((ImageView) loginFragment.findViewCached(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_curious));
                 }
             } else if (Intrinsics.areEqual(loginEvent, LoginCompleted.INSTANCE)) {
-                loginFragment.onLoginCompleted();
-            } else if (Intrinsics.areEqual(loginEvent, LoginCancelled.INSTANCE)) {
-                loginFragment.onLoginCancelled();
-            } else if (Intrinsics.areEqual(loginEvent, LoginFailed.INSTANCE)) {
-                loginFragment.onLoginFailed();
+                loginFragment.startMainActivity();
             }
         } else {
             // Reached only for a kind other than 0 or 1, and throws a NullPointerException.

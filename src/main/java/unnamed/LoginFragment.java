@@ -8,11 +8,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.elvera.azil.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Login screen; views are cached by id, and each clickable view gets a handler with a one-second
@@ -20,8 +33,8 @@ import java.util.HashMap;
  */
 public final class LoginFragment extends AuthorizationFragment {
    public HashMap viewCache;
-   public final lf2 email$delegate;
-   public static final li2[] properties;
+   public final Lazy email$delegate;
+   public static final KProperty[] properties;
    public static final LoginFragment.Companion Companion;
 
    /**
@@ -50,7 +63,7 @@ public final class LoginFragment extends AuthorizationFragment {
    @Override
    public View getRootView() {
       CoordinatorLayout layout = (CoordinatorLayout)this.findViewById(ViewIds.rootLayout);
-      oh2.a(layout, "rootLayout");
+      Intrinsics.checkNotNullExpressionValue(layout, "rootLayout");
       return (View)layout;
    }
 
@@ -72,6 +85,13 @@ public final class LoginFragment extends AuthorizationFragment {
 
    }
 
+   /**
+    * Hides the keyboard from the screen.
+    */
+   public final void hideKeyboard() {
+      hideKeyboard(getRootView());
+   }
+
    @Override
    public void onDestroyView() {
       super.onDestroyView();
@@ -82,17 +102,17 @@ public final class LoginFragment extends AuthorizationFragment {
     * Does nothing once detached, since the drawable needs the activity as context.
     */
    public final void showCuriousDoggo() {
-      dd activity = this.getActivity();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         ((ImageView)this.findViewById(ViewIds.doggo)).setImageDrawable(DrawableLoader.load(activity, R.drawable.img_dog_curious));
+         ((ImageView)this.findViewById(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_curious));
       }
 
    }
 
    public final void showHiddenDoggo() {
-      dd activity = this.getActivity();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         ((ImageView)this.findViewById(ViewIds.doggo)).setImageDrawable(DrawableLoader.load(activity, R.drawable.img_dog_hidden));
+         ((ImageView)this.findViewById(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_hidden));
       }
 
    }
@@ -100,70 +120,73 @@ public final class LoginFragment extends AuthorizationFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       if (view == null) {
-         oh2.a("view");
+         Intrinsics.checkNotNullParameter(null, "view");
          throw null;
       } else {
          super.onViewCreated(view, savedInstanceState);
          // Prefills email from the arguments; the lazy delegate gives an empty string when none
          // was passed.
          EditText emailText = (TextInputEditText)this.findViewById(ViewIds.emailInput);
-         lf2 emailDelegate = this.email$delegate;
-         li2 emailProperty = properties[0];
+         Lazy emailDelegate = this.email$delegate;
+         KProperty emailProperty = properties[0];
          emailText.setText((String)emailDelegate.getValue());
          TextInputEditText passwordInput = (TextInputEditText)this.findViewById(ViewIds.passwordInput);
-         oh2.a(passwordInput, "passwordInput");
-         passwordInput.addTextChangedListener(new TextWatcherAdapter(new PasswordTextChangeHandler(this)));
+         Intrinsics.checkNotNullExpressionValue(passwordInput, "passwordInput");
+         passwordInput.addTextChangedListener(new TextWatcherAdapter(text -> {
+            getViewModel().setPassword(text);
+            return Unit.INSTANCE;
+         }));
          TextInputEditText passwordField = (TextInputEditText)this.findViewById(ViewIds.passwordInput);
-         oh2.a(passwordField, "passwordInput");
-         passwordField.setOnFocusChangeListener(new PasswordFocusHandler(this));
+         Intrinsics.checkNotNullExpressionValue(passwordField, "passwordInput");
+         passwordField.setOnFocusChangeListener((v, hasFocus) -> getViewModel().onPasswordFocusChanged(hasFocus));
          ImageView back = (ImageView)this.findViewById(ViewIds.back);
          // Each guard starts at 0, so the first click always passes; the codes 0 to 7 choose each
          // handler's action.
-         uh2 lastClick = ClickGuard.createGuard(back, "back");
-         lastClick.e = 0L;
+         LongRef lastClick = new LongRef();
+         lastClick.element = 0L;
          back.setOnClickListener(new ClickHandler(0, 1000L, lastClick, this));
          Button fbLogin = (Button)this.findViewById(ViewIds.fbLogin);
-         lastClick = ClickGuard.createGuard(fbLogin, "fbLogin");
-         lastClick.e = 0L;
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          fbLogin.setOnClickListener(new ClickHandler(1, 1000L, lastClick, this));
          Button googleLogin = (Button)this.findViewById(ViewIds.googleLogin);
-         lastClick = ClickGuard.createGuard(googleLogin, "googleLogin");
-         lastClick.e = 0L;
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          googleLogin.setOnClickListener(new ClickHandler(2, 1000L, lastClick, this));
          TextView togglePassword = (TextView)this.findViewById(ViewIds.togglePassword);
-         lastClick = ClickGuard.createGuard(togglePassword, "togglePassword");
-         lastClick.e = 0L;
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          togglePassword.setOnClickListener(new ClickHandler(3, 1000L, lastClick, this));
          View emailInput = (TextInputEditText)this.findViewById(ViewIds.emailInput);
-         oh2.a(emailInput, "emailInput");
+         Intrinsics.checkNotNullExpressionValue(emailInput, "emailInput");
          // The email input and root layout get a fresh guard instead of one from
          // ClickGuard.createGuard.
-         lastClick = new uh2();
-         lastClick.e = 0L;
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          emailInput.setOnClickListener(new ClickHandler(4, 1000L, lastClick, this));
          Button continueLogin = (Button)this.findViewById(ViewIds.continueLogin);
-         lastClick = ClickGuard.createGuard(continueLogin, "continueLogin");
-         lastClick.e = 0L;
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          continueLogin.setOnClickListener(new ClickHandler(5, 1000L, lastClick, this));
          View rootLayout = (CoordinatorLayout)this.findViewById(ViewIds.rootLayout);
-         oh2.a(rootLayout, "rootLayout");
-         lastClick = new uh2();
-         lastClick.e = 0L;
+         Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          rootLayout.setOnClickListener(new ClickHandler(6, 1000L, lastClick, this));
          TextView forgotPassword = (TextView)this.findViewById(ViewIds.forgotPassword);
-         lastClick = ClickGuard.createGuard(forgotPassword, "forgotPassword");
-         lastClick.e = 0L;
+         lastClick = new LongRef();
+         lastClick.element = 0L;
          forgotPassword.setOnClickListener(new ClickHandler(7, 1000L, lastClick, this));
          // Observer kind 0 handles data state, kind 1 view events, both bound to this fragment's
          // lifecycle.
-         this.getViewModel().dataState.a(this, new LoginStateObserver(0, this));
-         this.getViewModel().viewState.a(this, new LoginStateObserver(1, this));
+         this.getViewModel().dataState.observe(getViewLifecycleOwner(), new LoginViewObserver<>(0, this));
+         this.getViewModel().viewState.observe(getViewLifecycleOwner(), new LoginViewObserver<>(1, this));
       }
    }
 
    public LoginFragment() {
       // Read once on first access; a missing bundle, key or null value all give an empty string.
-      this.email$delegate = TypefaceUtilsKt.lazy(new dh2() {
+      this.email$delegate = LazyKt.lazy(new Function0<String>() {
          public final String invoke() {
             Bundle arguments = LoginFragment.this.getArguments();
             if (arguments != null) {
@@ -180,15 +203,15 @@ public final class LoginFragment extends AuthorizationFragment {
 
    static {
       // Property metadata for the email delegate; properties[0] must stay this entry.
-      rh2 emailProperty = new rh2(wh2.a(LoginFragment.class), "email", "getEmail()Ljava/lang/String;");
-      wh2.a(emailProperty);
-      li2[] props = new li2[]{emailProperty};
+      PropertyReference1Impl emailProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginFragment.class), "email", "getEmail()Ljava/lang/String;");
+      Reflection.property1(emailProperty);
+      KProperty[] props = new KProperty[]{emailProperty};
       properties = props;
       Companion = new LoginFragment.Companion(null);
    }
 
    public static final class Companion {
-      public Companion(lh2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -6,10 +6,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.elvera.azil.R;
 import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders LoginFragment from two streams: type 0 takes ViewState values, type 1 takes
@@ -29,7 +33,7 @@ public final class LoginViewObserver<T>
             if (type != 1) {
                 throw null;
             }
-            LoginViewEvent event = (LoginViewEvent) value;
+            SetNameErrorBase event = (SetNameErrorBase) value;
             LoginFragment fragment = (LoginFragment) this.target;
             // A null target is rejected the same way, before any view lookup.
             if (fragment == null) {
@@ -41,17 +45,17 @@ public final class LoginViewObserver<T>
                 boolean isError = ((SetPasswordError) event).isError;
                 // Loading ends on either outcome, so the spinner is hidden before the error state
                 // changes.
-                ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar);
+                ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 ViewUtils.hide(progressBar);
                 if (isError) {
-                    EditText passwordInput = (TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput);
+                    EditText passwordInput = (TextInputEditText) fragment.findViewById(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
                     String error = fragment.getString(R.string.login_wrong_password_error);
                     Intrinsics.checkExpressionValueIsNotNull(error, "getString(R.string.login_wrong_password_error)");
                     passwordInput.setError(error);
                 } else {
-                    EditText passwordInput = (TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput);
+                    EditText passwordInput = (TextInputEditText) fragment.findViewById(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
                     // Clears only an error that is set, so a field without an error is left
                     // untouched.
@@ -59,94 +63,69 @@ public final class LoginViewObserver<T>
                         passwordInput.setError(null);
                     }
                 }
-            } else if (Intrinsics.areEqual(event, ShowInputErrorsEvent.INSTANCE)) {
-                // Both fields are passed in one array, so showInputErrors handles email and
-                // password in a single call.
-                View[] views = new View[2];
-                TextInputEditText emailInput = (TextInputEditText) fragment._$_findCachedViewById(ViewIds.emailInput);
-                Intrinsics.checkExpressionValueIsNotNull(emailInput, "emailInput");
-                views[0] = emailInput;
-                TextInputEditText passwordInput = (TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput);
-                Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
-                views[1] = passwordInput;
-                fragment.showInputErrors(views);
-            } else if (Intrinsics.areEqual(event, EmptyState.INSTANCE)) {
-                CoordinatorLayout rootLayout = (CoordinatorLayout) fragment._$_findCachedViewById(ViewIds.rootLayout);
-                Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
-                fragment.showLayout(rootLayout);
-            } else if (Intrinsics.areEqual(event, HideRootLayoutEvent.INSTANCE)) {
-                CoordinatorLayout rootLayout = (CoordinatorLayout) fragment._$_findCachedViewById(ViewIds.rootLayout);
-                Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
-                fragment.hideLayout(rootLayout);
-            } else if (Intrinsics.areEqual(event, EmptyResult.INSTANCE)) {
-                fragment.handleEmptyResult();
             } else if (Intrinsics.areEqual(event, EmptyCallback.INSTANCE)) {
                 // This path shows the wrong-password text in the separate passwordError view
                 // rather than on the input. It hides the spinner first.
-                ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar);
+                ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 ViewUtils.hide(progressBar);
-                TextView passwordError = (TextView) fragment._$_findCachedViewById(ViewIds.passwordError);
+                TextView passwordError = (TextView) fragment.findViewById(ViewIds.passwordError);
                 Intrinsics.checkExpressionValueIsNotNull(passwordError, "passwordError");
                 passwordError.setText(fragment.getString(R.string.login_wrong_password_error));
-                TextView shownError = (TextView) fragment._$_findCachedViewById(ViewIds.passwordError);
+                TextView shownError = (TextView) fragment.findViewById(ViewIds.passwordError);
                 Intrinsics.checkExpressionValueIsNotNull(shownError, "passwordError");
                 ViewUtils.show(shownError);
             } else if (Intrinsics.areEqual(event, ShowPasswordTooShortEvent.INSTANCE)) {
-                TextView passwordError = (TextView) fragment._$_findCachedViewById(ViewIds.passwordError);
+                TextView passwordError = (TextView) fragment.findViewById(ViewIds.passwordError);
                 Intrinsics.checkExpressionValueIsNotNull(passwordError, "passwordError");
                 passwordError.setText(fragment.getString(R.string.error_password_too_short));
-                TextView shownError = (TextView) fragment._$_findCachedViewById(ViewIds.passwordError);
+                TextView shownError = (TextView) fragment.findViewById(ViewIds.passwordError);
                 Intrinsics.checkExpressionValueIsNotNull(shownError, "passwordError");
                 ViewUtils.show(shownError);
-            } else if (Intrinsics.areEqual(event, ShowSadDoggoEvent.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, ShowSadDog.INSTANCE)) {
                 // getActivity is null while the fragment is detached. The image change is then
                 // skipped, since the drawable needs the activity.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ((ImageView) fragment._$_findCachedViewById(ViewIds.doggo)).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.img_dog_sad));
+                    ((ImageView) fragment.findViewById(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_sad));
                 }
-            } else if (Intrinsics.areEqual(event, HideKeyboardEvent.INSTANCE)) {
-                fragment.hideKeyboard();
-            } else if (Intrinsics.areEqual(event, EmptyState3.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, ShowDefaultDog.INSTANCE)) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ((ImageView) fragment._$_findCachedViewById(ViewIds.doggo)).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.img_dog_default));
+                    ((ImageView) fragment.findViewById(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_default));
                 }
-            } else if (Intrinsics.areEqual(event, HidePasswordLoadingEvent.INSTANCE)) {
-                fragment.hidePasswordLoading();
-            } else if (Intrinsics.areEqual(event, EmptyAction.INSTANCE)) {
-                fragment.handleEmptyAction();
-            } else if (Intrinsics.areEqual(event, NullEventHolder.INSTANCE)) {
-                fragment.handleNullEvent();
+            } else if (Intrinsics.areEqual(event, PasswordFocused.INSTANCE)) {
+                fragment.showHiddenDoggo();
+            } else if (Intrinsics.areEqual(event, LoginCompleted.INSTANCE)) {
+                fragment.startMainActivity();
             } else if (event instanceof TogglePasswordEvent) {
                 // Both branches change the input type, relabel the toggle and call
                 // setSelection(length), so the caret stays after the last character. Showing also
                 // hides password loading; hiding also hides the keyboard.
                 if (((TogglePasswordEvent) event).passwordVisible) {
-                    EditText passwordInput = (TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput);
+                    EditText passwordInput = (TextInputEditText) fragment.findViewById(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
                     passwordInput.setInputType(144);
-                    TextView togglePassword = (TextView) fragment._$_findCachedViewById(ViewIds.togglePassword);
+                    TextView togglePassword = (TextView) fragment.findViewById(ViewIds.togglePassword);
                     Intrinsics.checkExpressionValueIsNotNull(togglePassword, "togglePassword");
                     togglePassword.setText(fragment.getString(R.string.hide_password));
-                    ((TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput))
-                            .setSelection(((TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput)).length());
-                    fragment.hidePasswordLoading();
+                    ((TextInputEditText) fragment.findViewById(ViewIds.passwordInput))
+                            .setSelection(((TextInputEditText) fragment.findViewById(ViewIds.passwordInput)).length());
+                    fragment.showHiddenDoggo();
                 } else {
-                    EditText passwordInput = (TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput);
+                    EditText passwordInput = (TextInputEditText) fragment.findViewById(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
                     passwordInput.setInputType(129);
-                    TextView togglePassword = (TextView) fragment._$_findCachedViewById(ViewIds.togglePassword);
+                    TextView togglePassword = (TextView) fragment.findViewById(ViewIds.togglePassword);
                     Intrinsics.checkExpressionValueIsNotNull(togglePassword, "togglePassword");
                     togglePassword.setText(fragment.getString(R.string.show_password));
-                    ((TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput))
-                            .setSelection(((TextInputEditText) fragment._$_findCachedViewById(ViewIds.passwordInput)).length());
+                    ((TextInputEditText) fragment.findViewById(ViewIds.passwordInput))
+                            .setSelection(((TextInputEditText) fragment.findViewById(ViewIds.passwordInput)).length());
                     fragment.hideKeyboard();
                 }
             } else if (event instanceof ShowToggleVisibilityEvent) {
                 boolean visible = ((ShowToggleVisibilityEvent) event).visible;
-                TextView togglePassword = (TextView) fragment._$_findCachedViewById(ViewIds.togglePassword);
+                TextView togglePassword = (TextView) fragment.findViewById(ViewIds.togglePassword);
                 Intrinsics.checkExpressionValueIsNotNull(togglePassword, "togglePassword");
                 // setVisible takes the flag as given, so the same event can both show and hide the
                 // toggle.
@@ -155,25 +134,25 @@ public final class LoginViewObserver<T>
             return;
         }
         // Type 0 path. A ViewState matching none of the branches changes nothing.
-        ViewState state = (ViewState) value;
+        AdoptionState<?> state = (AdoptionState<?>) value;
         LoginFragment fragment = (LoginFragment) this.target;
         if (fragment == null) {
             throw null;
         }
         // Success only hides the spinner.
         if (state instanceof SuccessResult) {
-            ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             ViewUtils.hide(progressBar);
         } else if (state instanceof ServerError) {
-            ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             ViewUtils.hide(progressBar);
             String message = fragment.getString(R.string.server_error);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.server_error)");
-            fragment.showMessage(message);
+            fragment.showError(message);
         } else if (state instanceof Loading) {
-            ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             ViewUtils.show(progressBar);
         } else if (state instanceof NoInternet) {
@@ -181,8 +160,8 @@ public final class LoginViewObserver<T>
             // does it in the opposite order.
             String message = fragment.getString(R.string.error_no_internet);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_no_internet)");
-            fragment.showMessage(message);
-            ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(ViewIds.progressBar);
+            fragment.showError(message);
+            ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             ViewUtils.hide(progressBar);
         }

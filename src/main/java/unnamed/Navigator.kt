@@ -2,11 +2,12 @@ package unnamed
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.policy.PolicyData
 
 /** Opens the app's screens from the activity it was created for. */
-class Navigator(var activity: FragmentActivity?) {
+class Navigator(@JvmField var activity: FragmentActivity?) {
 
     /** The new terms for the user to accept; the splash goes on when they are accepted. */
     fun showTerms(policyData: PolicyData) {
@@ -25,6 +26,11 @@ class Navigator(var activity: FragmentActivity?) {
     /** The post that a notification told of. */
     fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
         putExtra("postId", newsItemId).putExtra("isFromNotification", true)
+    }
+
+    /** The sign-in flow. */
+    fun openLogin() {
+        activity?.let { it.startActivity(Intent(it, AuthorizationActivity::class.java)) }
     }
 
     // screens named until their classes join the build

@@ -1,24 +1,31 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.elvera.data.networking.model.user.body.UserRegistrationData;
 import com.elvera.domain.model.HttpError;
 import com.elvera.domain.model.policy.CurrentPolicy;
 import com.elvera.domain.model.user.EmailExistData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Registration form state; each setter and validator pushes events to viewState for the view to
  * show.
  */
-public final class RegistrationViewModel extends BaseViewModel<qf2, RegistrationViewEvent> {
+public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetNameErrorBase> {
+   public final MutableLiveData<AdoptionState<?>> dataState = new MutableLiveData<>();
+   public final MutableLiveData<SetNameErrorBase> viewState = new MutableLiveData<>();
    public String email;
    public String password;
    public String name;
-   public final ForgotPasswordUseCase userInteractor;
+   public final UserUseCase userInteractor;
    public final ProfileUseCase policyInteractor;
    public boolean emailValid;
    public final UserRegistrationData registrationData;
    public CurrentPolicy currentPolicy;
    public boolean agreedToTerms;
+   public boolean passwordVisible;
 
    /**
     * Storing a password first clears its error, then marks it valid if it is non-empty; an empty
@@ -26,13 +33,13 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
     */
    public final void setPassword(String password) {
       if (password == null) {
-         oh2.a("password");
+         Intrinsics.checkNotNullParameter(null, "password");
          throw null;
       }
 
       this.password = password;
-      this.viewState.b(new PasswordErrorState(false));
-      kf<RegistrationViewEvent> state = this.viewState;
+      this.viewState.setValue(new SetPasswordError(false));
+      MutableLiveData<SetNameErrorBase> state = this.viewState;
       boolean hasPassword;
       if (password.length() > 0) {
          hasPassword = true;
@@ -40,23 +47,22 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
          hasPassword = false;
       }
 
-      state.b(new PasswordValid(hasPassword));
+      state.setValue(new ShowToggleVisibilityEvent(hasPassword));
    }
 
    /**
-    * Note emailValid ends true on the isEmailInvalid branch and false otherwise, exactly as these
-    * branches set it.
+    * A valid email shows the curious dog; an invalid one the sad dog and the email error.
     */
    public final void validateEmail() {
-      boolean isEmailInvalid = ViewUtils.isEmailInvalid(this.email);
+      boolean isEmailInvalid = !ViewUtils.isValidEmail(this.email);
       boolean valid = false;
-      if (isEmailInvalid) {
-         viewState.b(EmailErrorShown.INSTANCE);
-         viewState.b(new EmailError(false));
+      if (!isEmailInvalid) {
+         viewState.setValue(ShowCuriousDog.INSTANCE);
+         viewState.setValue(new EmailValidated(false));
          valid = true;
       } else {
-         viewState.b(ClearErrors.INSTANCE);
-         viewState.b(new EmailError(true));
+         viewState.setValue(ShowSadDog.INSTANCE);
+         viewState.setValue(new EmailValidated(true));
       }
 
       this.emailValid = valid;
@@ -64,10 +70,10 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
 
    public final void validateName() {
       if (ViewUtils.isNameValid(name)) {
-         viewState.b(new SetNameError(false));
+         viewState.setValue(new SetNameError(false));
       } else {
-         viewState.b(ClearErrors.INSTANCE);
-         viewState.b(new SetNameError(true));
+         viewState.setValue(ShowSadDog.INSTANCE);
+         viewState.setValue(new SetNameError(true));
       }
 
    }
@@ -76,12 +82,12 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
     * An invalid password shows the error and then clears other errors, in that order.
     */
    public final void validatePassword() {
-      if (!ViewUtils.isPasswordValid(this.password)) {
-         viewState.b(PasswordInvalid.INSTANCE);
-         viewState.b(ClearErrors.INSTANCE);
+      if (!ViewUtils.isValidPassword(this.password)) {
+         viewState.setValue(ShowPasswordTooShortEvent.INSTANCE);
+         viewState.setValue(ShowSadDog.INSTANCE);
       } else {
-         viewState.b(new PasswordErrorState(false));
-         viewState.b(InputChecked.INSTANCE);
+         viewState.setValue(new SetPasswordError(false));
+         viewState.setValue(ShowDefaultDog.INSTANCE);
       }
 
    }
@@ -91,28 +97,28 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
     * fires.
     */
    public final void continueWithEmail() {
-      if (getConnectionStatus().isConnected()) {
-         dataState.b(new SuccessResult(qf2.a));
-         viewState.b(EmptyAction.INSTANCE);
+      if (getConnectivity().isConnected()) {
+         dataState.setValue(new SuccessResult(kotlin.Unit.INSTANCE));
+         viewState.setValue(EmptyAction.INSTANCE);
       } else {
-         dataState.b(NoInternet.INSTANCE);
+         dataState.setValue(NoInternet.INSTANCE);
       }
 
    }
 
    public final void proceedToPolicy() {
-      if (getConnectionStatus().isConnected()) {
-         dataState.b(new SuccessResult(qf2.a));
-         viewState.b(NullEventHolder.INSTANCE);
+      if (getConnectivity().isConnected()) {
+         dataState.setValue(new SuccessResult(kotlin.Unit.INSTANCE));
+         viewState.setValue(NullEventHolder.INSTANCE);
       } else {
-         dataState.b(NoInternet.INSTANCE);
+         dataState.setValue(NoInternet.INSTANCE);
       }
 
    }
 
    public final void resetErrors() {
-      viewState.b(ClearEmailError.INSTANCE);
-      viewState.b(ClearNameError.INSTANCE);
+      viewState.setValue(ClearEmailError.INSTANCE);
+      viewState.setValue(ClearNameError.INSTANCE);
    }
 
    /**
@@ -122,9 +128,9 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
    public final void onEmailFocusChanged(boolean hasFocus) {
       if (!hasFocus) {
          validateEmail();
-         viewState.b(InputChecked.INSTANCE);
+         viewState.setValue(ShowDefaultDog.INSTANCE);
       } else {
-         viewState.b(EmailErrorShown.INSTANCE);
+         viewState.setValue(ShowCuriousDog.INSTANCE);
       }
 
    }
@@ -133,8 +139,8 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
       if (!hasFocus) {
          validatePassword();
       } else {
-         viewState.b(PasswordFocused.INSTANCE);
-         viewState.b(new PasswordErrorState(false));
+         viewState.setValue(PasswordFocused.INSTANCE);
+         viewState.setValue(new SetPasswordError(false));
       }
 
    }
@@ -143,15 +149,15 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
     * Both use cases must be non-null; the text fields start empty rather than null, so validators
     * never see null.
     */
-   public RegistrationViewModel(ForgotPasswordUseCase userInteractor, ProfileUseCase policyInteractor) {
+   public RegistrationViewModel(UserUseCase userInteractor, ProfileUseCase policyInteractor) {
       super();
       if (userInteractor == null) {
-         oh2.a("userInteractor");
+         Intrinsics.checkNotNullParameter(null, "userInteractor");
          throw null;
       }
 
       if (policyInteractor == null) {
-         oh2.a("policyInteractor");
+         Intrinsics.checkNotNullParameter(null, "policyInteractor");
          throw null;
       }
 
@@ -160,26 +166,20 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
       this.email = "";
       this.password = "";
       this.name = "";
-      // The flow is started only once, then a startup task is launched on the main context in the
-      // view model scope.
-      this.registrationData = new UserRegistrationData(null, null, null, null, null, false, false, 127, null);
-      if (!this.getFlowState().isStarted()) {
-         this.getFlowState().start();
-      }
-
-      TypefaceUtilsKt.launch(ViewModelScopes.getViewModelScope(this), ClickGuard.mainContext(), null, new RegistrationStartupTask(null, this), 2, null);
+      // The current terms and privacy versions are fetched at once, for a sign-up.
+      this.registrationData = new UserRegistrationData();
+      TermsAndConditionsFetchCoroutineKt.fetchTermsAndConditions(this);
    }
 
    public static final void applyTermsAccepted(RegistrationViewModel viewModel, boolean accepted) {
-      viewModel.dataState.b(new SuccessResult(qf2.a));
-      viewModel.getFlowState().setCompleted(true);
-      viewModel.getFlowState().setAccepted(accepted);
-      viewModel.viewState.b(TermsAccepted.INSTANCE);
+      viewModel.dataState.setValue(new SuccessResult(kotlin.Unit.INSTANCE));
+      viewModel.agreedToTerms = accepted;
+      viewModel.viewState.setValue(TermsAccepted.INSTANCE);
    }
 
    /**
-    * 110 means no internet, 417 retries, 424 sends EmptyCallback; 400 and any other code show the
-    * server message.
+    * 110 means no internet, 424 sends EmptyCallback; 400 and any other code show the server
+    * message.
     */
    public static final void handleError(RegistrationViewModel viewModel, HttpError error) {
       if (viewModel == null) {
@@ -188,37 +188,34 @@ public final class RegistrationViewModel extends BaseViewModel<qf2, Registration
 
       switch (error.getErrorCode()) {
          default:
-            viewModel.dataState.b(new ServerError(error.getError()));
+            viewModel.dataState.setValue(new ServerError(error.getError()));
             break;
          case 110:
-            viewModel.dataState.b(NoInternet.INSTANCE);
+            viewModel.dataState.setValue(NoInternet.INSTANCE);
             break;
          case 400:
-            viewModel.dataState.b(new ServerError(error.getError()));
-            break;
-         case 417:
-            viewModel.retry();
+            viewModel.dataState.setValue(new ServerError(error.getError()));
             break;
          case 424:
-            viewModel.viewState.b(EmptyCallback.INSTANCE);
+            viewModel.viewState.setValue(EmptyCallback.INSTANCE);
       }
 
    }
 
    /**
-    * Facebook and Google accounts and existing users all send EmailExistsSocial; only a missing
-    * user is available.
+    * Facebook and Google accounts send EmailExistsSocial; a new email goes to sign-up, an existing
+    * one to the email login.
     */
    public static final void handleEmailExists(RegistrationViewModel viewModel, EmailExistData data) {
-      viewModel.dataState.b(new SuccessResult(qf2.a));
+      viewModel.dataState.setValue(new SuccessResult(kotlin.Unit.INSTANCE));
       if (data.isFacebookUser()) {
-         viewModel.viewState.b(EmailExistsSocial.INSTANCE);
+         viewModel.viewState.setValue(EmailExistsSocial.INSTANCE);
       } else if (data.isGoogleUser()) {
-         viewModel.viewState.b(EmailExistsSocial.INSTANCE);
+         viewModel.viewState.setValue(EmailExistsSocial.INSTANCE);
       } else if (!data.getUserExists()) {
-         viewModel.viewState.b(EmailAvailable.INSTANCE);
+         viewModel.viewState.setValue(OpenEmailSignUp.INSTANCE);
       } else {
-         viewModel.viewState.b(EmailExistsSocial.INSTANCE);
+         viewModel.viewState.setValue(OpenEmailLogin.INSTANCE);
       }
 
    }

@@ -29,7 +29,6 @@ public final class SetNameError extends SetNameErrorBase {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ClickGuard.startBuilder("SetNameError(isError=");
-        return ClickGuard.finish(builder, this.isError, ")");
+        return "SetNameError(isError=" + this.isError + ")";
     }
 }

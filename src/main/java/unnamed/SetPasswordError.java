@@ -32,6 +32,6 @@ public final class SetPasswordError extends SetNameErrorBase {
 
     @Override
     public String toString() {
-        return ClickGuard.appendAndBuild(ClickGuard.newBuilder("SetPasswordError(isError="), this.isError, ")");
+        return "SetPasswordError(isError=" + this.isError + ")";
     }
 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.Success
 import com.elvera.domain.model.policy.CurrentPolicy
+import kotlinx.coroutines.launch
 
-private class TermsAndConditionsFetchCoroutine(private val viewModel: AuthorizationViewModel) {
-    suspend operator fun invoke() {
+fun RegistrationViewModel.fetchTermsAndConditions() {
+    val viewModel = this
+    viewModelScope.launch {
         val currentPolicyResult = viewModel.policyInteractor.getCurrentPolicy()
         if (currentPolicyResult is Success) {
             val currentPolicy: CurrentPolicy = currentPolicyResult.data

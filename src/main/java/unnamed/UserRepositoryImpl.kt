@@ -12,9 +12,9 @@ import com.elvera.domain.model.user.request.ResetPasswordRequest
 import com.elvera.domain.model.user.request.SocialLoginRequest
 import com.elvera.domain.model.user.request.UserRequest
 import com.google.gson.Gson
-import unnamed.MediaType.Companion.toMediaTypeOrNull
-import unnamed.MultipartBody
-import unnamed.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : BaseRepository(), UserRepository {
@@ -25,11 +25,11 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
      */
     override suspend fun registerUser(request: RegisterRequest, file: File?): com.elvera.domain.model.Result<LoginData> {
         val requestJson = Gson().toJson(request)
-        val mediaTypeJson = "application/json".toMediaTypeOrNull()
+        val mediaTypeJson = MediaType.parse("application/json")
         val requestBody = RequestBody.create(mediaTypeJson, requestJson)
         val part: MultipartBody.Part?
         if (file != null && file.exists()) {
-            val mediaType = "image/jpeg".toMediaTypeOrNull()
+            val mediaType = MediaType.parse("image/jpeg")
             val requestFile = RequestBody.create(mediaType, file)
             // MultipartBody.Part is used to send also the actual file name
             part = MultipartBody.Part.createFormData("image", file.name, requestFile)
@@ -39,7 +39,7 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
 
         // Login data is saved only through the handleResponse callback.
         return fetchData {
-            ViewUtils.handleResponse(userApi.signUp(requestBody, part)) {
+            userApi.signUp(requestBody, part).toResult {
                 sharedPrefs.saveLoginData(it)
             }
         }
@@ -52,7 +52,7 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
     override suspend fun loginUser(email: String, password: String): com.elvera.domain.model.Result<LoginData> {
         return fetchData {
             val request = LoginRequest(email, password)
-            ViewUtils.handleResponse(userApi.signIn(request)) {
+            userApi.signIn(request).toResult {
                 sharedPrefs.saveLoginData(it)
             }
         }
@@ -60,14 +60,14 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
 
     override suspend fun revokeMyAccount(): com.elvera.domain.model.Result<Unit> {
         return fetchData {
-            ViewUtils.handleEmptyResponse(userApi.revokeAccess())
+            userApi.revokeAccess().toResult()
         }
     }
 
     override suspend fun loginUserWithGoogle(accessToken: String): com.elvera.domain.model.Result<LoginData> {
         return fetchData {
             val request = SocialLoginRequest(accessToken)
-            ViewUtils.handleResponse(userApi.signInWithGoogle(request)) {
+            userApi.signInWithGoogle(request).toResult {
                 sharedPrefs.saveLoginData(it)
             }
         }
@@ -76,7 +76,7 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
     override suspend fun loginUserWithFacebook(accessToken: String): com.elvera.domain.model.Result<LoginData> {
         return fetchData {
             val request = SocialLoginRequest(accessToken)
-            ViewUtils.handleResponse(userApi.signInWithFacebook(request)) {
+            userApi.signInWithFacebook(request).toResult {
                 sharedPrefs.saveLoginData(it)
             }
         }
@@ -84,37 +84,37 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
 
     override suspend fun deleteMyAccount(): com.elvera.domain.model.Result<DeleteAccountData> {
         return fetchData {
-            ViewUtils.handleResponse(userApi.deleteAccount())
+            userApi.deleteAccount().toResult()
         }
     }
 
     override suspend fun checkIfEmailExists(email: String): com.elvera.domain.model.Result<EmailExistData> {
         return fetchData {
-            ViewUtils.handleResponse(userApi.findUserByEmail(email))
+            userApi.findUserByEmail(email).toResult()
         }
     }
 
     override suspend fun getMe(): com.elvera.domain.model.Result<UserData> {
         return fetchData {
-            ViewUtils.handleResponse(userApi.getCurrentUser())
+            userApi.getCurrentUser().toResult()
         }
     }
 
     override suspend fun changePassword(request: ChangePasswordRequest): com.elvera.domain.model.Result<Unit> {
         return fetchData {
-            ViewUtils.handleEmptyResponse(userApi.changePassword(request))
+            userApi.changePassword(request).toResult()
         }
     }
 
     override suspend fun forgotPassword(email: String): com.elvera.domain.model.Result<Unit> {
         return fetchData {
-            ViewUtils.handleEmptyResponse(userApi.requestPasswordResetByEmail(email))
+            userApi.requestPasswordResetByEmail(email).toResult()
         }
     }
 
     override suspend fun resetPassword(request: ResetPasswordRequest): com.elvera.domain.model.Result<Unit> {
         return fetchData {
-            ViewUtils.handleEmptyResponse(userApi.requestPasswordReset(request))
+            userApi.requestPasswordReset(request).toResult()
         }
     }
 
@@ -124,11 +124,11 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
      */
     override suspend fun setMe(request: UserRequest, file: File?): com.elvera.domain.model.Result<UserData> {
         val requestJson = Gson().toJson(request)
-        val mediaTypeJson = "application/json".toMediaTypeOrNull()
+        val mediaTypeJson = MediaType.parse("application/json")
         val requestBody = RequestBody.create(mediaTypeJson, requestJson)
         val part: MultipartBody.Part?
         if (file != null && file.exists()) {
-            val mediaType = "image/jpeg".toMediaTypeOrNull()
+            val mediaType = MediaType.parse("image/jpeg")
             val requestFile = RequestBody.create(mediaType, file)
             // MultipartBody.Part is used to send also the actual file name
             part = MultipartBody.Part.createFormData("image", file.name, requestFile)
@@ -140,7 +140,7 @@ class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : B
             // The update returns UserData, not LoginData. The stored token is read back and
             // re-saved with the new email, id, name and image, so that changing the profile keeps
             // the session.
-            ViewUtils.handleResponse(userApi.updateCurrentUser(requestBody, part)) { user ->
+            userApi.updateCurrentUser(requestBody, part).toResult { user ->
                 sharedPrefs.saveLoginData(
                     LoginData(
                         sharedPrefs.getToken(),

@@ -6,11 +6,24 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.BundleKt;
 
 import com.elvera.azil.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Welcome screen of the authorization flow, prefilled with an email passed as a fragment argument.
@@ -51,13 +64,13 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
                 return result;
             }
         }
-        this.email = KotlinHelpers.lazy(new EmailArgument());
+        this.email = LazyKt.lazy(new EmailArgument());
     }
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(WelcomeAuthorizationFragment.class), "email", "getEmail()Ljava/lang/String;");
-        ReflectionHelper.property1(propertyReference);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WelcomeAuthorizationFragment.class), "email", "getEmail()Ljava/lang/String;");
+        Reflection.property1(propertyReference);
         properties[0] = propertyReference;
         delegates = properties;
         Companion = new Factory(null);
@@ -80,21 +93,23 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
             // not fire the change handler.
             textInputEditText.setText((String) this.email.getValue());
             ((TextInputEditText) findViewCached(ViewIds.emailInput)).requestFocus();
-            getViewModel().setInputActive(true);
             TextInputEditText textInputEditText2 = (TextInputEditText) findViewCached(ViewIds.emailInput);
             Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "emailInput");
-            textInputEditText2.setOnFocusChangeListener(new EmailFocusChangeListener(this));
+            textInputEditText2.setOnFocusChangeListener((v, hasFocus) -> getViewModel().onEmailFocusChanged(hasFocus));
             TextView textView = (TextView) findViewCached(ViewIds.withoutLogin);
             // Each clickable gets its own last-click holder; starting it at 0 lets the first click
             // through, then clicks within 1000 ms are ignored.
-            LongRef withoutLoginClick = ClickGuard.newLastClickRef(textView, "withoutLogin");
+            LongRef withoutLoginClick = new LongRef();
             withoutLoginClick.element = 0;
             textView.setOnClickListener(new WelcomeClickListener(0, 1000, withoutLoginClick, this));
             TextInputEditText textInputEditText3 = (TextInputEditText) findViewCached(ViewIds.emailInput);
             Intrinsics.checkExpressionValueIsNotNull(textInputEditText3, "emailInput");
-            textInputEditText3.addTextChangedListener(new TextWatcherAdapter(new EmailTextChangedHandler(this)));
+            textInputEditText3.addTextChangedListener(new TextWatcherAdapter(text -> {
+                getViewModel().email = text;
+                return kotlin.Unit.INSTANCE;
+            }));
             Button button = (Button) findViewCached(ViewIds.continueLogin);
-            LongRef continueLoginClick = ClickGuard.newLastClickRef(button, "continueLogin");
+            LongRef continueLoginClick = new LongRef();
             continueLoginClick.element = 0;
             button.setOnClickListener(new WelcomeClickListener(1, 1000, continueLoginClick, this));
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewCached(ViewIds.rootLayout);
@@ -105,16 +120,16 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
             longRef.element = 0;
             coordinatorLayout.setOnClickListener(new WelcomeClickListener(2, 1000, longRef, this));
             Button button2 = (Button) findViewCached(ViewIds.fbLogin);
-            LongRef fbLoginClick = ClickGuard.newLastClickRef(button2, "fbLogin");
+            LongRef fbLoginClick = new LongRef();
             fbLoginClick.element = 0;
             button2.setOnClickListener(new WelcomeClickListener(3, 1000, fbLoginClick, this));
             Button button3 = (Button) findViewCached(ViewIds.googleLogin);
-            LongRef googleLoginClick = ClickGuard.newLastClickRef(button3, "googleLogin");
+            LongRef googleLoginClick = new LongRef();
             googleLoginClick.element = 0;
             button3.setOnClickListener(new WelcomeClickListener(4, 1000, googleLoginClick, this));
             // Observers are bound to this fragment, so they stop with its lifecycle.
-            getViewModel().viewState.observe(this, new WelcomeObserver(0, this));
-            getViewModel().viewEvents.observe(this, new WelcomeObserver(1, this));
+            getViewModel().dataState.observe(getViewLifecycleOwner(), new LoginEventObserver<>(0, this));
+            getViewModel().viewState.observe(getViewLifecycleOwner(), new LoginEventObserver<>(1, this));
             return;
         }
         Intrinsics.checkNotNullParameter(null, "view");
@@ -189,7 +204,7 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
                 Intrinsics.checkNotNullParameter(null, "email");
                 throw null;
             }
-            Bundle arguments = ClickGuard.bundleOf("email", str);
+            Bundle arguments = BundleKt.bundleOf(new Pair<>("email", str));
             WelcomeAuthorizationFragment welcomeAuthorizationFragment = new WelcomeAuthorizationFragment();
             welcomeAuthorizationFragment.setArguments(arguments);
             return welcomeAuthorizationFragment;
