@@ -52,6 +52,8 @@ public final class App extends Application {
 
             FirebaseApp.initializeApp(this);
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+            // Facebook sign-in (its app id is in the manifest)
+            com.facebook.FacebookSdk.sdkInitialize(this);
 
             // Core, repository and view model module lists are joined in that order into one list
             // before loading. Only one Koin application may be started per process; a second start

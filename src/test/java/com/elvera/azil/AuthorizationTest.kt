@@ -1,0 +1,157 @@
+package com.elvera.azil
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.loginWithGoogle
+import unnamed.AuthorizationFragment
+import unnamed.LoginFragment
+import unnamed.SharedPrefs
+import unnamed.WelcomeAuthorizationFragment
+
+@RunWith(RobolectricTestRunner::class)
+class AuthorizationTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    private val prefs get() = KoinContextHandler.get().get<SharedPrefs>()
+
+    private val screen by lazy { Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get() }
+
+    private fun shown() = screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as AuthorizationFragment
+
+    private fun type(id: Int, text: String) = screen.findViewById<TextView>(id).setText(text)
+
+    private fun click(id: Int) = screen.findViewById<View>(id).performClick()
+
+    private fun startedActivity() = shadowOf(screen).peekNextStartedActivity()?.component?.className
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun continueWithEmail(email: String) {
+        type(R.id.emailInput, email)
+        click(R.id.continueLogin)
+    }
+
+    private fun waitForMain() = waitUntil { startedActivity() == "com.elvera.azil.ui.main.view.MainActivity" }
+
+    @Test
+    fun anExistingEmailLeadsToTheLoginWhereThePasswordSignsIn() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        assertEquals("ana@example.com", screen.findViewById<TextView>(R.id.emailInput).text.toString())
+
+        type(R.id.passwordInput, "ana12345")
+        click(R.id.continueLogin)
+        waitForMain()
+
+        assertTrue(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun anInvalidEmailShowsTheErrorAndStaysOnWelcome() {
+        continueWithEmail("not-an-email")
+        waitUntil { true }
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.emailError).visibility)
+        assertTrue(shown() is WelcomeAuthorizationFragment)
+    }
+
+    @Test
+    fun withoutInternetTheWelcomeSaysSo() {
+        val connectivity = screen.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        continueWithEmail("ana@example.com")
+
+        waitUntil { screen.getString(R.string.error_no_internet) in texts(screen.window.decorView) }
+        assertTrue(shown() is WelcomeAuthorizationFragment)
+    }
+
+    @Test
+    fun goingOnWithoutLoginOpensTheMainScreen() {
+        click(R.id.withoutLogin)
+
+        waitForMain()
+        assertFalse(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        type(R.id.passwordInput, "wrong-password")
+        click(R.id.continueLogin)
+
+        waitUntil { screen.getString(R.string.server_error) in texts(screen.window.decorView) }
+        assertFalse(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun aShortPasswordIsNotSent() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        type(R.id.passwordInput, "ana")
+        click(R.id.continueLogin)
+        waitUntil { true }
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.passwordError).visibility)
+        assertEquals(screen.getString(R.string.error_password_too_short), screen.findViewById<TextView>(R.id.passwordError).text.toString())
+        assertFalse(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun thePasswordToggleShowsAndHidesThePassword() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        type(R.id.passwordInput, "ana12345")
+        click(R.id.togglePassword)
+        waitUntil { true }
+
+        assertEquals(screen.getString(R.string.hide_password), screen.findViewById<TextView>(R.id.togglePassword).text.toString())
+    }
+
+    @Test
+    fun facebookSignInStartsTheSdkAndItsTokenSignsIn() {
+        click(R.id.fbLogin)
+        assertEquals(FacebookActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+
+        // the SDK's answer, handed to the callback that the screen registered
+        val token = AccessToken("fb-token-marko", screen.getString(R.string.facebook_app_id), "marko", null, null, null, null, null, null, null)
+        shown().onSuccess(LoginResult(token, emptySet(), emptySet()))
+        waitForMain()
+
+        assertTrue(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun googleSignInStartsTheSdkAndItsTokenSignsIn() {
+        click(R.id.googleLogin)
+        assertEquals(999, shadowOf(screen).nextStartedActivityForResult.requestCode and 0xffff)
+
+        // the ID token that GoogleSignIn's result carries
+        shown().viewModel.loginWithGoogle("google-token-iva")
+        waitForMain()
+
+        assertTrue(prefs.isLoggedIn())
+    }
+}
