@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
@@ -33,6 +34,12 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         activity?.let { it.startActivity(Intent(it, AuthorizationActivity::class.java)) }
     }
 
+    /** The user's favourite pets, answering the fragment under REQUEST_MY_PETS. */
+    fun openMyPets(fragment: Fragment) {
+        val context = fragment.requireContext()
+        fragment.startActivityForResult(Intent().setClassName(context, context.packageName + ".ui.pets.mypets.view.MyPetsActivity"), REQUEST_MY_PETS)
+    }
+
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {
         val activity = activity ?: return
@@ -42,5 +49,7 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     companion object {
         /** SplashActivity waits for this request's answer. */
         const val REQUEST_TERMS = 119
+
+        const val REQUEST_MY_PETS = 121
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.elvera.azil.R
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
@@ -26,11 +25,6 @@ class ProfileLoggedOutFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChang
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<CoordinatorLayout>(ViewIds.rootLayout).setOnApplyWindowInsetsListener(
-            WindowInsetsListener(
-                this
-            )
-        )
         requireView().findViewById<AppBarLayout>(ViewIds.appBar).addOnOffsetChangedListener(this)
         // The collapsed header starts hidden instantly, with zero duration, so it is not visible
         // before any scroll.
@@ -41,7 +35,7 @@ class ProfileLoggedOutFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChang
 
         // Taps are throttled to one per 1000 ms.
         requireView().findViewById<ImageView>(ViewIds.settingsAction).setOnThrottledClickListener(1000) {
-
+            // the settings sheet (profile J12) is not in the build yet
         }
 
         requireView().findViewById<CardView>(ViewIds.profileSponsor).setOnThrottledClickListener(1000) {
@@ -49,11 +43,11 @@ class ProfileLoggedOutFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChang
         }
 
         requireView().findViewById<CardView>(ViewIds.profileRegister).setOnThrottledClickListener(1000) {
-
+            appNavigator.openLogin()
         }
 
         requireView().findViewById<View>(ViewIds.profileFavorites).setOnThrottledClickListener(1000) {
-
+            appNavigator.openMyPets(this)
         }
 
     }

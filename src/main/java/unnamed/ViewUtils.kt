@@ -3,6 +3,7 @@ package unnamed
 import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
@@ -48,10 +49,32 @@ object ViewUtils {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Dark status bar icons over the collapsed (light) header, light ones over the expanded one. */
+    @JvmStatic
+    fun setCollapsedStatusBar(activity: AppCompatActivity) {
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    @JvmStatic
+    fun setExpandedStatusBar(activity: AppCompatActivity) {
+        activity.window.decorView.systemUiVisibility = 0
+    }
+
     @JvmStatic
     fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, addToBackStack: Boolean) {
         val transaction = activity.supportFragmentManager.beginTransaction().replace(containerId, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
+    }
+}
+
+/** Runs action on a tap, at most once every intervalMs. */
+fun View.setOnThrottledClickListener(intervalMs: Long, action: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        if (System.currentTimeMillis() > lastClick + intervalMs) {
+            lastClick = System.currentTimeMillis()
+            action(it)
+        }
     }
 }
