@@ -76,6 +76,7 @@ object AppModules {
         single<UserRepository> { UserRepositoryImpl(get(), get()) }
         single { UserUseCase(get()) }
         viewModel { RegistrationViewModel(get(), get()) }
+        viewModel { ChangePasswordViewModel(get(), get()) }
     }
 
     @JvmField

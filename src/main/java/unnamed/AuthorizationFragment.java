@@ -256,7 +256,7 @@ public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.vi
             Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
-        ViewUtils.showMessage(message, this.getRootView());
+        ViewUtils.showSnackbar(message, this.getRootView());
     }
 
     /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity;
 
 /**
- * One observer class serving two callbacks chosen by type: 0 for Profile actions, 1 for
+ * One observer class serving two callbacks chosen by type: 0 for ChangePasswordEvent actions, 1 for
  * AdoptionState.
  */
 public final class EditPasswordObserver<T> implements Observer<T> {
@@ -26,7 +28,7 @@ public final class EditPasswordObserver<T> implements Observer<T> {
                 throw null;
             }
         } else {
-            EditPasswordActivity.handleAction((EditPasswordActivity) this.target, (Profile) t);
+            EditPasswordActivity.handleAction((EditPasswordActivity) this.target, (ChangePasswordEvent) t);
         }
     }
 }

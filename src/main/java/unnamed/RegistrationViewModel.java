@@ -69,7 +69,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
    }
 
    public final void validateName() {
-      if (ViewUtils.isNameValid(name)) {
+      if (ViewUtils.isValidName(name)) {
          viewState.setValue(new SetNameError(false));
       } else {
          viewState.setValue(ShowSadDog.INSTANCE);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Patterns
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -25,7 +26,7 @@ object ViewUtils {
     fun isValidPassword(password: String?): Boolean = (password?.length ?: 0) >= 6
 
     @JvmStatic
-    fun isNameValid(name: String?): Boolean = !name.isNullOrBlank()
+    fun isValidName(name: String?): Boolean = !name.isNullOrBlank()
 
     @JvmStatic
     fun show(view: View) {
@@ -41,7 +42,24 @@ object ViewUtils {
     fun setVisible(view: View, visible: Boolean) = if (visible) show(view) else hide(view)
 
     @JvmStatic
-    fun showMessage(message: String, view: View) = Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+    fun showSnackbar(message: String, view: View) = Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeIn(view: View, duration: Long = 200) {
+        show(view)
+        view.startAnimation(AlphaAnimation(0f, 1f).apply { this.duration = duration })
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeOut(view: View, duration: Long = 200) {
+        view.startAnimation(AlphaAnimation(1f, 0f).apply { this.duration = duration })
+        hide(view)
+    }
 
     @JvmStatic
     fun hideKeyboard(view: View) {

@@ -1,9 +1,19 @@
 package com.elvera.azil
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
+import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity
+import com.elvera.domain.model.user.request.LoginRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.KoinContextHandler
+import unnamed.DogsApi
+import unnamed.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +33,67 @@ class ProfileTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
+    }
+
+    private val koin get() = KoinContextHandler.get()
+
+    /** Signs in through the app's own API and session storage. */
+    private fun signIn(email: String, password: String) = runBlocking {
+        val response = koin.get<DogsApi>().signIn(LoginRequest(email, password))
+        response.body()?.let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
+        response.isSuccessful
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun changePassword(old: String, new: String): EditPasswordActivity {
+        val screen = Robolectric.buildActivity(EditPasswordActivity::class.java).setup().get()
+        screen.findViewById<TextView>(R.id.oldPasswordInput).text = old
+        screen.findViewById<TextView>(R.id.newPasswordInput).text = new
+        screen.findViewById<View>(R.id.change).performClick()
+        return screen
+    }
+
+    @Test
+    fun changingThePasswordShowsTheSuccessAndTheNewPasswordSignsIn() {
+        signIn("ana@example.com", "ana12345")
+        val screen = changePassword("ana12345", "ana54321")
+
+        waitUntil { screen.findViewById<View>(R.id.successLayout).visibility == View.VISIBLE }
+        assertTrue(signIn("ana@example.com", "ana54321"))
+        screen.findViewById<View>(R.id.returnButton).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        signIn("ana@example.com", "ana12345")
+        val screen = changePassword("not-the-password", "ana54321")
+
+        waitUntil { screen.getString(R.string.server_error) in texts(screen.window.decorView) }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.successLayout).visibility)
+        assertTrue(signIn("ana@example.com", "ana12345"))
+    }
+
+    @Test
+    fun emptyFieldsShowTheirErrorsAndAShortNewPasswordIsNotSent() {
+        signIn("ana@example.com", "ana12345")
+        val screen = changePassword("", "")
+        waitUntil { true }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.oldPasswordError).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.newPasswordError).visibility)
+
+        screen.findViewById<TextView>(R.id.oldPasswordInput).text = "ana12345"
+        screen.findViewById<TextView>(R.id.newPasswordInput).text = "abc"
+        Thread.sleep(1100) // taps within a second of each other count once
+        screen.findViewById<View>(R.id.change).performClick()
+        waitUntil { screen.getString(R.string.edit_password_password_too_short_error) in texts(screen.window.decorView) }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.oldPasswordError).visibility)
+        assertFalse(signIn("ana@example.com", "abc"))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.elvera.azil.R;
@@ -16,31 +17,26 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+
 import unnamed.AdoptionState;
 import unnamed.BaseActivity;
-import unnamed.ClickGuard;
-import unnamed.DebouncedClickListener;
-import unnamed.DrawableLoader;
+import unnamed.ChangePasswordCoroutineKt;
+import unnamed.ChangePasswordEvent;
+import unnamed.ChangePasswordViewModel;
 import unnamed.EditPasswordObserver;
-import unnamed.EditPasswordViewModel;
-import unnamed.FocusChangeListener;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyResolver;
-import unnamed.LongRef;
 import unnamed.Loading;
 import unnamed.NoInternet;
-import unnamed.Profile;
-import unnamed.PropertyReference1Impl;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.RootTouchListener;
-import unnamed.Scope;
 import unnamed.ServerError;
 import unnamed.SuccessResult;
-import unnamed.TextChangedListener;
 import unnamed.TextWatcherAdapter;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
@@ -52,65 +48,92 @@ import unnamed.ViewUtils;
 public final class EditPasswordActivity extends BaseActivity {
 
     public EditPasswordActivity() {
-        Scope scope = this;
-        // The view model is resolved only on the first getViewModel call. A null qualifier and
-        // null parameters ask the resolver for its default EditPasswordViewModel binding.
-        this.viewModelLazy = LazyResolver.lazy(((Function0) (new ViewModelInjector(scope, (Qualifier) null, (Function0) null))));
+        // The view model is resolved only on the first getViewModel call.
+        this.viewModelLazy = ViewModelCompat.viewModel(this, ChangePasswordViewModel.class);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_edit_password);
-        ((TextInputEditText) this.findCachedView(ViewIds.oldPasswordInput)).setOnFocusChangeListener(new FocusChangeListener(0, this));
-        ((TextInputEditText) this.findCachedView(ViewIds.newPasswordInput)).setOnFocusChangeListener(new FocusChangeListener(1, this));
-        ((TextInputEditText) this.findCachedView(ViewIds.oldPasswordInput)).addTextChangedListener(new TextWatcherAdapter(new TextChangedListener(0, this)));
-        ((TextInputEditText) this.findCachedView(ViewIds.newPasswordInput)).addTextChangedListener(new TextWatcherAdapter(new TextChangedListener(1, this)));
+        ((TextInputEditText) this.findCachedView(ViewIds.oldPasswordInput)).setOnFocusChangeListener((v, hasFocus) -> getViewModel().onOldPasswordFocusChanged(hasFocus));
+        ((TextInputEditText) this.findCachedView(ViewIds.newPasswordInput)).setOnFocusChangeListener((v, hasFocus) -> getViewModel().onNewPasswordFocusChanged(hasFocus));
+        ((TextInputEditText) this.findCachedView(ViewIds.oldPasswordInput)).addTextChangedListener(new TextWatcherAdapter(text -> {
+            getViewModel().setOldPassword(text);
+            return Unit.INSTANCE;
+        }));
+        ((TextInputEditText) this.findCachedView(ViewIds.newPasswordInput)).addTextChangedListener(new TextWatcherAdapter(text -> {
+            getViewModel().setNewPassword(text);
+            return Unit.INSTANCE;
+        }));
 
         // each clickable view gets its own last-click time so taps within 1000 ms are ignored
         TextView toggleOldPassword = (TextView) this.findCachedView(ViewIds.toggleOldPassword);
         // Each button gets its own LongRef, so a tap on one control never blocks a tap on another.
         // Reset to 0 so the first tap always passes the 1000 ms gap.
-        LongRef toggleOldPasswordClickTime = ClickGuard.newClickTime(toggleOldPassword, "toggleOldPassword");
+        LongRef toggleOldPasswordClickTime = new LongRef();
         toggleOldPasswordClickTime.element = 0L;
         // Index 0 selects the old-password toggle inside DebouncedClickListener. Indices 0 to 4
         // must stay matched to the views wired below.
-        toggleOldPassword.setOnClickListener(new DebouncedClickListener(0, (long) 1000, toggleOldPasswordClickTime, this));
+        toggleOldPassword.setOnClickListener(v -> onClicked(0, 1000L, toggleOldPasswordClickTime));
 
         TextView toggleNewPassword = (TextView) this.findCachedView(ViewIds.toggleNewPassword);
-        LongRef toggleNewPasswordClickTime = ClickGuard.newClickTime(toggleNewPassword, "toggleNewPassword");
+        LongRef toggleNewPasswordClickTime = new LongRef();
         toggleNewPasswordClickTime.element = 0L;
-        toggleNewPassword.setOnClickListener(new DebouncedClickListener(1, (long) 1000, toggleNewPasswordClickTime, this));
+        toggleNewPassword.setOnClickListener(v -> onClicked(1, 1000L, toggleNewPasswordClickTime));
 
         Button change = (Button) this.findCachedView(ViewIds.change);
-        LongRef changeClickTime = ClickGuard.newClickTime(change, "change");
+        LongRef changeClickTime = new LongRef();
         changeClickTime.element = 0L;
-        change.setOnClickListener(new DebouncedClickListener(2, (long) 1000, changeClickTime, this));
+        change.setOnClickListener(v -> onClicked(2, 1000L, changeClickTime));
 
         ImageView back = (ImageView) this.findCachedView(ViewIds.back);
-        LongRef backClickTime = ClickGuard.newClickTime(back, "back");
+        LongRef backClickTime = new LongRef();
         backClickTime.element = 0L;
-        back.setOnClickListener(new DebouncedClickListener(3, (long) 1000, backClickTime, this));
+        back.setOnClickListener(v -> onClicked(3, 1000L, backClickTime));
 
-        ((CoordinatorLayout) this.findCachedView(ViewIds.rootLayout)).setOnTouchListener(new RootTouchListener(this));
+        ((CoordinatorLayout) this.findCachedView(ViewIds.rootLayout)).setOnTouchListener((v, event) -> {
+            getViewModel().onRootTouched();
+            return false;
+        });
 
         Button returnButton = (Button) this.findCachedView(ViewIds.returnButton);
-        LongRef returnButtonClickTime = ClickGuard.newClickTime(returnButton, "returnButton");
+        LongRef returnButtonClickTime = new LongRef();
         returnButtonClickTime.element = 0L;
-        returnButton.setOnClickListener(new DebouncedClickListener(4, (long) 1000, returnButtonClickTime, this));
+        returnButton.setOnClickListener(v -> onClicked(4, 1000L, returnButtonClickTime));
 
         // Observers are tied to this activity's lifecycle, so updates stop when the activity is
-        // destroyed. Index 0 routes to state handling and index 1 to action handling.
-        this.getViewModel().state.observe(this, new EditPasswordObserver(0, this));
-        this.getViewModel().action.observe(this, new EditPasswordObserver(1, this));
+        // destroyed. Index 1 routes to state handling and index 0 to action handling.
+        this.getViewModel().resultLiveData.observe(this, new EditPasswordObserver<>(1, this));
+        this.getViewModel().errorLiveData.observe(this, new EditPasswordObserver<>(0, this));
     }
 
-    public final EditPasswordViewModel getViewModel() {
+    /**
+     * The taps, each at most once a second: 0 and 1 show or hide the old and the new password,
+     * 2 changes the password, 3 (back) and 4 (return after success) close the screen.
+     */
+    private void onClicked(int type, long throttleMs, LongRef lastClick) {
+        if (System.currentTimeMillis() <= lastClick.element + throttleMs) {
+            return;
+        }
+        lastClick.element = System.currentTimeMillis();
+        if (type == 0) {
+            getViewModel().toggleOldPassword();
+        } else if (type == 1) {
+            getViewModel().toggleNewPassword();
+        } else if (type == 2) {
+            ChangePasswordCoroutineKt.changePassword(getViewModel());
+        } else {
+            finish();
+        }
+    }
+
+    public final ChangePasswordViewModel getViewModel() {
         Lazy lazy = this.viewModelLazy;
         // The property entry is read but not used. Only lazy.getValue() decides the result, and
         // after the first call it returns the same instance.
         KProperty property = delegatedProperties[0];
-        return (EditPasswordViewModel) lazy.getValue();
+        return (ChangePasswordViewModel) lazy.getValue();
     }
 
     /**
@@ -121,7 +144,7 @@ public final class EditPasswordActivity extends BaseActivity {
         if (state instanceof NoInternet) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            activity.hideProgress(progressBar);
+            ViewUtils.hide(progressBar);
             String message = activity.getString(R.string.error_no_internet);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_no_internet)");
             CoordinatorLayout rootLayout = (CoordinatorLayout) activity.findCachedView(ViewIds.rootLayout);
@@ -130,7 +153,7 @@ public final class EditPasswordActivity extends BaseActivity {
         } else if (state instanceof ServerError) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            activity.hideProgress(progressBar);
+            ViewUtils.hide(progressBar);
             String message = activity.getString(R.string.server_error);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.server_error)");
             CoordinatorLayout rootLayout = (CoordinatorLayout) activity.findCachedView(ViewIds.rootLayout);
@@ -139,11 +162,11 @@ public final class EditPasswordActivity extends BaseActivity {
         } else if (state instanceof Loading) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            activity.showProgress(progressBar);
+            ViewUtils.show(progressBar);
         } else if (state instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            activity.hideProgress(progressBar);
+            ViewUtils.hide(progressBar);
         }
 
     }
@@ -152,34 +175,32 @@ public final class EditPasswordActivity extends BaseActivity {
      * Dispatches on the action's ordinal, so reordering the Profile constants changes which branch
      * runs. Ordinals outside 0..20 fall to the default case and do nothing.
      */
-    public static final void handleAction(EditPasswordActivity activity, Profile action) {
+    public static final void handleAction(EditPasswordActivity activity, ChangePasswordEvent action) {
         switch (action.ordinal()) {
         // Cases 0 and 1 fade in the old and new password error labels. Cases 2 and 3 fade them
         // back out.
         case 0: {
             TextView oldPasswordError = (TextView) activity.findCachedView(ViewIds.oldPasswordError);
             Intrinsics.checkExpressionValueIsNotNull(oldPasswordError, "oldPasswordError");
-            // The trailing 3 is passed with two zero longs. The meaning of both comes from
-            // ViewUtils.fadeIn.
-            ViewUtils.fadeIn(oldPasswordError, 0L, 0L, 3);
+            ViewUtils.fadeIn(oldPasswordError);
             break;
         }
         case 1: {
             TextView newPasswordError = (TextView) activity.findCachedView(ViewIds.newPasswordError);
             Intrinsics.checkExpressionValueIsNotNull(newPasswordError, "newPasswordError");
-            ViewUtils.fadeIn(newPasswordError, 0L, 0L, 3);
+            ViewUtils.fadeIn(newPasswordError);
             break;
         }
         case 2: {
             TextView oldPasswordError = (TextView) activity.findCachedView(ViewIds.oldPasswordError);
             Intrinsics.checkExpressionValueIsNotNull(oldPasswordError, "oldPasswordError");
-            ViewUtils.fadeOut(oldPasswordError, 0L, 0L, 3);
+            ViewUtils.fadeOut(oldPasswordError);
             break;
         }
         case 3: {
             TextView newPasswordError = (TextView) activity.findCachedView(ViewIds.newPasswordError);
             Intrinsics.checkExpressionValueIsNotNull(newPasswordError, "newPasswordError");
-            ViewUtils.fadeOut(newPasswordError, 0L, 0L, 3);
+            ViewUtils.fadeOut(newPasswordError);
             break;
         }
         // On success the form and app bar are hidden and the success layout is shown, so the
@@ -201,7 +222,7 @@ public final class EditPasswordActivity extends BaseActivity {
         case 5: {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            activity.hideProgress(progressBar);
+            ViewUtils.hide(progressBar);
             String message = activity.getString(R.string.edit_password_password_too_short_error);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.edit_…password_too_short_error)");
             CoordinatorLayout rootLayout = (CoordinatorLayout) activity.findCachedView(ViewIds.rootLayout);
@@ -227,16 +248,16 @@ public final class EditPasswordActivity extends BaseActivity {
         // Cases 9 to 12 only swap the dog illustration. Which case maps to which input state is
         // decided by the view model.
         case 9:
-            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.img_dog_sad));
+            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_sad));
             break;
         case 10:
-            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.img_dog_hidden));
+            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_hidden));
             break;
         case 11:
-            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.img_dog_default));
+            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_default));
             break;
         case 12:
-            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.img_dog_curious));
+            ((ImageView) activity.findCachedView(ViewIds.doggo)).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_dog_curious));
             break;
         case 13: {
             TextInputEditText newPasswordInput = (TextInputEditText) activity.findCachedView(ViewIds.newPasswordInput);
@@ -285,25 +306,25 @@ public final class EditPasswordActivity extends BaseActivity {
         case 17: {
             TextView toggleOldPassword = (TextView) activity.findCachedView(ViewIds.toggleOldPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleOldPassword, "toggleOldPassword");
-            ViewUtils.fadeIn(toggleOldPassword, 0L, 0L, 3);
+            ViewUtils.fadeIn(toggleOldPassword);
             break;
         }
         case 18: {
             TextView toggleOldPassword = (TextView) activity.findCachedView(ViewIds.toggleOldPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleOldPassword, "toggleOldPassword");
-            ViewUtils.fadeOut(toggleOldPassword, 0L, 0L, 3);
+            ViewUtils.fadeOut(toggleOldPassword);
             break;
         }
         case 19: {
             TextView toggleNewPassword = (TextView) activity.findCachedView(ViewIds.toggleNewPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleNewPassword, "toggleNewPassword");
-            ViewUtils.fadeIn(toggleNewPassword, 0L, 0L, 3);
+            ViewUtils.fadeIn(toggleNewPassword);
             break;
         }
         case 20: {
             TextView toggleNewPassword = (TextView) activity.findCachedView(ViewIds.toggleNewPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleNewPassword, "toggleNewPassword");
-            ViewUtils.fadeOut(toggleNewPassword, 0L, 0L, 3);
+            ViewUtils.fadeOut(toggleNewPassword);
             break;
         }
         default:
@@ -348,7 +369,7 @@ public final class EditPasswordActivity extends BaseActivity {
     /**
      * Static accessor so the indexed listener classes can reach the view model.
      */
-    public static final EditPasswordViewModel viewModelOf(EditPasswordActivity activity) {
+    public static final ChangePasswordViewModel viewModelOf(EditPasswordActivity activity) {
         return activity.getViewModel();
     }
 }
