@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.elvera.data.networking.model.user.body.UserRegistrationDataKt
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.Result
 import com.elvera.domain.model.Success
@@ -31,6 +32,22 @@ fun RegistrationViewModel.loginWithEmail(email: String, password: String) = logi
 fun RegistrationViewModel.loginWithFacebook(token: String) = login { userInteractor.loginWithFacebook(token) }
 
 fun RegistrationViewModel.loginWithGoogle(token: String) = login { userInteractor.loginWithGoogle(token) }
+
+/** Signs up with the form's name, email and password, accepting the current terms and privacy policy. */
+fun RegistrationViewModel.register() {
+    registrationData.name = name
+    registrationData.email = email
+    registrationData.password = password
+    registrationData.acceptedTerms = agreedToTerms
+    registrationData.acceptedPolicy = agreedToTerms
+    if (!UserRegistrationDataKt.isRegisterFormValid(registrationData)) {
+        validateName()
+        validateEmail()
+        validatePassword()
+        return
+    }
+    login { userInteractor.registerUser(registrationData.mapToDomainModel(), null) }
+}
 
 private fun RegistrationViewModel.login(request: suspend () -> Result<LoginData>) {
     dataState.value = Loading()

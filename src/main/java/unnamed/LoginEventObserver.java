@@ -119,8 +119,7 @@ public final class LoginEventObserver<T> implements Observer<T> {
                     String email = String.valueOf(emailInput.getText());
                     Bundle bundle = new Bundle();
                     bundle.putString("login_email", email);
-                    // the sign-up screen, by name until it joins the build
-                    Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), "unnamed.RegistrationFragment");
+                    Fragment fragment = new RegistrationFragment();
                     fragment.setArguments(bundle);
                     ViewUtils.replaceFragment(activity, R.id.fragmentContainer, fragment, true);
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
@@ -38,6 +39,11 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     fun openMyPets(fragment: Fragment) {
         val context = fragment.requireContext()
         fragment.startActivityForResult(Intent().setClassName(context, context.packageName + ".ui.pets.mypets.view.MyPetsActivity"), REQUEST_MY_PETS)
+    }
+
+    /** A document (terms, privacy policy) with its title. */
+    fun openDocument(title: String, content: String) {
+        activity?.let { AlertDialog.Builder(it).setTitle(title).setMessage(content).setPositiveButton(android.R.string.ok, null).show() }
     }
 
     // screens named until their classes join the build

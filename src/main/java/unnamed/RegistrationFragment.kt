@@ -1,7 +1,5 @@
 package unnamed
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.Annotation
 import android.text.SpannableString
@@ -13,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.content.PermissionChecker
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.elvera.azil.R
 import com.google.android.material.textfield.TextInputEditText
@@ -33,20 +31,19 @@ class RegistrationFragment : AuthorizationFragment() {
 
     override fun getRootView() = requireView().findViewById<CoordinatorLayout>(ViewIds.rootLayout)
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_register
+    override fun getLayoutResId() = R.layout.fragment_register
 
     fun showCuriousDog() {
         activity?.let {
             val doggoView = requireView().findViewById<ImageView>(ViewIds.doggo)
-            doggoView.setImageDrawable(DrawableLoader.load(it, R.drawable.img_dog_curious))
+            doggoView.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.img_dog_curious))
         }
     }
 
     fun showHiddenDog() {
         activity?.let {
             val doggoView = requireView().findViewById<ImageView>(ViewIds.doggo)
-            doggoView.setImageDrawable(DrawableLoader.load(it, R.drawable.img_dog_hidden))
+            doggoView.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.img_dog_hidden))
         }
     }
 
@@ -63,7 +60,7 @@ class RegistrationFragment : AuthorizationFragment() {
         //making text from resources partially clickable
         context?.let { safeContext ->
             val acceptPrivacyTermsLabel = requireView().findViewById<TextView>(ViewIds.acceptPrivacyTermsLabel)
-            val clickAction = PrivacyTermsListener(this)
+            val clickAction = { index: Int -> openDocument(index) }
             val acceptPrivacyTermsSpanned =
                 acceptPrivacyTermsLabel.context.getText(R.string.registration_accept_terms_privacy) as SpannedString
             // Span positions are read from the resource string but bounded by the label's current
@@ -95,109 +92,76 @@ class RegistrationFragment : AuthorizationFragment() {
             acceptPrivacyTermsLabel.movementMethod = LinkMovementMethod.getInstance()
         }
 
-        viewModel.errorMessage.observe(this, Observer { errorMessage ->
-            errorMessage?.let {
-                showError(getString(it))
+        viewModel.dataState.observe(viewLifecycleOwner, Observer { state ->
+            when (state) {
+                is NoInternet -> showError(getString(R.string.error_no_internet))
+                is ServerError -> showError(getString(R.string.server_error))
+            }
+            requireView().findViewById<View>(ViewIds.progressBar).visibility = if (state is Loading) View.VISIBLE else View.GONE
+        })
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { event ->
+            when (event) {
+                is EmailValidated -> ViewUtils.setVisible(requireView().findViewById(ViewIds.emailError), event.invalid)
+                is SetNameError -> ViewUtils.setVisible(requireView().findViewById(ViewIds.fullNameError), event.isError)
+                is SetPasswordError -> ViewUtils.setVisible(requireView().findViewById(ViewIds.passwordError), event.isError)
+                ShowPasswordTooShortEvent -> ViewUtils.show(requireView().findViewById(ViewIds.passwordError))
+                LoginCompleted -> startMainActivity()
             }
         })
-        // Components are re-enabled whenever any non-null progress value arrives, whether it is
-        // true or false.
-        viewModel.inProgress.observe(this, Observer { isInProgress ->
-            isInProgress?.let {
-                enableAllComponents()
-                enableViews()
-            }
-        })
-
-        onClick(requireView().findViewById<TextInputEditText>(ViewIds.emailInput)) {
-            toggleHints(true)
-        }
-        onFocusChange(requireView().findViewById<TextInputEditText>(ViewIds.emailInput)) { _, hasFocus ->
-            if (!hasFocus && !viewModel.hasErrorEmail) {
-                toggleHints(false)
-            }
-        }
-        onFocusChange(requireView().findViewById(ViewIds.passwordInput)) { _, hasFocus ->
-            if (!hasFocus && !viewModel.hasErrorPassword) {
-                toggleHints(false)
-            }
-        }
-        onFocusChange(requireView().findViewById(ViewIds.userFullNameInput)) { _, hasFocus ->
-            if (!hasFocus && !viewModel.hasErrorName) {
-                toggleHints(false)
-            }
-        }
 
         onClick(requireView().findViewById(ViewIds.continueRegister)) {
             checkAndRequestLogin()
         }
         onClick(requireView().findViewById(ViewIds.back)) {
-            // The login screen replaces this one on back, with an empty tag.
-            replaceFragment(LoginFragment(), "").commit()
+            // Back to the welcome screen, with the email.
+            ViewUtils.replaceFragment(requireActivity(), R.id.fragmentContainer, WelcomeAuthorizationFragment.Companion.newInstance(email), false)
         }
 
         //Hides toggles and keyboard when pressed on rootLayout
         onClick(requireView().findViewById<CoordinatorLayout>(ViewIds.rootLayout)) {
-            requireView().hideKeyboard()
-            // On these older OS versions hints are hidden explicitly, since tapping the root does
-            // not clear them through the focus listeners.
-            if (viewModel.osBelowOrEq17) {
-                toggleHints(false)
-            }
+            hideKeyboard(getRootView())
         }
-        requireView().findViewById<TextInputEditText>(ViewIds.passwordInput).addTextChangedListener(TextWatcherAdapter { text ->
-            text?.let {
-                // The password hint is enabled once the length reaches the view model's minimum,
-                // e.g. with a minimum of 6, "abcdef" enables it and "abcde" does not.
-                passwordHintInfo.isEnabled = it.length >= viewModel.passwordCharLimitMin
-            }
-        })
-        requireView().findViewById<TextInputEditText>(ViewIds.userFullNameInput).addTextChangedListener(TextWatcherAdapter { text ->
-            text?.let {
-                // The full name hint is enabled from two characters upward.
-                fullnameHintInfo.isEnabled = it.length >= 2
-            }
-        })
         onClick(requireView().findViewById(ViewIds.acceptPrivacyTerms)) {
             val state = requireView().findViewById<CheckBox>(ViewIds.acceptPrivacyTerms).isChecked
-            viewModel.isRegistrationAllowed = state
+            viewModel.agreedToTerms = state
         }
         onClick(requireView().findViewById(ViewIds.googleLogin)) {
-            // Components stay disabled while the permission request is pending; they are
-            // re-enabled here only on the missing-connection path.
-            disableAllComponents()
-            context?.let {
-                if (PermissionChecker.checkSelfPermission(
-                        it, Manifest.permission.GET_ACCOUNTS
-                    ) == PackageManager.PERMISSION_GRANTED
-                ) {
-                    if (viewModel.hasInternetConnection()) {
-                        requestSignInWithGoogle()
-                    } else {
-                        internetConnectionIsMissingDialog()
-                        enableAllComponents()
-                    }
-                } else {
-                    // The result of this request returns through the permission callback under
-                    // REQUEST_GET_ACCOUNTS_AUTOFILL, not through this click handler.
-                    requestPermissions(arrayOf(Manifest.permission.GET_ACCOUNTS), REQUEST_GET_ACCOUNTS_AUTOFILL)
-                }
-            }
+            startGoogleSignIn()
         }
         onClick(requireView().findViewById(ViewIds.togglePassword)) {
             togglePasswordVisibility()
         }
         onClick(requireView().findViewById(ViewIds.fbLogin)) {
-            checkAndRequestFacebookLogin()
+            startFacebookLogin()
         }
 
         //hand the prefilled email over to the view model
         viewModel.email = email
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    /** The terms (span 0) or the privacy policy (span 1) of the sign-up. */
+    private fun openDocument(index: Int) {
+        val policy = viewModel.currentPolicy ?: return
+        if (index == 0) appNavigator.openDocument(policy.currentTermsTitle, policy.currentTermsContent)
+        else appNavigator.openDocument(policy.currentPrivacyTitle, policy.currentPrivacyContent)
     }
+
+    /** Sends the form; the terms must be accepted. */
+    private fun checkAndRequestLogin() {
+        viewModel.name = requireView().findViewById<TextView>(ViewIds.userFullNameInput).text.toString()
+        viewModel.email = requireView().findViewById<TextView>(ViewIds.emailInput).text.toString()
+        viewModel.setPassword(requireView().findViewById<TextView>(ViewIds.passwordInput).text.toString())
+        ViewUtils.setVisible(requireView().findViewById(ViewIds.acceptPrivacyTermsError), !viewModel.agreedToTerms)
+        viewModel.register()
+    }
+
+    private fun togglePasswordVisibility() {
+        viewModel.passwordVisible = !viewModel.passwordVisible
+        requireView().findViewById<TextInputEditText>(ViewIds.passwordInput).inputType = if (viewModel.passwordVisible) 144 else 129
+        requireView().findViewById<TextView>(ViewIds.togglePassword).setText(if (viewModel.passwordVisible) R.string.hide_password else R.string.show_password)
+    }
+
+    private fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
     companion object
 }

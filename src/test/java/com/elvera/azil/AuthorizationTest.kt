@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.loginWithGoogle
 import unnamed.AuthorizationFragment
 import unnamed.LoginFragment
+import unnamed.RegistrationFragment
 import unnamed.SharedPrefs
 import unnamed.WelcomeAuthorizationFragment
 
@@ -66,6 +67,35 @@ class AuthorizationTest {
         waitForMain()
 
         assertTrue(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun aNewEmailLeadsToTheSignUpWhichCreatesTheAccount() {
+        continueWithEmail("nina@example.com")
+        waitUntil { shown() is RegistrationFragment }
+        assertEquals("nina@example.com", screen.findViewById<TextView>(R.id.emailInput).text.toString())
+        waitUntil { (shown() as RegistrationFragment).viewModel.currentPolicy != null }
+
+        type(R.id.userFullNameInput, "Nina")
+        type(R.id.passwordInput, "nina12345")
+        click(R.id.acceptPrivacyTerms)
+        click(R.id.continueRegister)
+        waitForMain()
+
+        assertEquals("nina@example.com", KoinContextHandler.get().get<android.content.SharedPreferences>().getString("email", ""))
+    }
+
+    @Test
+    fun theSignUpNeedsTheTermsAccepted() {
+        continueWithEmail("nina@example.com")
+        waitUntil { shown() is RegistrationFragment }
+        type(R.id.userFullNameInput, "Nina")
+        type(R.id.passwordInput, "nina12345")
+        click(R.id.continueRegister)
+        waitUntil { true }
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.acceptPrivacyTermsError).visibility)
+        assertFalse(prefs.isLoggedIn())
     }
 
     @Test
