@@ -77,6 +77,7 @@ object AppModules {
         single { UserUseCase(get()) }
         viewModel { RegistrationViewModel(get(), get()) }
         viewModel { ChangePasswordViewModel(get(), get()) }
+        viewModel { ForgotPasswordViewModel(get()) }
     }
 
     @JvmField

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elvera.azil.R;
+import com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String email = String.valueOf(emailField.getText());
                 if (navigator != null) {
                     // Passes the typed email on to the forgot-password screen.
-                    Intent intent = new Intent().setClassName(navigator.activity, "com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity");
+                    Intent intent = new Intent(navigator.activity, ForgotPasswordActivity.class);
                     intent.putExtra("email", email);
                     Activity activity = navigator.activity;
                     if (activity != null) {

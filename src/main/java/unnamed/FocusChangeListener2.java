@@ -18,18 +18,18 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
   @Override
   public final void onFocusChange(View view, boolean isFocused) {
     ForgotPasswordViewModel viewModel = ForgotPasswordActivity.viewModelOf(activity);
-    // On blur, EmailError is posted first, then SadDog only if the email is invalid, then
-    // DefaultDog every time, so DefaultDog is the last value posted. On focus, only CuriousDog is
-    // posted.
+    // On blur, the email error is posted first, then the sad dog for an invalid email or the
+    // default dog for a valid one. On focus, only the curious dog is posted.
     if (!isFocused) {
-      boolean isEmailInvalid = !ViewUtils.isValidEmail(viewModel.typedEmail);
-      viewModel.errorLiveData.b(new EmailError(isEmailInvalid));
-      if (!ViewUtils.isValidEmail(viewModel.typedEmail)) {
-        viewModel.errorLiveData.b(SadDog.INSTANCE);
+      boolean isEmailInvalid = !ViewUtils.isValidEmail(viewModel.email);
+      viewModel.errorLiveData.setValue(new EmailValidated(isEmailInvalid));
+      if (!ViewUtils.isValidEmail(viewModel.email)) {
+        viewModel.errorLiveData.setValue(ShowSadDog.INSTANCE);
+      } else {
+        viewModel.errorLiveData.setValue(ShowDefaultDog.INSTANCE);
       }
-      viewModel.errorLiveData.b(DefaultDog.INSTANCE);
     } else {
-      viewModel.errorLiveData.b(CuriousDog.INSTANCE);
+      viewModel.errorLiveData.setValue(ShowCuriousDog.INSTANCE);
     }
   }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * Shared debounced click handler; id 0 sends the reset request, id 1 closes the screen. Any other
  * id throws.
@@ -32,24 +34,23 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             }
             // A click counts only once more than debounceMillis has passed since the last accepted
             // one; the timestamp updates only on accepted clicks.
-            if (System.currentTimeMillis() > ((MutableLong) this.lastClick).value + this.debounceMillis) {
+            if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
                 ((ForgotPasswordActivity) this.target).finish();
-                ((MutableLong) this.lastClick).value = System.currentTimeMillis();
+                ((LongRef) this.lastClick).element = System.currentTimeMillis();
             }
             return;
         }
 
-        if (System.currentTimeMillis() > ((MutableLong) this.lastClick).value + this.debounceMillis) {
+        if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
             ForgotPasswordViewModel viewModel = ForgotPasswordActivity.viewModelOf((ForgotPasswordActivity) this.target);
             if (viewModel == null) {
                 throw null;
             }
             // The send coroutine runs on the main dispatcher inside the view model scope, so it is
             // cancelled with the view model.
-            ExecutionContext main = new CoroutineDispatchers().getMain2();
-            CoroutineBuilders.launch(TypefaceUtilsKt.viewModelScope(viewModel), main, null, new ForgotPasswordSendCoroutine(null, viewModel), 2, null);
+            ForgotPasswordSendCoroutineKt.send(viewModel);
 
-            ((MutableLong) this.lastClick).value = System.currentTimeMillis();
+            ((LongRef) this.lastClick).element = System.currentTimeMillis();
         }
     }
 }

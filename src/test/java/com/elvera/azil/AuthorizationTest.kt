@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
+import com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginResult
@@ -158,6 +159,22 @@ class AuthorizationTest {
         waitUntil { true }
 
         assertEquals(screen.getString(R.string.hide_password), screen.findViewById<TextView>(R.id.togglePassword).text.toString())
+    }
+
+    @Test
+    fun forgotPasswordSendsAResetCodeToTheEmail() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        click(R.id.forgotPassword)
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(ForgotPasswordActivity::class.java.name, intent.component!!.className)
+
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup().get()
+        assertEquals("ana@example.com", forgot.findViewById<TextView>(R.id.emailInput).text.toString())
+        forgot.findViewById<View>(R.id.resetPassword).performClick()
+
+        waitUntil { forgot.getString(R.string.forgot_password_code_sent) in texts(forgot.window.decorView) }
+        assertTrue(app.backend.resetCodeFor("ana@example.com") != null)
     }
 
     @Test
