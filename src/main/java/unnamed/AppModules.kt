@@ -78,6 +78,7 @@ object AppModules {
         viewModel { RegistrationViewModel(get(), get()) }
         viewModel { ChangePasswordViewModel(get(), get()) }
         viewModel { ForgotPasswordViewModel(get()) }
+        viewModel { ResetPasswordViewModel(get()) }
     }
 
     @JvmField

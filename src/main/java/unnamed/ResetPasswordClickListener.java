@@ -5,6 +5,8 @@ import android.view.View;
 import com.elvera.azil.ui.profile.view.resetpassword.ResetPasswordActivity;
 import com.elvera.data.networking.model.user.body.ResetPasswordDataKt;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * One listener for three reset-password actions, each debounced by debounceMillis against the
  * shared lastClick.
@@ -32,36 +34,36 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 if (action != 2) {
                 throw null;
                         }
-                if (System.currentTimeMillis() > ((LongHolder) this.lastClick).value + this.debounceMillis) {
+                if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
                 ResetPasswordViewModel resetPasswordViewModel = ResetPasswordActivity.viewModelOf((ResetPasswordActivity) this.activity);
                 // The state is flipped before the effect is sent, so the effect carries the new
                 // value.
                 boolean newPasswordVisible = !resetPasswordViewModel.passwordVisible;
                 resetPasswordViewModel.passwordVisible = newPasswordVisible;
-                resetPasswordViewModel.effects.send(new TogglePasswordVisibility(newPasswordVisible));
-                ((LongHolder) lastClick).value = System.currentTimeMillis();
+                resetPasswordViewModel.errorLiveData.setValue(new TogglePasswordVisibility(newPasswordVisible));
+                ((LongRef) lastClick).element = System.currentTimeMillis();
                 }
-                } else if (System.currentTimeMillis() > ((LongHolder) this.lastClick).value + this.debounceMillis) {
+                } else if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
                  ((ResetPasswordActivity) this.activity).finish();
-                 ((LongHolder) this.lastClick).value = System.currentTimeMillis();
+                 ((LongRef) this.lastClick).element = System.currentTimeMillis();
 
                 }
-        } else if (System.currentTimeMillis() > ((LongHolder) this.lastClick).value + this.debounceMillis) {
+        } else if (System.currentTimeMillis() > ((LongRef) this.lastClick).element + this.debounceMillis) {
                  ResetPasswordViewModel resetPasswordViewModel = ResetPasswordActivity.viewModelOf((ResetPasswordActivity) this.activity);
 
-                 // A valid form clears both errors and starts the reset on the main dispatcher.
-                 if (ResetPasswordDataKt.isResetPasswordFormValid(resetPasswordViewModel.getFormData())) {
-                resetPasswordViewModel.effects.send(new PasswordError(false));
-                resetPasswordViewModel.effects.send(new CodeError(false));
-                CoroutinesKt.launch(TypefaceUtilsKt.viewModelScope(resetPasswordViewModel), new CoroutineDispatchers().getMain2(), null, new ResetPasswordCoroutine(null, resetPasswordViewModel), 2, null);
+                 // A valid form clears both errors and starts the reset.
+                 if (ResetPasswordDataKt.isResetPasswordFormValid(resetPasswordViewModel.getResetPasswordData())) {
+                resetPasswordViewModel.errorLiveData.setValue(new PasswordError(false));
+                resetPasswordViewModel.errorLiveData.setValue(new CodeError(false));
+                ResetPasswordCoroutineKt.resetPassword(resetPasswordViewModel);
                 } else {
                 // On an invalid form each field gets its own error flag, so a valid field clears
                 // its error.
-                resetPasswordViewModel.effects.send(new PasswordError(!ViewUtils.isValidPassword(resetPasswordViewModel.getFormData().getPassword())));
-                resetPasswordViewModel.effects.send(new CodeError(!ViewUtils.isValidCode(resetPasswordViewModel.getFormData().getCode())));
+                resetPasswordViewModel.errorLiveData.setValue(new PasswordError(!ViewUtils.isValidPassword(resetPasswordViewModel.getResetPasswordData().getPassword())));
+                resetPasswordViewModel.errorLiveData.setValue(new CodeError(!ViewUtils.isValidCode(resetPasswordViewModel.getResetPasswordData().getCode())));
                 }
 
-                 ((LongHolder) this.lastClick).value = System.currentTimeMillis();
+                 ((LongRef) this.lastClick).element = System.currentTimeMillis();
                         }
                  }
         }

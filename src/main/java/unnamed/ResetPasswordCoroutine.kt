@@ -1,31 +1,29 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.Success
+import kotlinx.coroutines.launch
 
-class ResetPasswordCoroutine(
-    private val viewModel: ResetPasswordViewModel
-) {
+/**
+ * Sends the reset request built from the view model's current input; only Success emits a
+ * result event.
+ */
+fun ResetPasswordViewModel.resetPassword() {
+    val viewModel = this
+    viewModel.resultLiveData.value = Loading()
+    viewModelScope.launch {
+        val domainModel = viewModel.resetPasswordData.mapToDomainModel()
 
-    /**
-     * Sends the reset request built from the view model's current input; only Success emits a
-     * result event.
-     */
-    suspend fun run() {
-        viewModel.events.clickGuardReset()
-
-        val domainModel = viewModel.buildRequest().mapToDomainModel()
-
-        val result = viewModel.forgotPasswordUseCase.resetPassword(domainModel)
+        val result = viewModel.userInteractor.resetPassword(domainModel)
         when (result) {
             is Success -> {
-                viewModel.events.value = SuccessResult(Unit)
+                viewModel.resultLiveData.value = SuccessResult(Unit)
             }
         }
 
         when (result) {
-            is Failure -> viewModel.handleError(result.httpError)
+            is Failure -> ResetPasswordViewModel.handleError(viewModel, result.httpError)
         }
     }
-
 }

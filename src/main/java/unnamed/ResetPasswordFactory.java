@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.elvera.data.networking.model.user.body.ResetPasswordData;
 
 /** Factory that instantiates reset password data objects */
@@ -12,8 +15,8 @@ public final class ResetPasswordFactory extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    // Every invoke builds a new object with null fields. Through the Lazy, each view model uses
+    // Every invoke builds a new object with empty fields. Through the Lazy, each view model uses
     // only the first one.
-    return new ResetPasswordData(null, null, null, 7, null);
+    return new ResetPasswordData();
   }
 }

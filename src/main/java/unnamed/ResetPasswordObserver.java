@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import com.elvera.azil.ui.profile.view.resetpassword.ResetPasswordActivity;
 
 /**

@@ -1,7 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.elvera.data.networking.model.user.body.ResetPasswordData;
 import com.elvera.domain.model.HttpError;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /** View model for resetting the password */
 public final class ResetPasswordViewModel extends BaseViewModel<Unit, ResetPasswordState> {
@@ -9,6 +18,7 @@ public final class ResetPasswordViewModel extends BaseViewModel<Unit, ResetPassw
   public static final KProperty[] delegatedProperties;
 
   public boolean isLoading;
+  public boolean passwordVisible;
 
   public final UserUseCase userInteractor;
 
@@ -16,18 +26,18 @@ public final class ResetPasswordViewModel extends BaseViewModel<Unit, ResetPassw
    * Built once, on the first getResetPasswordData call, from ResetPasswordFactory.INSTANCE; every
    * later call returns that same object.
    */
-  public final Lazy resetPasswordDataLazy = k11.a(ResetPasswordFactory.INSTANCE);
+  public final Lazy resetPasswordDataLazy = LazyKt.lazy(ResetPasswordFactory.INSTANCE);
 
   static {
     // Holds one reflective reference, to the resetPasswordData property behind the Lazy field.
-    // Reflection.a registers it before it is stored.
+    // Reflection.property1 registers it before it is stored.
     KProperty[] properties = new KProperty[1];
     PropertyReference1Impl property =
         new PropertyReference1Impl(
-            Reflection.a(ResetPasswordViewModel.class),
+            Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class),
             "resetPasswordData",
             "getResetPasswordData()Lcom/elvera/data/networking/model/user/body/ResetPasswordData;");
-    Reflection.a(property);
+    Reflection.property1(property);
     properties[0] = property;
     delegatedProperties = properties;
   }
@@ -42,7 +52,7 @@ public final class ResetPasswordViewModel extends BaseViewModel<Unit, ResetPassw
   }
 
   /** Returns the result channel of the given view model */
-  public static final kf resultLiveDataOf(ResetPasswordViewModel viewModel) {
+  public static final MutableLiveData resultLiveDataOf(ResetPasswordViewModel viewModel) {
     return viewModel.resultLiveData;
   }
 
@@ -62,16 +72,16 @@ public final class ResetPasswordViewModel extends BaseViewModel<Unit, ResetPassw
     // resultLiveData as a ServerError that carries the error text.
     switch (error.getErrorCode()) {
       case 406:
-        viewModel.errorLiveData.b(CodeInvalidError.INSTANCE);
+        viewModel.errorLiveData.setValue(CodeInvalidError.INSTANCE);
         break;
       case 422:
-        viewModel.errorLiveData.b(CodeExpiredError.INSTANCE);
+        viewModel.errorLiveData.setValue(CodeExpiredError.INSTANCE);
         break;
       case 424:
-        viewModel.errorLiveData.b(new PasswordError(true));
+        viewModel.errorLiveData.setValue(new PasswordError(true));
         break;
       default:
-        viewModel.resultLiveData.b(new ServerError(error.getError()));
+        viewModel.resultLiveData.setValue(new ServerError(error.getError()));
     }
   }
 }

@@ -25,6 +25,10 @@ object ViewUtils {
     @JvmStatic
     fun isValidPassword(password: String?): Boolean = (password?.length ?: 0) >= 6
 
+    /** The emailed reset code; its format is the server's. */
+    @JvmStatic
+    fun isValidCode(code: String?): Boolean = !code.isNullOrBlank()
+
     @JvmStatic
     fun isValidName(name: String?): Boolean = !name.isNullOrBlank()
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
 import com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity
+import com.elvera.azil.ui.profile.view.resetpassword.ResetPasswordActivity
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginResult
@@ -173,8 +174,33 @@ class AuthorizationTest {
         assertEquals("ana@example.com", forgot.findViewById<TextView>(R.id.emailInput).text.toString())
         forgot.findViewById<View>(R.id.resetPassword).performClick()
 
-        waitUntil { forgot.getString(R.string.forgot_password_code_sent) in texts(forgot.window.decorView) }
-        assertTrue(app.backend.resetCodeFor("ana@example.com") != null)
+        waitUntil { forgot.isFinishing }
+        val next = shadowOf(forgot).nextStartedActivity
+        assertEquals(ResetPasswordActivity::class.java.name, next.component!!.className)
+
+        // the emailed code and a new password
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, next).setup().get()
+        reset.findViewById<TextView>(R.id.codeInput).text = app.backend.resetCodeFor("ana@example.com")
+        reset.findViewById<TextView>(R.id.passwordInput).text = "ana-new-1"
+        reset.findViewById<View>(R.id.resetPassword).performClick()
+        waitUntil { reset.isFinishing }
+
+        // back on the login screen, the new password signs in
+        type(R.id.passwordInput, "ana-new-1")
+        click(R.id.continueLogin)
+        waitForMain()
+    }
+
+    @Test
+    fun aWrongResetCodeIsRefused() {
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
+            android.content.Intent(screen, ResetPasswordActivity::class.java).putExtra("email", "ana@example.com")).setup().get()
+        reset.findViewById<TextView>(R.id.codeInput).text = "000000x"
+        reset.findViewById<TextView>(R.id.passwordInput).text = "ana-new-1"
+        reset.findViewById<View>(R.id.resetPassword).performClick()
+
+        waitUntil { reset.findViewById<View>(R.id.codeError).visibility == View.VISIBLE }
+        assertFalse(reset.isFinishing)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elvera.azil.ui.profile.view.forgotpassword;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.elvera.azil.R;
+import com.elvera.azil.ui.profile.view.resetpassword.ResetPasswordActivity;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -61,7 +63,9 @@ public final class ForgotPasswordActivity extends BaseActivity {
     private void handleState(AdoptionState<?> state) {
         ViewUtils.setVisible(findViewById(R.id.progressBar), state instanceof Loading);
         if (state instanceof SuccessResult) {
-            ViewUtils.showSnackbar(getString(R.string.forgot_password_code_sent), findViewById(R.id.rootLayout));
+            // the code is on its way: set the new password with it
+            startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("email", viewModelOf(this).email));
+            finish();
         } else if (state instanceof NoInternet) {
             ViewUtils.showSnackbar(getString(R.string.error_no_internet), findViewById(R.id.rootLayout));
         } else if (state instanceof ServerError) {
