@@ -79,6 +79,7 @@ object AppModules {
         viewModel { ChangePasswordViewModel(get(), get()) }
         viewModel { ForgotPasswordViewModel(get()) }
         viewModel { ResetPasswordViewModel(get()) }
+        viewModel { ProfileViewModel(get(), get(), get()) }
     }
 
     @JvmField

@@ -18,4 +18,12 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) {
             putString(FirebaseAnalytics.Param.ITEM_NAME, label)
         })
     }
+
+    // the signed-in user (profile)
+
+    fun setUserId(userId: String) = analytics.setUserId(userId)
+
+    fun setEmail(email: String) = analytics.setUserProperty("email", email)
+
+    fun setName(name: String) = analytics.setUserProperty("name", name)
 }

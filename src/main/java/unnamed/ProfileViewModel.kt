@@ -7,16 +7,25 @@ import com.elvera.domain.model.Success
 import com.elvera.domain.model.policy.CurrentPolicy
 import com.elvera.domain.model.user.UserData
 import kotlinx.coroutines.launch
+import org.koin.core.inject
 
 /**
  * Loads the signed-in user's profile, mirrors it into analytics and the avatar state, and maps
  * HTTP failures to screen events.
  */
 class ProfileViewModel(
-    val userInteractor: ForgotPasswordUseCase,
+    val userInteractor: UserUseCase,
     val policyInteractor: ProfileUseCase,
     val coroutineContextProvider: CoroutineDispatchers
-) : BaseViewModel<Unit, ProfileViewState>() {
+) : BaseViewModel<Unit, ProfileInfoState>() {
+
+    private val analytics: FirebaseTracker by inject()
+
+    /** The screen's state: Loading, SuccessResult, NoInternet, ServerError. */
+    val events = resultLiveData
+
+    /** The user's name and picture, and LoggedOut / SessionExpired when the session has ended. */
+    val profileInfoState = errorLiveData
 
     private var currentUser: UserData? = null
     private var currentPolicy: CurrentPolicy? = null
@@ -24,7 +33,7 @@ class ProfileViewModel(
     init {
         // The policy is fetched once at construction; only a Success is kept, so on failure
         // currentPolicy stays null.
-        viewModelScope.launch(coroutineContextProvider.main()) {
+        viewModelScope.launch(coroutineContextProvider.main) {
             when (val result = policyInteractor.getCurrentPolicy()) {
                 is Success -> currentPolicy = result.data
             }
@@ -32,31 +41,27 @@ class ProfileViewModel(
     }
 
     fun loadMe() {
-        viewModelScope.launch(coroutineContextProvider.main()) {
-            // Reset the click guard before the network call so the user can tap again once this
-            // request starts.
-            events.clickGuardReset()
-
+        viewModelScope.launch(coroutineContextProvider.main) {
             val result = userInteractor.getMe()
             when (result) {
                 is Success -> {
                     currentUser = result.data
-                    analytics().setEmail(result.data.email)
-                    analytics().setUserId(result.data.id)
-                    analytics().setName(result.data.name)
+                    analytics.setEmail(result.data.email)
+                    analytics.setUserId(result.data.id)
+                    analytics.setName(result.data.name)
 
-                    // The name is sent to analytics a second time only if validateName accepts it.
-                    result.data.name.validateName({ analytics().setName(it) })
+                    // A valid name is shown.
+                    result.data.name.validateName { profileInfoState.value = UsernameState(it) }
 
                     val url = result.data.profileImage
 
                     if (url.isValidImage()) {
-                        profileImageLiveData.value = AvatarState(url)
+                        profileInfoState.value = AvatarState(url)
                     } else {
                         // An invalid image URL is blanked on the cached user too, so later reads
                         // of currentUser see the same empty avatar.
                         currentUser?.profileImage = ""
-                        profileImageLiveData.value = AvatarState("")
+                        profileInfoState.value = AvatarState("")
                     }
 
                     events.value = SuccessResult(Unit)
@@ -76,12 +81,26 @@ class ProfileViewModel(
             110 -> events.value = NoInternet
             400 -> events.value = ServerError(e.error)
             417 -> {
-                clearSession()
-                // LoggedOut is set only when a user had loaded; it is then overwritten at once by
-                // SessionExpired, which is always the final value.
-                profileImageLiveData.value = if (currentUser != null) LoggedOut else null
-                profileImageLiveData.value = SessionExpired
+                clearExpressLogin()
+                // LoggedOut when a user had loaded, SessionExpired otherwise.
+                profileInfoState.value = if (currentUser != null) LoggedOut else SessionExpired
             }
         }
     }
 }
+
+private fun String.validateName(onValid: (String) -> Unit) {
+    if (ViewUtils.isValidName(this)) onValid(this)
+}
+
+private fun String.isValidImage() = isNotBlank()
+
+sealed class ProfileInfoState
+
+class UsernameState(val username: String) : ProfileInfoState()
+
+class AvatarState(val avatarUrl: String) : ProfileInfoState()
+
+object LoggedOut : ProfileInfoState()
+
+object SessionExpired : ProfileInfoState()

@@ -12,7 +12,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.koin.core.context.KoinContextHandler
+import unnamed.AvatarState
 import unnamed.DogsApi
+import unnamed.ProfileViewModel
+import unnamed.SessionExpired
+import unnamed.SuccessResult
+import unnamed.UsernameState
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,6 +62,34 @@ class ProfileTest {
         screen.findViewById<TextView>(R.id.newPasswordInput).text = new
         screen.findViewById<View>(R.id.change).performClick()
         return screen
+    }
+
+    /** The profile tab's view model (its fragment waits for the news and pets pieces). */
+    private fun profile(seen: MutableList<Any> = mutableListOf()): ProfileViewModel {
+        val viewModel = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().getViewModel<ProfileViewModel>()
+        viewModel.profileInfoState.observeForever { seen += it }
+        viewModel.loadMe()
+        return viewModel
+    }
+
+    @Test
+    fun theProfileShowsTheUsersNameAndPicture() {
+        signIn("ana@example.com", "ana12345")
+        val seen = mutableListOf<Any>()
+        val viewModel = profile(seen)
+
+        waitUntil { viewModel.events.value is SuccessResult<*> }
+        assertEquals("Ana Horvat", seen.filterIsInstance<UsernameState>().single().username)
+        assertTrue((seen.last() as AvatarState).avatarUrl.isNotEmpty())
+    }
+
+    @Test
+    fun anExpiredSessionIsCleared() {
+        koin.get<SharedPrefs>().saveLoginData(com.elvera.domain.model.user.LoginData("expired-token", "ana@example.com", "u1", "Ana", ""))
+        val viewModel = profile()
+
+        waitUntil { viewModel.profileInfoState.value == SessionExpired }
+        assertFalse(koin.get<SharedPrefs>().isLoggedIn())
     }
 
     @Test
