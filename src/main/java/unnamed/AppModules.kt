@@ -108,6 +108,17 @@ object AppModules {
         viewModel { MyPetsViewModel(get()) }
     }
 
+    /** Sign-in and profile. */
+    private val authModule = module {
+        single<UserRepository> { UserRepositoryImpl(get(), get()) }
+        single { UserUseCase(get()) }
+        viewModel { RegistrationViewModel(get(), get()) }
+        viewModel { ChangePasswordViewModel(get(), get()) }
+        viewModel { ForgotPasswordViewModel(get()) }
+        viewModel { ResetPasswordViewModel(get()) }
+        viewModel { ProfileViewModel(get(), get(), get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -115,5 +126,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule, authModule)
 }

@@ -8,6 +8,8 @@ import com.elvera.azil.ui.gallery.view.FullScreenActivity
 import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
+import androidx.appcompat.app.AlertDialog
+import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.policy.PolicyData
@@ -58,9 +60,6 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         activity?.startActivity(Intent(activity, PetDetailsActivity::class.java).putExtra("dog_id", dogId))
     }
 
-    /** Sign-in, for what needs a signed-in user. */
-    fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")
-
     /** A tab of the main screen, in place of the current task. */
     fun navigateTo(route: PetsRoute) = start(".ui.main.view.MainActivity") {
         putExtra("previous_state", route.tab).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -72,7 +71,18 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     }
 
     /** The user's favourite pets; the fragment hears when they ask for all pets. */
-    fun openMyPets(fragment: Fragment) = fragment.startActivityForResult(Intent(activity, MyPetsActivity::class.java), REQUEST_MY_PETS)
+    fun openMyPets(fragment: Fragment) =
+        fragment.startActivityForResult(Intent(fragment.requireContext(), MyPetsActivity::class.java), REQUEST_MY_PETS)
+
+    /** The sign-in flow, for what needs a signed-in user. */
+    fun openLogin() {
+        activity?.let { it.startActivity(Intent(it, AuthorizationActivity::class.java)) }
+    }
+
+    /** A document (terms, privacy policy) with its title. */
+    fun openDocument(title: String, content: String) {
+        activity?.let { AlertDialog.Builder(it).setTitle(title).setMessage(content).setPositiveButton(android.R.string.ok, null).show() }
+    }
 
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {

@@ -12,7 +12,3 @@ fun View.singleClick(action: () -> Unit) {
         }
     }
 }
-
-fun View.fadeOut() {
-    animate().alpha(0f)
-}

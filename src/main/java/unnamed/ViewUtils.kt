@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.animation.AlphaAnimation
 import android.graphics.Typeface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -68,12 +69,6 @@ object ViewUtils {
 
     @JvmStatic
     fun View.visibleIf(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }
-
-    @JvmStatic
-    fun View.fadeIn() { animate().alpha(1f).withStartAction { visibility = View.VISIBLE } }
-
-    @JvmStatic
-    fun View.fadeOut() { animate().alpha(0f).withEndAction { visibility = View.GONE } }
 
     /** Clicks within a second of the last accepted one are dropped. */
     @JvmStatic
@@ -259,13 +254,59 @@ object ViewUtils {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    @JvmStatic
-    fun isValidName(name: String) = name.isNotBlank()
-
-    @JvmStatic
-    fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     const val PAGE_SIZE = 15
+
+    // sign-in and profile
+
+    @JvmStatic
+    fun isValidEmail(email: String?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** At least six characters, as the backend asks. */
+    @JvmStatic
+    fun isValidPassword(password: String?): Boolean = (password?.length ?: 0) >= 6
+
+    /** The emailed reset code; its format is the server's. */
+    @JvmStatic
+    fun isValidCode(code: String?): Boolean = !code.isNullOrBlank()
+
+    @JvmStatic
+    fun isValidName(name: String?): Boolean = !name.isNullOrBlank()
+
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeIn(view: View, duration: Long = 200) {
+        show(view)
+        view.startAnimation(AlphaAnimation(0f, 1f).apply { this.duration = duration })
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeOut(view: View, duration: Long = 200) {
+        view.startAnimation(AlphaAnimation(1f, 0f).apply { this.duration = duration })
+        hide(view)
+    }
+
+    /** Dark status bar icons over the collapsed (light) header, light ones over the expanded one. */
+    @JvmStatic
+    fun setCollapsedStatusBar(activity: AppCompatActivity) {
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    @JvmStatic
+    fun setExpandedStatusBar(activity: AppCompatActivity) {
+        activity.window.decorView.systemUiVisibility = 0
+    }
+
+    @JvmStatic
+    fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, addToBackStack: Boolean) {
+        val transaction = activity.supportFragmentManager.beginTransaction().replace(containerId, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
+    }
 }
 
 fun AppCompatActivity.hideTitle() = supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -286,3 +327,18 @@ fun View.show() = ViewUtils.show(this)
 fun View.hide() = ViewUtils.hide(this)
 
 fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+
+fun View.fadeIn() = ViewUtils.fadeIn(this)
+
+fun View.fadeOut() = ViewUtils.fadeOut(this)
+
+/** Runs action on a tap, at most once every intervalMs. */
+fun View.setOnThrottledClickListener(intervalMs: Long, action: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        if (System.currentTimeMillis() > lastClick + intervalMs) {
+            lastClick = System.currentTimeMillis()
+            action(it)
+        }
+    }
+}

@@ -112,8 +112,8 @@ class PetsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 2, 2)
 
-        waitUntil { names(tab).first() == "Ares" }
-        assertEquals(names(tab).sorted(), names(tab))
+        waitUntil { names(tab).size > 1 && names(tab) == names(tab).sorted() }
+        assertEquals("Ares", names(tab).first())
     }
 
     @Test

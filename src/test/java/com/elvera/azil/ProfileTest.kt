@@ -1,0 +1,145 @@
+package com.elvera.azil
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
+import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity
+import com.elvera.domain.model.user.request.LoginRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.KoinContextHandler
+import unnamed.AvatarState
+import unnamed.DogsApi
+import unnamed.ProfileViewModel
+import unnamed.SessionExpired
+import unnamed.SuccessResult
+import unnamed.UsernameState
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.SharedPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ProfileLoggedOutFragment
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    /** A tab of MainActivity, hosted in a plain activity. */
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private val koin get() = KoinContextHandler.get()
+
+    /** Signs in through the app's own API and session storage. */
+    private fun signIn(email: String, password: String) = runBlocking {
+        val response = koin.get<DogsApi>().signIn(LoginRequest(email, password))
+        response.body()?.let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
+        response.isSuccessful
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun changePassword(old: String, new: String): EditPasswordActivity {
+        val screen = Robolectric.buildActivity(EditPasswordActivity::class.java).setup().get()
+        screen.findViewById<TextView>(R.id.oldPasswordInput).text = old
+        screen.findViewById<TextView>(R.id.newPasswordInput).text = new
+        screen.findViewById<View>(R.id.change).performClick()
+        return screen
+    }
+
+    /** The profile tab's view model (its fragment waits for the news and pets pieces). */
+    private fun profile(seen: MutableList<Any> = mutableListOf()): ProfileViewModel {
+        val viewModel = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().getViewModel<ProfileViewModel>()
+        viewModel.profileInfoState.observeForever { seen += it }
+        viewModel.loadMe()
+        return viewModel
+    }
+
+    @Test
+    fun theProfileShowsTheUsersNameAndPicture() {
+        signIn("ana@example.com", "ana12345")
+        val seen = mutableListOf<Any>()
+        val viewModel = profile(seen)
+
+        waitUntil { viewModel.events.value is SuccessResult<*> }
+        assertEquals("Ana Horvat", seen.filterIsInstance<UsernameState>().single().username)
+        assertTrue((seen.last() as AvatarState).avatarUrl.isNotEmpty())
+    }
+
+    @Test
+    fun anExpiredSessionIsCleared() {
+        koin.get<SharedPrefs>().saveLoginData(com.elvera.domain.model.user.LoginData("expired-token", "ana@example.com", "u1", "Ana", ""))
+        val viewModel = profile()
+
+        waitUntil { viewModel.profileInfoState.value == SessionExpired }
+        assertFalse(koin.get<SharedPrefs>().isLoggedIn())
+    }
+
+    @Test
+    fun changingThePasswordShowsTheSuccessAndTheNewPasswordSignsIn() {
+        signIn("ana@example.com", "ana12345")
+        val screen = changePassword("ana12345", "ana54321")
+
+        waitUntil { screen.findViewById<View>(R.id.successLayout).visibility == View.VISIBLE }
+        assertTrue(signIn("ana@example.com", "ana54321"))
+        screen.findViewById<View>(R.id.returnButton).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        signIn("ana@example.com", "ana12345")
+        val screen = changePassword("not-the-password", "ana54321")
+
+        waitUntil { screen.getString(R.string.server_error) in texts(screen.window.decorView) }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.successLayout).visibility)
+        assertTrue(signIn("ana@example.com", "ana12345"))
+    }
+
+    @Test
+    fun emptyFieldsShowTheirErrorsAndAShortNewPasswordIsNotSent() {
+        signIn("ana@example.com", "ana12345")
+        val screen = changePassword("", "")
+        waitUntil { true }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.oldPasswordError).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.newPasswordError).visibility)
+
+        screen.findViewById<TextView>(R.id.oldPasswordInput).text = "ana12345"
+        screen.findViewById<TextView>(R.id.newPasswordInput).text = "abc"
+        Thread.sleep(1100) // taps within a second of each other count once
+        screen.findViewById<View>(R.id.change).performClick()
+        waitUntil { screen.getString(R.string.edit_password_password_too_short_error) in texts(screen.window.decorView) }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.oldPasswordError).visibility)
+        assertFalse(signIn("ana@example.com", "abc"))
+    }
+
+    @Test
+    fun theLoggedOutProfileLeadsToSignInAndToTheFavourites() {
+        val activity = host(ProfileLoggedOutFragment())
+
+        activity.findViewById<View>(R.id.profileRegister).performClick()
+        assertEquals(AuthorizationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity.findViewById<View>(R.id.profileFavorites).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.elvera.azil.ui.pets.mypets.view.MyPetsActivity", started.intent.component!!.className)
+        assertEquals(121, started.requestCode and 0xffff)
+    }
+}
