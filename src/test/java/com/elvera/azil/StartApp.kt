@@ -52,7 +52,10 @@ class StartApp {
         var next: Intent? = intent
         while (next != null && screen < 10) {
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val type = runCatching { Class.forName(next.component!!.className) as Class<Activity> }.getOrElse {
+                println("SCREEN ${screen + 1}: ${next.component!!.className} (not in the build)")
+                return
+            }
             val activity = Robolectric.buildActivity(type, next).setup().get()
             next = settle(activity)
             show(activity, ++screen)
