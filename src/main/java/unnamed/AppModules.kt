@@ -119,6 +119,11 @@ object AppModules {
         viewModel { ProfileViewModel(get(), get(), get()) }
     }
 
+    /** Profile: editing the profile, deleting the account. */
+    private val profileModule = module {
+        viewModel { EditProfileViewModel(get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -126,5 +131,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule, authModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule, authModule, profileModule)
 }

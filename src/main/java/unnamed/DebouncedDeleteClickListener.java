@@ -9,6 +9,14 @@ import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
 import java.util.Arrays;
 import java.util.Locale;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+
 public final class DebouncedDeleteClickListener implements View.OnClickListener {
     public final LongRef clickTime;
     public final long intervalMs;
@@ -23,11 +31,9 @@ public final class DebouncedDeleteClickListener implements View.OnClickListener 
             final class DeleteAccountAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
-                    EditProfileViewModel viewModel = EditProfileActivity.access$getViewModel(DebouncedDeleteClickListener.this.activity);
-                    CoroutineContext context = DispatcherProvider.getDispatcher();
                     // Runs in the view model's scope, so deletion is not cancelled if the dialog
                     // goes away.
-                    Helpers.launch(ViewModelScopes.getViewModelScope(viewModel), context, null, new DeleteProfileCoroutine(null, viewModel), 2, null);
+                    EditProfileActivity.getViewModelFor(DebouncedDeleteClickListener.this.activity).deleteAccount();
                     return Unit.INSTANCE;
                 }
 

@@ -84,6 +84,14 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         activity?.let { AlertDialog.Builder(it).setTitle(title).setMessage(content).setPositiveButton(android.R.string.ok, null).show() }
     }
 
+    /** The profile's settings sheet over the profile tab. */
+    fun openSettings(fragment: Fragment) = EditPostDialog().show(fragment.childFragmentManager, "settings")
+
+    /** A problem report, by email to the shelter. */
+    fun openReport() {
+        activity?.let { it.startActivity(Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + it.getString(com.elvera.azil.R.string.report_email)))) }
+    }
+
     // screens named until their classes join the build
     private fun start(name: String, extras: Intent.() -> Unit = {}) {
         val activity = activity ?: return

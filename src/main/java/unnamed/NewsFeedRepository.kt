@@ -30,6 +30,7 @@ class NewsInteractor(private val repository: NewsFeedRepository) {
     suspend fun getNewsItem(id: String) = repository.getPostById(id)
     suspend fun getPostById(id: String) = repository.getPostById(id)
     suspend fun deletePost(id: String) = repository.deletePost(id)
+    suspend fun getMyPosts(page: Int) = repository.getMyPosts(page)
 }
 
 /** Likes a post or takes the like back. */

@@ -30,6 +30,13 @@ class NewsFeedViewModel(
         viewModelScope.launch { NextPageCoroutine(this@NewsFeedViewModel, page)() }
     }
 
+    /** The profile's own posts: the first page, then the next ones (appended). */
+    fun load() = loadMore(1)
+
+    fun loadMore(page: Int) {
+        viewModelScope.launch { loadMyPostsNextPage(page) }
+    }
+
     /** Paging starts again from the first page. */
     fun resetState() {
         errorLiveData.value = RefreshEffect.INSTANCE

@@ -9,7 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvera.azil.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class OptionsAdapter extends RecyclerView.Adapter {
     public final List<BottomSheetOption> options;
@@ -17,7 +23,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 
     public OptionsAdapter(Function1<? super BottomSheetOption, Unit> onClick) {
         this.onClick = (Function1<BottomSheetOption, Unit>) onClick;
-        this.options = ArraysKt.asList(BottomSheetOption.values());
+        this.options = new ArrayList<>(Arrays.asList(BottomSheetOption.values()));
     }
 
     @Override

@@ -6,11 +6,14 @@ import android.content.Intent;
 import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
 import com.elvera.domain.model.user.UserData;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Class that handles dialog data, interactions with views and starting of related screens */
-public final class ProfileDialogEventHandler<T> implements lf<T> {
+public final class ProfileDialogEventHandler<T> implements Observer<T> {
   public final EditPostDialog dialog;
 
   public ProfileDialogEventHandler(EditPostDialog dialog) {
@@ -18,7 +21,7 @@ public final class ProfileDialogEventHandler<T> implements lf<T> {
   }
 
   @Override
-  public final void a(T t) {
+  public final void onChanged(T t) {
     // Any value that is not an EditProfileState throws ClassCastException. States matching no
     // branch are ignored.
     EditProfileState state = (EditProfileState) t;
@@ -26,18 +29,16 @@ public final class ProfileDialogEventHandler<T> implements lf<T> {
     if (state instanceof EditProfileDialogState) {
       boolean isCurrentUser = ((EditProfileDialogState) state).isCurrentUser;
 
-      // The current user gets every option except CHANGE_PASSWORD. For other users the list is
-      // left unchanged.
-      if (isCurrentUser) {
+      // A user without the app's own password (social sign-in) gets every option except
+      // CHANGE_PASSWORD; for the others the list is left unchanged.
+      if (!isCurrentUser) {
         OptionsAdapter adapter = dialog.getOptionsAdapter();
         if (adapter == null) {
           // throw null raises NullPointerException, so a missing adapter fails fast.
           throw null;
         }
 
-        // The ArrayList cast below requires k11.d to return an ArrayList; otherwise remove fails
-        // with ClassCastException.
-        List items = k11.d(BottomSheetOption.values());
+        List items = new ArrayList<>(Arrays.asList(BottomSheetOption.values()));
         ((ArrayList) items).remove(BottomSheetOption.CHANGE_PASSWORD);
         adapter.options.clear();
         adapter.options.addAll(items);
@@ -64,7 +65,7 @@ public final class ProfileDialogEventHandler<T> implements lf<T> {
       String currentTermsContent =
           termsClickedState.dataManager.getCurrentTermsContent();
       dialog.dismissAllowingStateLoss();
-      dialog.getNavigator().openContent(currentTermsTitle, currentTermsContent);
+      dialog.getNavigator().openDocument(currentTermsTitle, currentTermsContent);
     } else if (state instanceof PolicyClickState) {
       PolicyClickState policyClickState = (PolicyClickState) state;
       String currentPrivacyTitle =
@@ -72,23 +73,23 @@ public final class ProfileDialogEventHandler<T> implements lf<T> {
       String currentPrivacyContent =
           policyClickState.dataManager.getCurrentPrivacyContent();
       dialog.dismissAllowingStateLoss();
-      dialog.getNavigator().openContent(currentPrivacyTitle, currentPrivacyContent);
-    } else if (Intrinsics.a(state, ShowProfilePageState.INSTANCE)) {
+      dialog.getNavigator().openDocument(currentPrivacyTitle, currentPrivacyContent);
+    } else if (state == ShowProfilePageState.INSTANCE) {
       OptionsAdapter adapter = dialog.getOptionsAdapter();
       if (adapter == null) {
         throw null;
       }
-      List optionsForProfilePage = k11.d(BottomSheetOption.values());
+      List optionsForProfilePage = new ArrayList<>(Arrays.asList(BottomSheetOption.values()));
       adapter.options.clear();
       adapter.options.addAll(optionsForProfilePage);
       adapter.notifyDataSetChanged();
-    } else if (Intrinsics.a(state, ShowProfilePageButEditProfileState.INSTANCE)) {
+    } else if (state == ShowProfilePageButEditProfileState.INSTANCE) {
       OptionsAdapter adapter = dialog.getOptionsAdapter();
       if (adapter == null) {
         throw null;
       }
       // Everything except LOGOUT, CHANGE_PASSWORD and EDIT_PROFILE.
-      List optionsForProfilePage = k11.d(BottomSheetOption.values());
+      List optionsForProfilePage = new ArrayList<>(Arrays.asList(BottomSheetOption.values()));
       ArrayList options = (ArrayList) optionsForProfilePage;
       options.remove(BottomSheetOption.LOGOUT);
       options.remove(BottomSheetOption.CHANGE_PASSWORD);
@@ -96,7 +97,7 @@ public final class ProfileDialogEventHandler<T> implements lf<T> {
       adapter.options.clear();
       adapter.options.addAll(optionsForProfilePage);
       adapter.notifyDataSetChanged();
-    } else if (Intrinsics.a(state, ReportButtonClickedState.INSTANCE)) {
+    } else if (state == ReportButtonClickedState.INSTANCE) {
       // Opening the report leaves the dialog open.
       Navigator navigator = dialog.getNavigator();
       navigator.openReport();

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.R
-import com.elvera.azil.ui.main.view.MainActivity
 import com.elvera.domain.model.dogs.Dog
 import com.elvera.domain.model.newsfeed.NewsItem
 import com.google.android.material.appbar.AppBarLayout
@@ -34,13 +34,13 @@ class ProfileFragment : AnalyticsFragment(),
     private val myPetsViewModel: MyPetsViewModel by viewModel()
 
     private val adapter by lazy {
-        NewsAdapter(
-            onPostReportClickListener = { showReportDialog(it) },
-            onMoreClickListener = { openPostOptions(it) },
-            onPostMapsClickListener = { openNewsDetail(it) },
-            onLikeClickListener = { },
-            onCommentClickListener = { openNewsComments(it) },
-            onShareCallback = { shareIntent -> startActivity(shareIntent) }
+        NewsFeedAdapter(
+            { openNewsDetail(it) },
+            { openPostOptions(it) },
+            { openNewsComments(it) },
+            { },
+            { openNewsDetail(it) },
+            { appNavigator.navigateToBook(this) }
         )
     }
 
@@ -62,7 +62,7 @@ class ProfileFragment : AnalyticsFragment(),
                     feedViewModel.load()
                 }
                 REQ_CODE_ADOPTION -> {
-                    (activity as MainActivity).selectAllPetsTab()
+                    appNavigator.navigateTo(PetsRoute.ALL_PETS)
                 }
             }
         }
@@ -75,8 +75,8 @@ class ProfileFragment : AnalyticsFragment(),
     ): View? = inflater.inflate(R.layout.fragment_profile, container, false)
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: ProfileEvent) {
-        removeNewsItem(event.newsItem)
+    fun onEvent(event: PostDeletedEvent) {
+        removeNewsItem(event.post)
     }
 
     /**
@@ -107,13 +107,13 @@ class ProfileFragment : AnalyticsFragment(),
             if (!isCollapsed) {
                 animateFade(collapsedProfileInfo, FADE_DURATION, View.VISIBLE)
                 // The collapsed bar gets a light status bar, and expanding switches back to dark.
-                ViewUtils.setStatusBarLight(activity as AppCompatActivity)
+                ViewUtils.setCollapsedStatusBar(activity as AppCompatActivity)
                 isCollapsed = true
             }
         } else {
             if (isCollapsed) {
                 animateFade(collapsedProfileInfo, FADE_DURATION, View.INVISIBLE)
-                ViewUtils.setStatusBarDark(activity as AppCompatActivity)
+                ViewUtils.setExpandedStatusBar(activity as AppCompatActivity)
                 isCollapsed = false
             }
         }
@@ -126,13 +126,10 @@ class ProfileFragment : AnalyticsFragment(),
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    /** Registered until the view goes: other screens post their changes while this tab is stopped. */
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (eventBus.isRegistered(this)) {
-            // Sticky events are redelivered on every register. Clearing them here keeps the next
-            // onStart from replaying events this fragment already handled. The call clears all
-            // sticky events on the default bus, not just this fragment's.
-            eventBus.removeAllStickyEvents()
             eventBus.unregister(this)
         }
     }
@@ -163,26 +160,25 @@ class ProfileFragment : AnalyticsFragment(),
         // Pagination is driven by the scroll listener. RefreshState resets its counters so loading
         // restarts from page 1.
         scrollListener = object : ScrollListener(linearLayoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 feedViewModel.loadMore(page)
             }
         }
 
         newsFeedRecyclerView.addOnScrollListener(scrollListener)
-        ViewUtils.setStatusBarDark(activity as AppCompatActivity)
+        ViewUtils.setExpandedStatusBar(activity as AppCompatActivity)
 
         settingsAction.setOnClickListener(
-            throttledClick {
+            throttle<View>(1000) {
                 appNavigator.openSettings(this)
             })
 
         profileSponsor.setOnClickListener(
-            throttledClick {
-                showSponsorDialog()
+            throttle<View>(1000) {
             })
 
         profileFavorites.setOnClickListener(
-            throttledClick {
+            throttle<View>(1000) {
                 openMyPets()
             }
         )
@@ -191,21 +187,21 @@ class ProfileFragment : AnalyticsFragment(),
             bindUserInfo(profileInfoState)
         })
 
-        feedViewModel.postsState.observe(this, Observer { postsState ->
+        feedViewModel.resultLiveData.observe(this, Observer { postsState ->
             bindPostsState(postsState)
         })
 
-        feedViewModel.feedState.observe(this, Observer { feedEffect ->
+        feedViewModel.errorLiveData.observe(this, Observer { feedEffect ->
             handleNewsFeedState(feedEffect)
         })
 
-        myPetsViewModel.myPetsState.observe(this, Observer { favoritesState ->
+        myPetsViewModel.state.observe(this, Observer { favoritesState ->
             bindFavoriteDogs(favoritesState)
         })
 
         viewModel.loadMe()
         feedViewModel.load()
-        myPetsViewModel.load()
+        myPetsViewModel.onActionClick()
 
     }
 
@@ -216,12 +212,12 @@ class ProfileFragment : AnalyticsFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: FeedEvent) {
-        myPetsViewModel.load()
+        myPetsViewModel.onActionClick()
     }
 
-    private fun bindPostsState(postsState: AdoptionState) {
+    private fun bindPostsState(postsState: AdoptionState<*>) {
         when (postsState) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The cast is unchecked, and a wrong element type only fails later when the items
                 // are used.
                 val data = postsState.data as List<NewsItem>
@@ -233,7 +229,7 @@ class ProfileFragment : AnalyticsFragment(),
 
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: FavoriteEvent) {
+    fun onEvent(event: CommentsUpdatedEvent) {
         adapter.setCommentsFor(event.postId, event.comments)
     }
 
@@ -243,13 +239,13 @@ class ProfileFragment : AnalyticsFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: FavoriteRemoveEvent) {
-        adapter.updateLikes(event.postId, event.likes)
+    fun onEvent(event: LikesUpdatedEvent) {
+        adapter.updateLikes(event.postId, event.users)
     }
 
-    private fun bindFavoriteDogs(profileInfoState: AdoptionState) {
+    private fun bindFavoriteDogs(profileInfoState: AdoptionState<*>) {
         when (profileInfoState) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val favoriteDogs = profileInfoState.data as List<Dog>
                 setupFavoriteDogViews(favoriteDogs)
             }
@@ -271,6 +267,8 @@ class ProfileFragment : AnalyticsFragment(),
                     R.drawable.icn_avatar
                 )
             }
+            // Logged out or the session expired: the logged-out profile takes this tab's place.
+            LoggedOut, SessionExpired -> parentFragmentManager.beginTransaction().replace(id, ProfileLoggedOutFragment()).commit()
         }
     }
 
@@ -333,7 +331,7 @@ class ProfileFragment : AnalyticsFragment(),
                 R.drawable.dog_grey,
                 corners
             )
-        } else {
+        } else if (dog.photo.isNotEmpty()) {
             ViewUtils.loadImage(
                 imageView,
                 dog.photo[0],
@@ -343,23 +341,23 @@ class ProfileFragment : AnalyticsFragment(),
         }
     }
 
-    private fun handleNewsFeedState(feedEffect: FeedEffect) {
+    private fun handleNewsFeedState(feedEffect: NewsPostEvent) {
         when (feedEffect) {
             is FeedLoaded -> {
                 // Appends rather than replaces, so each loaded page extends the list.
-                adapter.posts.addAll(feedEffect.posts)
+                adapter.posts.addAll(feedEffect.news)
                 adapter.notifyDataSetChanged()
             }
 
-            is EmptyState -> {
-                noDataLayoutNews.setVisible(feedEffect.visible)
+            is ToggleNoDataLayout -> {
+                ViewUtils.setVisible(noDataLayoutNews, feedEffect.visible)
             }
 
             is PostsCountState -> {
                 setPostsCount(feedEffect.count)
             }
 
-            RefreshState -> {
+            RefreshEffect.INSTANCE -> {
                 // Restores the listener's starting values so the next scroll starts loading from
                 // the first page again.
                 scrollListener.visibleThreshold = 5
@@ -372,23 +370,18 @@ class ProfileFragment : AnalyticsFragment(),
     }
 
     private fun openNewsDetail(item: NewsItem) {
-        appNavigator.openNewsDetail(item)
+        appNavigator.openNewsItem(item)
     }
 
     private fun openNewsComments(item: NewsItem) {
-        appNavigator.openNewsDetail(item, scrollToComments = true)
-    }
-
-    private fun showReportDialog(item: NewsItem) {
-        val fragment = ReportPostDialog.newInstance(item)
-        childFragmentManager.beginTransaction().add(fragment, fragment.tag).commit()
+        appNavigator.openNewsItem(item, showComments = true)
     }
 
     private fun openPostOptions(item: NewsItem) {
         // The options dialog is given the item marked as the user's own post.
         item.isMyPost = true
-        val fragment = PostOptionsDialog.newInstance(
-            PostSource.FEED,
+        val fragment = NewsMoreOptionsDialog.create(
+            NewsMoreType.FEED,
             item,
             { removeNewsItem(it) },
             { }
@@ -400,26 +393,20 @@ class ProfileFragment : AnalyticsFragment(),
         appNavigator.openMyPets(this)
     }
 
-    private fun showSponsorDialog(): SponsorDialog {
-        val dialog = SponsorDialog.newInstance()
-        childFragmentManager.beginTransaction().add(dialog, dialog.tag).commit()
-        return dialog
-    }
-
     /**
      * The new count and the empty state go through feedState, so the same observer that handles
-     * loaded data updates the UI. EmptyState is only posted when the last post is removed.
+     * loaded data updates the UI. ToggleNoDataLayout is only posted when the last post is removed.
      */
     private fun removeNewsItem(item: NewsItem) {
         adapter.removePost(item)
         val posts = adapter.posts
-        feedViewModel.feedState.value =
+        feedViewModel.errorLiveData.value =
             PostsCountState(
                 posts.size
             )
         if (posts.isEmpty()) {
-            feedViewModel.feedState.value =
-                EmptyState(
+            feedViewModel.errorLiveData.value =
+                ToggleNoDataLayout(
                     true
                 )
         }

@@ -35,7 +35,7 @@ class ProfileLoggedOutFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChang
 
         // Taps are throttled to one per 1000 ms.
         requireView().findViewById<ImageView>(ViewIds.settingsAction).setOnThrottledClickListener(1000) {
-            // the settings sheet (profile J12) is not in the build yet
+            appNavigator.openSettings(this)
         }
 
         requireView().findViewById<CardView>(ViewIds.profileSponsor).setOnThrottledClickListener(1000) {

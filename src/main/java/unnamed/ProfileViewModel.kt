@@ -27,6 +27,9 @@ class ProfileViewModel(
     /** The user's name and picture, and LoggedOut / SessionExpired when the session has ended. */
     val profileInfoState = errorLiveData
 
+    /** The settings sheet's states. */
+    val settingsState = LiveEvent<EditProfileState>()
+
     private var currentUser: UserData? = null
     private var currentPolicy: CurrentPolicy? = null
 
@@ -73,6 +76,25 @@ class ProfileViewModel(
                     handleHttpError(result.httpError)
                 }
             }
+        }
+    }
+
+    /** The sheet opened: signed in, the user's options; signed out, the documents and report. */
+    fun openSettings() {
+        settingsState.emit(currentUser?.let { EditProfileDialogState(!it.isFacebookUser) } ?: ShowProfilePageButEditProfileState)
+    }
+
+    fun onOptionClick(option: BottomSheetOption) {
+        when (option) {
+            BottomSheetOption.EDIT_PROFILE -> currentUser?.let { settingsState.emit(DialogEditProfileState(it)) }
+            BottomSheetOption.TERMS -> currentPolicy?.let { settingsState.emit(TermsClickedState(it)) }
+            BottomSheetOption.PRIVACY -> currentPolicy?.let { settingsState.emit(PolicyClickState(it)) }
+            BottomSheetOption.REPORT -> settingsState.emit(ReportButtonClickedState)
+            BottomSheetOption.LOGOUT -> {
+                clearExpressLogin()
+                profileInfoState.value = LoggedOut
+            }
+            BottomSheetOption.CHANGE_PASSWORD -> Unit
         }
     }
 

@@ -307,6 +307,19 @@ object ViewUtils {
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
     }
+
+    // ---- profile ----
+
+    /** An image with rounded corners (radius in pixels). */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Int, corners: Int) {
+        Glide.with(view).load(url).transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(corners))
+            .placeholder(placeholder).error(placeholder).into(view)
+    }
+
+    /** The day a scheduled account deletion takes effect. */
+    @JvmStatic
+    fun formatDeletionDate(millis: Long): String = formatDate(millis)
 }
 
 fun AppCompatActivity.hideTitle() = supportActionBar?.setDisplayShowTitleEnabled(false)

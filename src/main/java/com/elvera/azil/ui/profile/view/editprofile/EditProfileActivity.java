@@ -22,36 +22,34 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.ImagePickerActivity;
-import unnamed.BackStackRecordTransaction;
-import unnamed.BaseViewModel;
-import unnamed.ChooseImageDialog;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import org.greenrobot.eventbus.EventBus;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+
+import unnamed.BaseActivity;
 import unnamed.ClearEmailState;
 import unnamed.ClearNameState;
-import unnamed.ClickGuard;
 import unnamed.DebouncedDeleteClickListener;
 import unnamed.DebouncedRevokeClickListener;
 import unnamed.DeleteAccountRequest;
 import unnamed.DeletionScheduledState;
-import unnamed.DismissSnackbarState;
 import unnamed.EditProfileClickListener;
 import unnamed.EditProfileObserver;
+import unnamed.EditProfileViewModel;
 import unnamed.EditProfileViewState;
-import unnamed.EventBus;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.Function0;
-import unnamed.GalleryPickAction;
 import unnamed.HideFullNameErrorState;
 import unnamed.ImageUploadErrorState;
 import unnamed.InvalidImageFormatState;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.LazyUtils;
-import unnamed.Lazy;
-import unnamed.Lambda;
 import unnamed.Loading;
-import unnamed.LongRef;
 import unnamed.AdoptionState;
 import unnamed.Navigator;
 import unnamed.NavigateBackState;
@@ -60,15 +58,8 @@ import unnamed.NameTextChangedAction;
 import unnamed.NoDeletionState;
 import unnamed.NoInternet;
 import unnamed.PetEvent;
-import unnamed.PickerOptionAction;
 import unnamed.ProfileImageState;
-import unnamed.ProfileViewModel;
-import unnamed.PropertyReference1Impl;
-import unnamed.CameraCaptureAction;
 import unnamed.ShowFullNameErrorState;
-import unnamed.ShowImagePickerState;
-import unnamed.ShowPickerAction;
-import unnamed.ReflectionHelper;
 import unnamed.ServerError;
 import unnamed.SuccessResult;
 import unnamed.ViewIds;
@@ -79,7 +70,7 @@ import unnamed.TextWatcherAdapter;
  * Edit-profile screen: shows the user's image, name and email, forwards edits and account-deletion
  * clicks to the view model, and renders the view and save states it emits.
  */
-public final class EditProfileActivity extends ImagePickerActivity {
+public final class EditProfileActivity extends BaseActivity {
 
     public static final KProperty[] delegatedProperties = new KProperty[2];
     public final Lazy viewModelDelegate;
@@ -121,8 +112,8 @@ public final class EditProfileActivity extends ImagePickerActivity {
 
         // Both delegates are lazy, so the view model and the intent extra are only read on first
         // use, after the activity has an intent.
-        viewModelDelegate = LazyUtils.lazy(new ViewModelInitializer(this, null , null));
-        userDataDelegate = LazyUtils.lazy(new UserDataProvider());
+        viewModelDelegate = ViewModelCompat.viewModel(this, EditProfileViewModel.class);
+        userDataDelegate = LazyKt.lazy(new UserDataProvider());
     }
 
     @Override
@@ -135,19 +126,11 @@ public final class EditProfileActivity extends ImagePickerActivity {
         // delete-account text.
         tvDeleteAccount.setPaintFlags(tvDeleteAccount.getPaintFlags() | 8);
 
-        FrameLayout profileImageLayout = (FrameLayout) getCachedView(ViewIds.profileImageLayout);
-        Intrinsics.checkExpressionValueIsNotNull(profileImageLayout, "profileImageLayout");
         // Each click listener gets its own timestamp holder starting at 0, so the first click
-        // always passes and a repeat within 1000 ms is dropped.
-        LongRef longRef19 = new LongRef();
-        longRef19.element = 0L;
-        // The first argument picks the action: 0 opens the image chooser, 1 goes back, 2 saves.
-        // The same class serves all three.
-        profileImageLayout.setOnClickListener(new EditProfileClickListener(0, 
-                                                                           1000L , longRef19 , this));
-
+        // always passes and a repeat within 1000 ms is dropped. The first argument picks the
+        // action: 1 goes back, 2 saves (0, the image chooser, waits for the image picker).
         ImageView ivBack = (ImageView) getCachedView(ViewIds.back);
-        LongRef longRef20 = ClickGuard.guardFor(ivBack , "back");
+        LongRef longRef20 = new LongRef();
         longRef20.element = 0L;
         ivBack.setOnClickListener(new EditProfileClickListener(1, 
                                                                1000L , 
@@ -155,7 +138,7 @@ public final class EditProfileActivity extends ImagePickerActivity {
                                                                this));
 
         Button btnSave = (Button) getCachedView(ViewIds.save);
-        LongRef longRef21 = ClickGuard.guardFor(btnSave , "save");
+        LongRef longRef21 = new LongRef();
         longRef21.element = 0L;
         btnSave.setOnClickListener(new EditProfileClickListener(2, 
                                                                 1000L , longRef21 , this));
@@ -172,22 +155,22 @@ public final class EditProfileActivity extends ImagePickerActivity {
         teTextInputEditText.setOnEditorActionListener(new NameEditorActionListener(this));
 
         TextView tvDeleteAccount2 = (TextView) getCachedView(ViewIds.deleteAccount);
-        LongRef longRef22 = ClickGuard.guardFor(tvDeleteAccount2 , "deleteAccount");
+        LongRef longRef22 = new LongRef();
         longRef22.element = 0L;
         tvDeleteAccount2.setOnClickListener(new DebouncedDeleteClickListener(longRef22 , 1000L , this));
 
         TextView tvRevokeMessage = (TextView) getCachedView(ViewIds.revokeMessage);
-        LongRef longRef23 = ClickGuard.guardFor(tvRevokeMessage , "revokeMessage");
+        LongRef longRef23 = new LongRef();
         longRef23.element = 0L;
         tvRevokeMessage.setOnClickListener(new DebouncedRevokeClickListener(longRef23 , 1000L , this));
 
         // Observers are tied to this activity's lifecycle, so states are only delivered while it
         // is started and stop at destroy.
-        ProfileViewModel retrieveViewModel = getViewModel();
+        EditProfileViewModel retrieveViewModel = getViewModel();
         // Observer 0 routes viewState to handleViewState; observer 1 routes saveState to
         // handleSaveState.
         retrieveViewModel.viewState.observe(this , new EditProfileObserver(0,  this));
-        ProfileViewModel retrieveViewModel2 = getViewModel();
+        EditProfileViewModel retrieveViewModel2 = getViewModel();
         retrieveViewModel2.saveState.observe(this , new EditProfileObserver(1,  this));
 
         trackScreen("edit_profile");
@@ -207,7 +190,7 @@ public final class EditProfileActivity extends ImagePickerActivity {
            TextView tvEmail = (TextView) getCachedView(ViewIds.email);
            Intrinsics.checkExpressionValueIsNotNull(tvEmail, "email");
            tvEmail.setText(provideUserData.getEmail());
-           BaseViewModel retrieveViewModel3 = getViewModel();
+           EditProfileViewModel retrieveViewModel3 = getViewModel();
            boolean retrieveToBeDeleted = provideUserData.getToBeDeleted();
            long retrieveDeletionDate = provideUserData.getDeletionDate();
            // The initial deletion state is posted through viewState rather than set on the views
@@ -222,37 +205,10 @@ public final class EditProfileActivity extends ImagePickerActivity {
        }
     }
 
-    public final ProfileViewModel getViewModel() {
+    public final EditProfileViewModel getViewModel() {
         Lazy retrieveViewModelDelegate = viewModelDelegate;
         KProperty retrieverProperty = delegatedProperties[0];
-        return (ProfileViewModel) retrieveViewModelDelegate.getValue();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
-        // Null arrays fail fast with a named parameter instead of a later NullPointerException.
-        if (strArr == null) {
-            Intrinsics.checkNotNullParameter(null, "permissions");
-            throw null;
-        } else if (iArr == null) {
-            Intrinsics.checkNotNullParameter(null, "grantResults");
-            throw null;
-        } else {
-            super.onRequestPermissionsResult(i2, strArr, iArr);
-            // An empty result array means the request was cancelled; a grant result of 0 is
-            // PackageManager.PERMISSION_GRANTED. Only the first permission is checked.
-            if (!(iArr.length == 0) && iArr[0] == 0) {
-                // Request code 1 leads to the gallery pick and 2 to the camera capture; any other
-                // code is ignored.
-                if (i2 != 1) {
-                    if (i2 == 2) {
-                        startCameraCapture(new CameraCaptureAction(this));
-                    }
-                } else {
-                    startGalleryPick(new GalleryPickAction(this));
-                }
-            }
-        }
+        return (EditProfileViewModel) retrieveViewModelDelegate.getValue();
     }
 
     /**
@@ -264,27 +220,27 @@ public final class EditProfileActivity extends ImagePickerActivity {
         if (adoptionState instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            editProfileActivity.hideProgress(progressBar);
+            ViewUtils.hide(progressBar);
             EventBus.getDefault().post(new PetEvent());
             editProfileActivity.finish();
         } else if (adoptionState instanceof ServerError) {
             ProgressBar progressBar2 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
-            editProfileActivity.hideProgress(progressBar2);
+            ViewUtils.hide(progressBar2);
             CoordinatorLayout rootLayout = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
-            ViewUtils.showSnackbar(R.string.server_error, rootLayout);
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.server_error), rootLayout);
         } else if (adoptionState instanceof Loading) {
             ProgressBar progressBar3 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar3, "progressBar");
-            editProfileActivity.showProgress(progressBar3);
+            ViewUtils.show(progressBar3);
         } else if (adoptionState instanceof NoInternet) {
             ProgressBar progressBar5 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar5, "progressBar");
-            editProfileActivity.hideProgress(progressBar5);
+            ViewUtils.hide(progressBar5);
             CoordinatorLayout rootLayout3 = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout3, "rootLayout");
-            ViewUtils.showSnackbar(R.string.error_no_internet, rootLayout3);
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.error_no_internet), rootLayout3);
         }
     }
 
@@ -332,32 +288,24 @@ public final class EditProfileActivity extends ImagePickerActivity {
             TextView fullNameError = (TextView) editProfileActivity.getCachedView(ViewIds.fullNameError);
             Intrinsics.checkExpressionValueIsNotNull(fullNameError, "fullNameError");
 
-            // Passes 0 for both durations; the final 3 is forwarded as given, the same as in
-            // fadeOut below.
-            ViewUtils.fadeIn(fullNameError, 0L, 0L, 3);
+            ViewUtils.fadeIn(fullNameError);
         } else if (Intrinsics.areEqual(editProfileViewState, HideFullNameErrorState.INSTANCE)) {
             TextView fullNameError2 = (TextView) editProfileActivity.getCachedView(ViewIds.fullNameError);
             Intrinsics.checkExpressionValueIsNotNull(fullNameError2, "fullNameError");
-            ViewUtils.fadeOut(fullNameError2, 0L, 0L, 3);
-        } else if (Intrinsics.areEqual(editProfileViewState, DismissSnackbarState.INSTANCE)) {
-            CoordinatorLayout rootLayout = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
-            Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
-            ViewUtils.dismissSnackbar(rootLayout);
+            ViewUtils.fadeOut(fullNameError2);
         } else if (Intrinsics.areEqual(editProfileViewState, DeleteAccountRequest.INSTANCE)) {
             // Only an analytics event is recorded here; the label is empty.
             editProfileActivity.trackEvent("account", "delete_account_request", "");
         } else if (Intrinsics.areEqual(editProfileViewState, InvalidImageFormatState.INSTANCE)) {
             CoordinatorLayout rootLayout2 = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout2, "rootLayout");
-            ViewUtils.showSnackbar(R.string.edit_profile_image_invalid_format_error, rootLayout2);
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.edit_profile_image_invalid_format_error), rootLayout2);
         } else if (Intrinsics.areEqual(editProfileViewState, ImageUploadErrorState.INSTANCE)) {
             CoordinatorLayout rootLayout3 = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout3, "rootLayout");
-            ViewUtils.showSnackbar(R.string.edit_profile_image_upload_error, rootLayout3);
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.edit_profile_image_upload_error), rootLayout3);
         } else if (Intrinsics.areEqual(editProfileViewState, NavigateBackState.INSTANCE)) {
-            editProfileActivity.getNavigator().goBack();
-        } else if (Intrinsics.areEqual(editProfileViewState, ShowImagePickerState.INSTANCE)) {
-            ViewUtils.showImagePickerDialog(editProfileActivity, new ShowPickerAction(editProfileActivity));
+            editProfileActivity.getNavigator().close();
         }
     }
 
@@ -365,46 +313,18 @@ public final class EditProfileActivity extends ImagePickerActivity {
         return editProfileActivity.getNavigator();
     }
 
-    public static final ProfileViewModel getViewModelFor(EditProfileActivity editProfileActivity) {
+    public static final EditProfileViewModel getViewModelFor(EditProfileActivity editProfileActivity) {
         return editProfileActivity.getViewModel();
-    }
-
-    /**
-     * Builds the chooser with option 0 and option 1 and adds it without a container id, so it
-     * appears as a dialog. The commit is asynchronous.
-     */
-    public static final void showFragment(EditProfileActivity editProfileActivity) {
-        Fragment chooseImageDialog = ChooseImageDialog.Companion.create(
-                new PickerOptionAction(0, editProfileActivity),
-                new PickerOptionAction(1, editProfileActivity));
-        FragmentManager fragmentManager = editProfileActivity.getFragmentManagerCompat();
-        FragmentTransaction backStackRecordTransaction = new BackStackRecordTransaction(fragmentManager);
-        backStackRecordTransaction.doAddOp(0, chooseImageDialog , chooseImageDialog.getTag(), 1);
-        backStackRecordTransaction.commit();
-    }
-
-    /**
-     * Despite the name, this starts the camera capture right away.
-     */
-    public static final void requestStoragePermission(EditProfileActivity editProfileActivity) {
-        editProfileActivity.startCameraCapture(new CameraCaptureAction(editProfileActivity));
-    }
-
-    /**
-     * Despite the name, this starts the gallery pick right away.
-     */
-    public static final void requestCameraPermission(EditProfileActivity editProfileActivity) {
-        editProfileActivity.startGalleryPick(new GalleryPickAction(editProfileActivity));
     }
 
     static {
         // Index 0 holds the viewModel property and index 1 the userData property; getViewModel and
         // onCreate read them by these indexes.
-        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(EditProfileActivity.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/profile/presentation/EditProfileViewModel;");
-        ReflectionHelper.property(viewModelProperty);
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditProfileActivity.class), "viewModel", "getViewModel()Lcom/elvera/azil/ui/profile/presentation/EditProfileViewModel;");
+        Reflection.property1(viewModelProperty);
         delegatedProperties[0] = viewModelProperty;
-        PropertyReference1Impl userDataProperty = new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(EditProfileActivity.class), "userData", "getUserData()Lcom/elvera/domain/model/user/UserData;");
-        ReflectionHelper.property(userDataProperty);
+        PropertyReference1Impl userDataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditProfileActivity.class), "userData", "getUserData()Lcom/elvera/domain/model/user/UserData;");
+        Reflection.property1(userDataProperty);
         delegatedProperties[1] = userDataProperty;
     }
 }
