@@ -28,6 +28,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ProfileLoggedOutFragment
+import unnamed.ProfileFragment
+import unnamed.EditPostDialog
+import unnamed.UserUseCase
+import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity
+import com.elvera.domain.model.Success
+import com.elvera.domain.model.user.UserData
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -141,5 +152,101 @@ class ProfileTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.elvera.azil.ui.pets.mypets.view.MyPetsActivity", started.intent.component!!.className)
         assertEquals(121, started.requestCode and 0xffff)
+    }
+
+    private fun me() = runBlocking { (koin.get<UserUseCase>().getMe() as Success<UserData>).data }
+
+    private fun signedInProfile(): Pair<AppCompatActivity, ProfileFragment> {
+        signIn("ana@example.com", "ana12345")
+        val fragment = ProfileFragment()
+        val activity = host(fragment)
+        waitUntil { "Ana Horvat" in texts(activity.window.decorView) }
+        return activity to fragment
+    }
+
+    /** The settings sheet over the profile, its options laid out. */
+    private fun settings(fragment: ProfileFragment): EditPostDialog {
+        fragment.requireView().findViewById<View>(R.id.settingsAction).performClick()
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag("settings") as EditPostDialog?)?.view != null }
+        return fragment.childFragmentManager.findFragmentByTag("settings") as EditPostDialog
+    }
+
+    private fun option(dialog: EditPostDialog, title: Int): View {
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.profileOptions)
+        waitUntil { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { (it as TextView).text == dialog.getString(title) }
+    }
+
+    private fun editProfile(): EditProfileActivity =
+        Robolectric.buildActivity(EditProfileActivity::class.java, Intent().putExtra("commenter", me())).setup().get()
+
+    @Test
+    fun theProfileTabShowsTheUserAndTheirPosts() {
+        val (activity, _) = signedInProfile()
+
+        waitUntil { "Our morning walk with Luna. She loves the park by the river." in texts(activity.window.decorView) }
+        assertTrue(activity.getString(R.string.profile_my_posts_count).format(1) in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun theSettingsSheetOpensTheTerms() {
+        val (_, fragment) = signedInProfile()
+        val dialog = settings(fragment)
+        waitUntil { dialog.getOptionsAdapter()!!.itemCount == 6 }
+
+        option(dialog, R.string.terms).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun loggingOutClearsTheSessionAndShowsTheLoggedOutProfile() {
+        val (activity, fragment) = signedInProfile()
+        option(settings(fragment), R.string.settings_logout).performClick()
+
+        waitUntil { activity.supportFragmentManager.findFragmentById(android.R.id.content) is ProfileLoggedOutFragment }
+        assertFalse(koin.get<SharedPrefs>().isLoggedIn())
+    }
+
+    @Test
+    fun editingTheNameSavesItAndAnEmptyNameIsRefused() {
+        signIn("ana@example.com", "ana12345")
+        val screen = editProfile()
+        val name = screen.findViewById<TextView>(R.id.userFullNameInput)
+
+        name.text = ""
+        screen.findViewById<View>(R.id.save).performClick()
+        waitUntil { true }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fullNameError).visibility)
+
+        name.text = "Ana H."
+        Thread.sleep(1100) // taps within a second of each other count once
+        screen.findViewById<View>(R.id.save).performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals("Ana H.", me().name)
+    }
+
+    @Test
+    fun backLeavesTheEditScreen() {
+        signIn("ana@example.com", "ana12345")
+        val screen = editProfile()
+        screen.findViewById<View>(R.id.back).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun deletingTheAccountIsScheduledAndCanBeRevoked() {
+        signIn("ana@example.com", "ana12345")
+        val screen = editProfile()
+        val revoke = screen.findViewById<View>(R.id.revokeMessage)
+
+        screen.findViewById<View>(R.id.deleteAccount).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { revoke.visibility == View.VISIBLE }
+        assertTrue(me().toBeDeleted)
+
+        revoke.performClick()
+        waitUntil { revoke.visibility == View.GONE }
+        assertFalse(me().toBeDeleted)
     }
 }
