@@ -72,6 +72,8 @@ object AppModules {
     private val viewModelModule = module {
         viewModel { SplashViewModel(get(), get()) }
         viewModel { TermsAndPolicyViewModel(get()) }
+        viewModel { OnboardingViewModel(get()) }
+        viewModel { MainViewModel(get(), get()) }
     }
 
     private val newsModule = module {
@@ -92,7 +94,6 @@ object AppModules {
         single<GeofenceInteractor> { GeofenceManager(androidContext()) }
         viewModel { PlacesViewModel(get()) }
         viewModel { FilterPlacesViewModel() }
-        viewModel { MainViewModel(get(), get()) }
     }
 
     /** The shelter's pets: dogs REST, their use cases and screens. */

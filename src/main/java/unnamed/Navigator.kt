@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
+import com.elvera.azil.ui.main.view.MainActivity
+import com.elvera.azil.ui.onboarding.view.OnboardingActivity
 import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
@@ -27,9 +29,13 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         activity?.finish()
     }
 
-    fun openMain() = start(".ui.main.view.MainActivity")
+    fun openMain() {
+        activity?.startActivity(Intent(activity, MainActivity::class.java))
+    }
 
-    fun onboarding() = start(".ui.onboarding.view.OnboardingActivity")
+    fun onboarding() {
+        activity?.startActivity(Intent(activity, OnboardingActivity::class.java))
+    }
 
     /** Onboarding skipped: the main screen as usual. */
     fun closeOnboarding() = openMain()
@@ -61,8 +67,10 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     }
 
     /** A tab of the main screen, in place of the current task. */
-    fun navigateTo(route: PetsRoute) = start(".ui.main.view.MainActivity") {
-        putExtra("previous_state", route.tab).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    fun navigateTo(route: PetsRoute) {
+        val activity = activity ?: return
+        activity.startActivity(MainActivity.newIntent(activity, route.tab)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     /** Photos full screen, from the given one. */

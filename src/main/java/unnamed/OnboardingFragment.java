@@ -50,7 +50,7 @@ public final class OnboardingFragment extends AnalyticsFragment {
         }
 
         /** A page with the given title, description and image. */
-        public final OnboardingFragment newInstance(int titleRes, int descRes, int imageRes) {
+        public static OnboardingFragment newInstance(int titleRes, int descRes, int imageRes) {
             OnboardingFragment fragment = new OnboardingFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("KEY_TITLE", titleRes);

@@ -51,9 +51,10 @@ class StartApp {
         var screen = 0
         var next: Intent? = intent
         while (next != null && screen < 10) {
+            val name = next.component!!.className
             @Suppress("UNCHECKED_CAST")
-            val type = runCatching { Class.forName(next.component!!.className) as Class<Activity> }.getOrElse {
-                println("SCREEN ${screen + 1}: ${next.component!!.className} (not in the build)")
+            val type = runCatching { Class.forName(name) as Class<Activity> }.getOrElse {
+                println("SCREEN ${screen + 1}: $name (not in the build)")
                 return
             }
             val activity = Robolectric.buildActivity(type, next).setup().get()

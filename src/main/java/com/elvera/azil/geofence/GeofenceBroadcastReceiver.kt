@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.elvera.azil.App
 import com.elvera.azil.R
+import com.elvera.azil.ui.main.view.MainActivity
 import com.elvera.domain.interaction.places.GetPlaceUseCase
 import com.elvera.domain.model.places.Place
 import com.google.android.gms.location.Geofence
@@ -55,7 +56,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     private fun showNotification(place: Place) {
-        val resultIntent = Intent().setClassName(App.getInstance(), "com.elvera.azil.ui.main.view.MainActivity")
+        val resultIntent = Intent(App.getInstance().applicationContext, MainActivity::class.java)
         resultIntent.putExtra("previous_state", 3)
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         var message = App.getInstance().getString(R.string.geofence_message)

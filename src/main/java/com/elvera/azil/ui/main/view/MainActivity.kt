@@ -62,10 +62,10 @@ class MainActivity : BaseActivity() {
         // after.
         showFragment(0)
 
-        bottomMenu.itemHorizontalTranslationEnabled = false
+        bottomMenu.isItemHorizontalTranslationEnabled = false
         bottomMenu.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
         bottomMenu.run {
-            for (i in 0 until itemCount) {
+            for (i in 0 until menu.size()) {
                 val largeLabelTv =
                     getBottomNavigationItemViews()[i].findViewById<TextView>(R.id.largeLabel)
                 largeLabelTv?.setTextSize(10f)
@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
             // The label views are changed directly, so the menu is refreshed for the new sizes to
             // show.
             getMenuView().updateMenuView()
-            for (i in 0 until itemCount) {
+            for (i in 0 until menu.size()) {
                 // Unlike the large-label pass, this cast is non-null, so an item without a
                 // smallLabel view throws here.
                 val smallLabelTv =
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
 
         bottomMenu.run {
             val typeface = loadTypeface(this@MainActivity, R.font.cabin_semibold)
-            for (i in 0 until itemCount) {
+            for (i in 0 until menu.size()) {
                 val largeLabelTv =
                     getBottomNavigationItemViews()[i].findViewById<TextView>(R.id.largeLabel)
                 largeLabelTv.typeface = typeface
