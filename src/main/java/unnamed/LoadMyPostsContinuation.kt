@@ -13,7 +13,6 @@ internal suspend fun NewsFeedViewModel.loadMyPostsNextPage(page: Int) {
                 response.data
                     .takeIf { it.news.isNotEmpty() }
                     ?.also { errorLiveData.value = FeedLoaded(it.news) }
-                    ?.also { errorLiveData.value = PostsCountState(it.totalCount) }
             }
 
             is Failure -> {

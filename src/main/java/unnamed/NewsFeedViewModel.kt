@@ -30,8 +30,20 @@ class NewsFeedViewModel(
         viewModelScope.launch { NextPageCoroutine(this@NewsFeedViewModel, page)() }
     }
 
-    /** The profile's own posts: the first page, then the next ones (appended). */
-    fun load() = loadMore(1)
+    /** The profile's own posts: the first page (replacing the list, with the count), then the next ones. */
+    fun load() {
+        errorLiveData.value = RefreshEffect.INSTANCE
+        viewModelScope.launch {
+            when (val result = newsInteractor.getMyPosts(1)) {
+                is Success -> {
+                    resultLiveData.value = SuccessResult(result.data.news)
+                    errorLiveData.value = PostsCountState(result.data.totalCount)
+                    errorLiveData.value = ToggleNoDataLayout(result.data.news.isEmpty())
+                }
+                is Failure -> handleError(result.httpError, false)
+            }
+        }
+    }
 
     fun loadMore(page: Int) {
         viewModelScope.launch { loadMyPostsNextPage(page) }
