@@ -200,6 +200,19 @@ class ProfileTest {
     }
 
     @Test
+    fun aFacebookUserHasNoPasswordToChange() {
+        runBlocking { koin.get<DogsApi>().signInWithFacebook(com.elvera.domain.model.user.request.SocialLoginRequest("fb-token-marko")).body()!! }
+            .let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
+        val fragment = ProfileFragment()
+        val activity = host(fragment)
+        waitUntil { "Marko Facebook" in texts(activity.window.decorView) }
+
+        val dialog = settings(fragment)
+        waitUntil { dialog.getOptionsAdapter()!!.itemCount == 5 }
+        assertFalse(unnamed.BottomSheetOption.CHANGE_PASSWORD in dialog.getOptionsAdapter()!!.options)
+    }
+
+    @Test
     fun loggingOutClearsTheSessionAndShowsTheLoggedOutProfile() {
         val (activity, fragment) = signedInProfile()
         option(settings(fragment), R.string.settings_logout).performClick()
