@@ -14,7 +14,7 @@ class AddCommentCoroutine (
      * comment list.
      */
     suspend fun run() {
-        viewModel.events.clickGuardReset()
+        viewModel.errorLiveData.value = SendCommentToggleState(false)
 
         val request = CommentRequest(
             commentText,

@@ -12,4 +12,4 @@ object NoInternet : AdoptionState<Nothing>()
 class ServerError(val error: Throwable) : AdoptionState<Nothing>()
 
 /** Tells the screen that its data is loading. */
-fun <T> MutableLiveData<in Loading>.showLoading() = postValue(Loading())
+fun MutableLiveData<in Loading>.showLoading() = postValue(Loading())

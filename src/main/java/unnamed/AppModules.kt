@@ -81,6 +81,10 @@ object AppModules {
         viewModel { NewsItemViewModel(get(), get()) }
     }
 
+    private val detailsModule = module {
+        viewModel { NewsFeedDetailsViewModel(get(), get(), get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -88,5 +92,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, detailsModule)
 }

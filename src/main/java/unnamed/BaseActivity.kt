@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -15,4 +16,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun trackEvent(category: String, action: String, label: String) =
         firebaseTracker.trackEvent(category, action, label)
+
+    fun showProgress(view: View) { view.visibility = View.VISIBLE }
+
+    fun hideProgress(view: View) { view.visibility = View.GONE }
 }

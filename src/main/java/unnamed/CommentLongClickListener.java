@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elvera.domain.model.newsfeed.CommentItem;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CommentLongClickListener implements View.OnLongClickListener {
     public final CommentItem comment;
     public final Function1 listener;

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity
 import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
@@ -34,14 +35,14 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     }
 
     /** The post that a notification told of. */
-    fun openNewsDetails(newsItemId: String) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
+    fun openNewsDetails(newsItemId: String) = activity?.startActivity(Intent(activity, NewsDetailsActivity::class.java).apply {
         putExtra("postId", newsItemId).putExtra("isFromNotification", true)
-    }
+    })
 
     /** A post's details, scrolled to its comments when asked. */
-    fun openNewsItem(post: NewsItem, showComments: Boolean = false) = start(".ui.feed.allstories.view.activity.NewsDetailsActivity") {
+    fun openNewsItem(post: NewsItem, showComments: Boolean = false) = activity?.startActivity(Intent(activity, NewsDetailsActivity::class.java).apply {
         putExtra("post", post).putExtra("shouldScrollToTheComments", showComments)
-    }
+    })
 
     /** The create-post screen, answering the fragment (request 101). */
     fun navigateToBook(fragment: Fragment) {

@@ -57,9 +57,9 @@ public final class NewsPostCommented extends NewsPostEvent {
 
     @Override
     public String toString() {
-        StringBuilder open = ClickGuard.open("NewsPostCommented(comments=");
+        StringBuilder open = new StringBuilder("NewsPostCommented(comments=");
         open.append(this.comments);
         open.append(", postId=");
-        return ClickGuard.finish(open, this.postId, ")");
+        return open.append(this.postId).append(")").toString();
     }
 }

@@ -35,6 +35,6 @@ public final class SendCommentToggleState extends FeedEffect {
     public String toString() {
         // Prints, for example, "ToggleSendCommentButton(enabled=true)", a name that differs from
         // the class name.
-        return BundleFactory.appendAndFinish(BundleFactory.startBuilder("ToggleSendCommentButton(enabled="), this.enabled, ")");
+        return "ToggleSendCommentButton(enabled=" + this.enabled + ")";
     }
 }

@@ -32,6 +32,6 @@ public final class SetIsLiked extends NewsPostEvent {
 
     @Override
     public final String toString() {
-        return ClickGuard.finish(ClickGuard.startBuilder("SetIsLiked(isFavorite=").append(this.isFavorite).append(", withAnimation="), this.withAnimation, ")");
+        return "SetIsLiked(isFavorite=" + this.isFavorite + ", withAnimation=" + this.withAnimation + ")";
     }
 }

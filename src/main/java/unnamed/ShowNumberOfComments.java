@@ -33,6 +33,6 @@ public final class ShowNumberOfComments extends NewsPostEvent {
 
     @Override
     public String toString() {
-        return ClickGuard.appendClosing(ClickGuard.newBuilder("ShowNumberOfComments(comments="), this.comments, ")");
+        return "ShowNumberOfComments(comments=" + this.comments + ")";
     }
 }

@@ -30,7 +30,7 @@ public final class ShowNumberOfLikes extends FeedEffect {
 
     @Override
     public String toString() {
-        StringBuilder builder = ClickGuard.startBuilder("ShowNumberOfLikes(likes=");
+        StringBuilder builder = new StringBuilder("ShowNumberOfLikes(likes=");
         builder.append(this.likes);
         builder.append(")");
         return builder.toString();

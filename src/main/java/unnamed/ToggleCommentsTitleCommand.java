@@ -41,7 +41,7 @@ public final class ToggleCommentsTitleCommand extends NewsPostEvent {
 
     @Override
     public String toString() {
-        return BundleFactory.appendAndBuild(BundleFactory.newBuilder("ToggleCommentsTitle(enabled="), enabled, ")");
+        return "ToggleCommentsTitle(enabled=" + enabled + ")";
     }
 
 }

@@ -113,6 +113,13 @@ object ViewUtils {
             .setPositiveButton(R.string.ok_button) { _, _ -> onOk() }
             .show()
     }
+
+    // ---- post details and add story ----
+
+    /** Asks to log in; onOk opens the login. */
+    @JvmStatic
+    fun Activity.showLoginDialog(onOk: () -> Unit) =
+        showDialog(this, getString(R.string.login_required_title), getString(R.string.login_required_message), onOk)
 }
 
 fun AppCompatActivity.hideTitle() = supportActionBar?.setDisplayShowTitleEnabled(false)

@@ -9,67 +9,67 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.elvera.azil.R
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
-import com.elvera.azil.ui.main.view.MainActivity
 import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.newsfeed.CommentItem
 import com.elvera.domain.model.newsfeed.NewsItem
 
 import kotlinx.android.synthetic.main.activity_news_details.*
 
+import org.greenrobot.eventbus.EventBus
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AdoptionState
 import unnamed.BaseActivity
 import unnamed.ClearCommentEffect
 import unnamed.CloseEffect
 import unnamed.CommentOptionsDialog
-import unnamed.CommentsAdapter
-import unnamed.CommentsCountEffect
+import unnamed.CommentAdapter
+import unnamed.EditCommentEffect
+import unnamed.ShowNumberOfComments
 import unnamed.CommentsEffect
-import unnamed.CommentsTitleVisibilityEffect
-import unnamed.CommentsUpdatedEffect
+import unnamed.ToggleCommentsTitleCommand
+import unnamed.NewsPostCommented
 import unnamed.CommentsUpdatedEvent
 import unnamed.DetailsDialogFactory
-import unnamed.EmptyState
-import unnamed.EventBus
-import unnamed.FeedSource
-import unnamed.FirebaseDynamicLinks
-import unnamed.HideImagesEffect
+import unnamed.ServerError
+import unnamed.NewsMoreType
+import unnamed.EmptyPlaceholder
 import unnamed.HideKeyboardEffect
 import unnamed.ImagePagerAdapter
 import unnamed.ImagesEffect
 import unnamed.InfoDialogEffect
-import unnamed.LikeStateEffect
-import unnamed.LikesUpdatedEffect
+import unnamed.SetIsLiked
+import unnamed.NewsPostLikedEvent
 import unnamed.LikesUpdatedEvent
-import unnamed.LoadingState
+import unnamed.Loading
 import unnamed.LoginRequiredEffect
 import unnamed.NavigateToMainEffect
-import unnamed.NewsDetailsEffect
+import unnamed.NewsPostEvent
 import unnamed.NewsFeedDetailsViewModel
 import unnamed.NewsFeedMoreViewModel
-import unnamed.NewsMoreDialog
-import unnamed.NoInternetState
-import unnamed.PageIndicatorEffect
-import unnamed.PawsCountEffect
+import unnamed.NewsMoreOptionsDialog
+import unnamed.NoInternet
+import unnamed.EmptyResultTask
+import unnamed.ShowNumberOfLikes
 import unnamed.PostDeletedEvent
-import unnamed.SendButtonVisibilityEffect
+import unnamed.SendCommentToggleState
 import unnamed.ShowDialogEffect
 import unnamed.StopRefreshingEffect
-import unnamed.SuccessState
+import unnamed.SuccessResult
 import unnamed.TextWatcherAdapter
-import unnamed.ViewState
-import unnamed.fadeIn
-import unnamed.fadeOut
-import unnamed.formatCount
-import unnamed.formatDate
-import unnamed.gone
-import unnamed.hideKeyboard
-import unnamed.invisible
-import unnamed.loadImage
-import unnamed.onClick
-import unnamed.showInfoDialog
-import unnamed.showLoginDialog
-import unnamed.showSnackbar
-import unnamed.viewModel
-import unnamed.visibleIf
+import unnamed.ViewUtils.fadeIn
+import unnamed.ViewUtils.fadeOut
+import unnamed.ViewUtils.formatCount
+import unnamed.ViewUtils.formatDate
+import unnamed.ViewUtils.gone
+import unnamed.ViewUtils.hideKeyboard
+import unnamed.ViewUtils.invisible
+import unnamed.ViewUtils.loadImage
+import unnamed.ViewUtils.onClick
+import unnamed.ViewUtils.showInfoDialog
+import unnamed.ViewUtils.showLoginDialog
+import unnamed.ViewUtils.showSnackbar
+import unnamed.ViewUtils.visibleIf
 
 class NewsDetailsActivity : BaseActivity() {
 
@@ -77,7 +77,7 @@ class NewsDetailsActivity : BaseActivity() {
     private val viewModel: NewsFeedDetailsViewModel by viewModel()
     private val moreViewModel: NewsFeedMoreViewModel by viewModel()
     private val imagesPagerAdapter by lazy { ImagePagerAdapter { openFullScreen(it) } }
-    private val commentsAdapter by lazy { CommentsAdapter { showCommentOptions(it) } }
+    private val commentsAdapter by lazy { CommentAdapter { showCommentOptions(it) } }
     private var shouldScrollToComments: Boolean = false
     //endregion
 
@@ -103,9 +103,7 @@ class NewsDetailsActivity : BaseActivity() {
 
         swipeRefreshLayoutDetails.setOnRefreshListener { viewModel.refresh() }
 
-        // The toolbar back icon finishes directly and does not go through viewModel.goBack like
-        // the system back does.
-        iconBack.onClick { finish() }
+        iconBack.onClick { viewModel.goBack() }
         moreButton.onClick { showMoreOptions() }
         iconLikeHolder.onClick { viewModel.likePost() }
 
@@ -117,13 +115,13 @@ class NewsDetailsActivity : BaseActivity() {
         }
 
         // An empty input sends nothing, even if the send button is visible.
-        buttonSend.onClick { if (inputComment.text.isNotEmpty()) viewModel.sendComment(inputComment.text.toString()) }
+        buttonSend.onClick { if (!inputComment.text.isNullOrEmpty()) viewModel.sendComment(inputComment.text.toString()) }
         detailsPawNumbers.onClick { viewModel.showLikes() }
-        returnButton.onClick { viewModel.retry() }
-        noInternetLayout.onClick { viewModel.retry() }
+        returnButton.onClick { viewModel.refresh() }
+        noInternetLayout.onClick { viewModel.refresh() }
 
-        viewModel.viewState.observe(this, Observer { handleState(it) })
-        viewModel.viewEffect.observe(this, Observer { handleEffect(it) })
+        viewModel.resultLiveData.observe(this, Observer { handleState(it) })
+        viewModel.errorLiveData.observe(this, Observer { handleEffect(it) })
 
         trackScreen("news_details")
     }
@@ -166,7 +164,7 @@ class NewsDetailsActivity : BaseActivity() {
                         postId = post.id
                         // With a connection the post is fetched fresh by id; offline, the
                         // serialized copy from the intent is shown as it is.
-                        if (networkManager.isConnected())
+                        if (connectivity.isConnected())
                             loadPost(postId, false)
                         else
                             showPost(post)
@@ -177,9 +175,9 @@ class NewsDetailsActivity : BaseActivity() {
     }
 
     //region private methods
-    private fun handleState(state: ViewState) {
+    private fun handleState(state: AdoptionState<NewsItem>) {
         when (state) {
-            is SuccessState -> {
+            is SuccessResult<*> -> {
                 hideProgress(progressBarNewsDetails)
                 val post = state.data as NewsItem
                 emptyLayout.fadeOut()
@@ -194,14 +192,14 @@ class NewsDetailsActivity : BaseActivity() {
                 authorPhoto.loadImage(post.publisher.image, R.drawable.icn_avatar)
                 // The more options view model receives each loaded post, so its data follows the
                 // latest SuccessState.
-                moreViewModel.onPostLoaded(post)
+                moreViewModel.setPost(post)
                 // Likes are hidden on the user's own post; the holder is never made visible again
                 // here, so it stays hidden for the life of this screen.
                 if (post.isMyPost) {
                     iconLikeHolder.invisible()
                 }
             }
-            is EmptyState -> {
+            is ServerError -> {
                 emptyLayout.fadeIn()
                 scrollViewNewsDetails.fadeOut()
                 commentContainer.fadeOut()
@@ -209,10 +207,10 @@ class NewsDetailsActivity : BaseActivity() {
                 noInternetLayout.fadeOut()
                 hideProgress(progressBarNewsDetails)
             }
-            is LoadingState -> {
+            is Loading -> {
                 showProgress(progressBarNewsDetails)
             }
-            is NoInternetState -> {
+            NoInternet -> {
                 emptyLayout.fadeOut()
                 scrollViewNewsDetails.fadeOut()
                 commentContainer.fadeOut()
@@ -223,15 +221,13 @@ class NewsDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun handleEffect(effect: NewsDetailsEffect) {
+    private fun handleEffect(effect: NewsPostEvent) {
         when (effect) {
-            is LikesUpdatedEffect -> {
-                EventBus.getDefault().post(LikesUpdatedEvent(effect.postId, effect.users))
+            is NewsPostLikedEvent -> {
+                EventBus.getDefault().postSticky(LikesUpdatedEvent(effect.postId, effect.likedBy))
             }
-            is LikeStateEffect -> {
-                // The third argument is passed as true on every like state change; only isLiked
-                // and animate vary.
-                iconLike.setChecked(effect.isLiked, effect.animate, true)
+            is SetIsLiked -> {
+                iconLike.setChecked(effect.isFavorite, effect.withAnimation)
             }
             is InfoDialogEffect -> {
                 showInfoDialog(getString(effect.titleRes), getString(effect.messageRes)) { viewModel.goBack() }
@@ -244,7 +240,7 @@ class NewsDetailsActivity : BaseActivity() {
                 }
             }
             LoginRequiredEffect -> {
-                showLoginDialog { router.openLogin() }
+                showLoginDialog { navigator.openLogin() }
             }
             is ShowDialogEffect -> {
                 val fragment = DetailsDialogFactory.create(effect.value)
@@ -252,20 +248,20 @@ class NewsDetailsActivity : BaseActivity() {
             }
             is NavigateToMainEffect -> {
                 // start the main screen in a fresh task
-                val mainIntent = Intent(router.activity, MainActivity::class.java)
+                val mainIntent = Intent().setClassName(this, "$packageName.ui.main.view.MainActivity")
                 // NEW_TASK with CLEAR_TASK removes every activity in the current task, so back
                 // from main cannot return here.
                 mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 mainIntent.putExtra("previous_state", effect.previousState)
-                // router.activity may be null, in which case neither start nor finish happens.
-                router.activity?.startActivity(mainIntent)
-                router.activity?.finish()
+                // navigator.activity may be null, in which case neither start nor finish happens.
+                navigator.activity?.startActivity(mainIntent)
+                navigator.activity?.finish()
             }
             is CommentsEffect -> {
                 // The list is replaced in full on each CommentsEffect, so an empty list clears all
                 // shown comments.
-                commentsAdapter.items.clear()
-                commentsAdapter.items.addAll(effect.comments)
+                commentsAdapter.comments.clear()
+                commentsAdapter.comments.addAll(effect.comments)
                 commentsAdapter.notifyDataSetChanged()
                 // The 300 ms delay leaves time for the list to lay out the new items so
                 // commentsTitle.top has its final value before scrolling.
@@ -277,26 +273,26 @@ class NewsDetailsActivity : BaseActivity() {
                     }
                 }, 300L)
             }
-            is PawsCountEffect -> {
-                detailsPawNumbers.text = formatCount(effect.count)
+            is ShowNumberOfLikes -> {
+                detailsPawNumbers.text = formatCount(effect.likes)
             }
-            is CommentsCountEffect -> {
+            is ShowNumberOfComments -> {
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument, for example 1 gives the singular string and 5 the plural.
                 detailsCommentsNumbers.text =
-                    resources.getQuantityString(R.plurals.quantity_comments, effect.count, effect.count)
+                    resources.getQuantityString(R.plurals.quantity_comments, effect.comments, effect.comments)
             }
-            is CommentsUpdatedEffect -> {
-                EventBus.getDefault().post(CommentsUpdatedEvent(effect.postId, effect.comments))
+            is NewsPostCommented -> {
+                EventBus.getDefault().postSticky(CommentsUpdatedEvent(effect.postId, effect.comments))
             }
-            is SendButtonVisibilityEffect -> {
-                buttonSend.visibleIf(effect.visible)
+            is SendCommentToggleState -> {
+                buttonSend.visibleIf(effect.enabled)
             }
-            is CommentsTitleVisibilityEffect -> {
-                commentsTitle.visibleIf(effect.visible)
+            is ToggleCommentsTitleCommand -> {
+                commentsTitle.visibleIf(effect.enabled)
             }
             is ImagesEffect -> {
-                imagesPagerAdapter.setImages(effect.images, effect.postId)
+                imagesPagerAdapter.updateImages(effect.images, effect.postId)
                 postImagesLayout.fadeIn()
             }
             CloseEffect -> {
@@ -310,18 +306,19 @@ class NewsDetailsActivity : BaseActivity() {
             ClearCommentEffect -> {
                 inputComment.setText("")
             }
-            PageIndicatorEffect -> {
+            is EditCommentEffect -> inputComment.setText(effect.text)
+            is EmptyResultTask -> {
                 circlePageIndicatorNewsDetails.setViewPager(imagesPagerNewsDetails)
             }
-            HideImagesEffect -> {
+            is EmptyPlaceholder -> {
                 postImagesLayout.fadeOut()
             }
         }
     }
 
     private fun showMoreOptions() {
-        val fragment = NewsMoreDialog.newInstance(
-            FeedSource.DETAILS,
+        val fragment = NewsMoreOptionsDialog.create(
+            NewsMoreType.DETAILS,
             viewModel.post,
             { post -> onPostDeleted(post) },
             { showPostReported() }
@@ -347,11 +344,11 @@ class NewsDetailsActivity : BaseActivity() {
         // goBack runs before the deletion event is posted.
         viewModel.goBack()
         // The event bus tells other screens that the post was deleted.
-        EventBus.getDefault().post(PostDeletedEvent(post))
+        EventBus.getDefault().postSticky(PostDeletedEvent(post))
     }
 
     private fun openFullScreen(images: ImagesData) {
-        startActivity(FullScreenActivity.newIntent(this, images))
+        startActivity(FullScreenActivity.Companion.newIntent(this, images))
     }
     //endregion
 

@@ -1,0 +1,187 @@
+package com.elvera.azil
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
+import com.elvera.azil.ui.gallery.view.FullScreenActivity
+import com.elvera.domain.model.ImagesData
+import com.elvera.domain.model.user.request.LoginRequest
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.DogsApi
+import unnamed.FilterApi
+import unnamed.LikesUpdatedEvent
+import unnamed.SharedPrefs
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailsTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    private val koin get() = KoinContextHandler.get()
+    private lateinit var activity: NewsDetailsActivity
+
+    private fun signIn(email: String, password: String) = runBlocking {
+        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
+        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
+    }
+
+    /** The details of a post, as a notification or the feed opens them, once the post is shown. */
+    private fun open(postId: String, fromNotification: Boolean = false, shown: Boolean = true) {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
+            .putExtra("postId", postId).putExtra("isFromNotification", fromNotification)
+        activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
+        if (shown) waitUntil { text(R.id.postLongDescription).isNotEmpty() }
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+    }
+
+    private val comments get() = activity.findViewById<RecyclerView>(R.id.commentsList)
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Runs the main looper with time going on (animations, delayed scrolls). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun sendComment(text: String) {
+        activity.findViewById<EditText>(R.id.inputComment).setText(text)
+        click(R.id.buttonSend)
+    }
+
+    /** Long-press on a comment, then one of its options. */
+    private fun commentOption(position: Int, name: String) {
+        waitUntil { comments.findViewHolderForAdapterPosition(position) != null }
+        comments.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val options = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.profileOptions)
+        waitUntil { options.childCount == 3 }
+        (0 until 3).map { options.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+    }
+
+    @Test
+    fun theDetailsShowThePostAndItsCommentsAndAnImageOpensTheGallery() {
+        open("n2")
+        assertEquals("Azil Elvera", text(R.id.author))
+        assertEquals("2 comments", text(R.id.detailsCommentsNumbers))
+        assertEquals("3", text(R.id.detailsPawNumbers))
+        assertEquals(2, comments.adapter!!.itemCount)
+        val pager = activity.findViewById<ViewPager>(R.id.imagesPagerNewsDetails)
+        assertEquals(2, pager.adapter!!.count)
+        waitUntil { pager.childCount > 0 }
+        pager.getChildAt(0).performClick()
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals(FullScreenActivity::class.java.name, gallery.component!!.className)
+        assertEquals(2, (gallery.getSerializableExtra("image_data") as ImagesData).images.size)
+    }
+
+    @Test
+    fun openedFromANotificationBackGoesToTheMainScreen() {
+        open("n1", fromNotification = true)
+        activity.onBackPressed()
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals("com.elvera.azil.ui.main.view.MainActivity", main.component!!.className)
+        assertEquals(3, main.getIntExtra("previous_state", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSignedInUserLikesSeesWhoLikedAndUnlikes() {
+        signIn("ana@example.com", "ana12345")
+        open("n4")
+        click(R.id.iconLikeHolder)
+        waitUntil { text(R.id.detailsPawNumbers) == "1" }
+        assertEquals("n4", EventBus.getDefault().getStickyEvent(LikesUpdatedEvent::class.java).postId)
+        click(R.id.detailsPawNumbers)
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals("Ana Horvat", latestDialog().listView.adapter.getItem(0))
+        Thread.sleep(1100)
+        click(R.id.iconLikeHolder)
+        waitUntil { text(R.id.detailsPawNumbers) == "0" }
+    }
+
+    @Test
+    fun aCommentAddedShowsInTheListAndTheCount() {
+        signIn("ivan@example.com", "ivan12345")
+        open("n1")
+        val send = activity.findViewById<View>(R.id.buttonSend)
+        assertEquals(View.GONE, send.visibility)
+        sendComment("Count me in")
+        assertEquals(View.VISIBLE, send.visibility)
+        waitUntil { comments.adapter!!.itemCount == 2 }
+        assertEquals("2 comments", text(R.id.detailsCommentsNumbers))
+        assertEquals("", text(R.id.inputComment))
+    }
+
+    @Test
+    fun onesOwnCommentIsEditedAndDeleted() {
+        signIn("ana@example.com", "ana12345")
+        open("n2")
+        commentOption(0, "Edit")
+        waitUntil { text(R.id.inputComment) == "So happy for him!" }
+        sendComment("So very happy for him!")
+        waitUntil { runBlocking { koin.get<FilterApi>().postById("n2").body()!!.comments[0].commentText } == "So very happy for him!" }
+
+        commentOption(0, "Delete")
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { comments.adapter!!.itemCount == 1 }
+        assertEquals("1 comment", text(R.id.detailsCommentsNumbers))
+    }
+
+    @Test
+    fun likingOrCommentingWhenLoggedOutAsksToLogIn() {
+        open("n1")
+        click(R.id.iconLikeHolder)
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        sendComment("Hello")
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).nextStartedActivity != null }
+        assertEquals("2", text(R.id.detailsPawNumbers))
+        assertEquals(1, comments.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPostThatNoLongerExistsIsToldAndTheScreenCloses() {
+        open("gone", shown = false)
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun aServerErrorShowsTheRetryLayoutAndRetryLoadsThePost() {
+        val port = app.backend.port()
+        app.backend.stop()
+        open("n1", shown = false)
+        waitUntil { settle(); activity.findViewById<View>(R.id.emptyLayout).visibility == View.VISIBLE }
+        app.backend = com.elvera.backend.BackendStandIn.start(port)
+        click(R.id.returnButton)
+        waitUntil { text(R.id.postLongDescription).isNotEmpty() }
+    }
+}
