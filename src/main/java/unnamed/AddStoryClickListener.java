@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity;

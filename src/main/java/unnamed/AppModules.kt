@@ -83,6 +83,8 @@ object AppModules {
 
     private val detailsModule = module {
         viewModel { NewsFeedDetailsViewModel(get(), get(), get()) }
+        factory { StoryApi(get()) }
+        viewModel { StoryViewModel(get()) }
     }
 
     @JvmField

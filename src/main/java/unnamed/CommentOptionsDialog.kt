@@ -29,7 +29,7 @@ class CommentOptionsDialog(val onDelete: () -> Unit, val onReport: () -> Unit) :
         super.onViewCreated(view, savedInstanceState)
         close.onClick { dismissAllowingStateLoss() }
         profileOptions.layoutManager = LinearLayoutManager(context)
-        profileOptions.adapter = CommentOptionsAdapter(listOf(R.string.comment_option_edit, R.string.comment_option_delete, R.string.comment_option_report)) { option ->
+        profileOptions.adapter = OptionTitlesAdapter(listOf(R.string.comment_option_edit, R.string.comment_option_delete, R.string.comment_option_report)) { option ->
             dismissAllowingStateLoss()
             when (option) {
                 R.string.comment_option_edit -> viewModel.editComment(comment)
@@ -41,7 +41,8 @@ class CommentOptionsDialog(val onDelete: () -> Unit, val onReport: () -> Unit) :
     }
 }
 
-private class CommentOptionsAdapter(val options: List<Int>, val onOption: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** A bottom sheet's options, by their titles. */
+class OptionTitlesAdapter(val options: List<Int>, val onOption: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = options.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(

@@ -8,11 +8,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.elvera.azil.App;
 import com.elvera.azil.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +48,7 @@ public abstract class ImagePickerActivity extends BaseActivity {
             this.onUriSelected = function1;
             // Request code 1 marks a gallery pick; without read permission a rationale is shown
             // that asks again with code 13.
-            if (DrawableLoader.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 return;
             }
@@ -72,20 +75,20 @@ public abstract class ImagePickerActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CropOptions cropOptions;
+        CropImageOptions cropOptions;
         Intent intent;
         Bundle bundle;
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) results are handled; cancellations are dropped silently.
         if (resultCode == -1) {
-            CropResult cropResult = null;
+            CropImage.ActivityResult cropResult = null;
             // A gallery result goes to the cropper; the source uri may be null when no data came
             // back.
             if (requestCode == 1) {
                 Uri uri = data != null ? (Uri) data.getData() : null;
-                cropOptions = new CropOptions();
-                cropOptions.applyDefaults();
-                cropOptions.applyDefaults();
+                cropOptions = new CropImageOptions();
+                cropOptions.validate();
+                cropOptions.validate();
                 intent = new Intent();
                 intent.setClass(this, CropImageActivity.class);
                 bundle = new Bundle();
@@ -93,20 +96,20 @@ public abstract class ImagePickerActivity extends BaseActivity {
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
                 intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                 startActivityForResult(intent, 203);
-            } else if (requestCode == 203) {
+            } else if (requestCode == 203 && data != null) {
                 if (data != null) {
-                    cropResult = (CropResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                    cropResult = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 }
                 Function1<? super Uri, Unit> function1 = this.onUriSelected;
                 Intrinsics.checkNotNullExpressionValue(cropResult, "result");
-                Uri uri2 = cropResult.uri;
+                Uri uri2 = cropResult.getUri();
                 Intrinsics.checkNotNullExpressionValue(uri2, "result.uri");
                 function1.invoke(uri2);
             } else if (requestCode == 2) {
                 Uri uri3 = this.cameraOutputUri;
-                cropOptions = new CropOptions();
-                cropOptions.applyDefaults();
-                cropOptions.applyDefaults();
+                cropOptions = new CropImageOptions();
+                cropOptions.validate();
+                cropOptions.validate();
                 intent = new Intent();
                 intent.setClass(this, CropImageActivity.class);
                 bundle = new Bundle();
@@ -127,8 +130,8 @@ public abstract class ImagePickerActivity extends BaseActivity {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             Uri uri = null;
             if (intent.resolveActivity(getPackageManager()) != null) {
-                int cameraPermission = DrawableLoader.checkSelfPermission(this, "android.permission.CAMERA");
-                int writeExternalPermission = DrawableLoader.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+                int writeExternalPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
                 // On API 23 and up permissions can be asked for at runtime; below it no rationale
                 // is shown.
                 if (Build.VERSION.SDK_INT >= 23) {

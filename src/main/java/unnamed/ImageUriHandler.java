@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity;
 
 /**
@@ -23,7 +28,7 @@ public final class ImageUriHandler extends Lambda implements Function1 {
         if (uri != null) {
             String path = uri.getPath();
             if (path != null) {
-                AddStoryViewModel viewModel = AddStoryActivity.viewModelOf(this.activity);
+                StoryViewModel viewModel = this.activity.getViewModel();
                 Intrinsics.checkExpressionValueIsNotNull(path, "this");
                 viewModel.addImage(path);
                 AddStoryActivity.addImage(this.activity, path);

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.elvera.azil.ui.futurefeature.view.activity.FutureFeatureActivity
 import com.elvera.domain.model.newsfeed.NewsItem
@@ -46,8 +47,7 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
 
     /** The create-post screen, answering the fragment (request 101). */
     fun navigateToBook(fragment: Fragment) {
-        val context = fragment.requireContext()
-        fragment.startActivityForResult(Intent().setClassName(context, context.packageName + ".ui.feed.addstory.view.activity.AddStoryActivity"), 101)
+        fragment.startActivityForResult(Intent(fragment.requireContext(), AddStoryActivity::class.java), 101)
     }
 
     fun openLogin() = start(".ui.authorization.view.activity.AuthorizationActivity")

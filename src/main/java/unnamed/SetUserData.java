@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action carrying a user's name and image, compared by value.
  */
-public final class SetUserData extends Action {
+public final class SetUserData extends StoryAction {
     public final String image;
     public final String name;
 
@@ -11,10 +11,10 @@ public final class SetUserData extends Action {
         super(null);
         // Both arguments are required; a null one throws before any field is set.
         if (name == null) {
-            unnamed.Intrinsics.throwParameterIsNull("name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         } else if (image == null) {
-            unnamed.Intrinsics.throwParameterIsNull("image");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "image");
             throw null;
         } else {
             this.name = name;
@@ -27,7 +27,7 @@ public final class SetUserData extends Action {
         if (this != obj) {
             if (obj instanceof SetUserData) {
                 SetUserData setUserData = (SetUserData) obj;
-                if (unnamed.Intrinsics.areEqual((Object) this.name, (Object) setUserData.name) && unnamed.Intrinsics.areEqual((Object) this.image, (Object) setUserData.image)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) setUserData.name) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.image, (Object) setUserData.image)) {
                     return true;
                 }
             }
@@ -52,6 +52,6 @@ public final class SetUserData extends Action {
 
     @Override
     public String toString() {
-        return ClickGuard.appendAndBuild(ClickGuard.createBuilder("SetUserData(name=").append(this.name).append(", image="), this.image, ")");
+        return "SetUserData(name=" + this.name + ", image=" + this.image + ")";
     }
 }

@@ -24,6 +24,10 @@ class SharedPrefs(private val preferences: SharedPreferences) {
 
     fun getUserId(): String = preferences.getString(USER_ID, "") ?: ""
 
+    fun getName(): String = preferences.getString(NAME, "") ?: ""
+
+    fun getProfileImage(): String = preferences.getString(PROFILE_IMAGE, "") ?: ""
+
     fun isOnboarded(): Boolean = preferences.getBoolean(ONBOARDED, false)
 
     fun setOnboarded() = preferences.edit().putBoolean(ONBOARDED, true).apply()

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.elvera.data.networking.model.feed.body.StoryData;
+import com.elvera.data.networking.model.feed.body.StoryDataKt;
 
-public final class StoryViewModel extends BaseViewModel<Object, Action> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StoryViewModel extends BaseViewModel<Object, StoryAction> {
     public final StoryApi storyApi;
     public StoryData storyData;
 
@@ -11,7 +14,7 @@ public final class StoryViewModel extends BaseViewModel<Object, Action> {
      */
     public final void addImage(String uri) {
         if (uri == null) {
-            Intrinsics.checkNotNullParameter("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
 
@@ -21,24 +24,26 @@ public final class StoryViewModel extends BaseViewModel<Object, Action> {
 
     public final void refreshAddButton() {
         // The add button stays visible only while fewer than 5 images exist; at 5 it hides.
-        actions.post(new ToggleVisibility(storyData.getImages().size() < 5));
+        errorLiveData.setValue(new ToggleVisibility(storyData.getImages().size() < 5));
     }
 
     public StoryViewModel(StoryApi storyApi) {
         super();
         if (storyApi == null) {
-            Intrinsics.checkNotNullParameter("addStory");
+            Intrinsics.checkNotNullParameter(null, "addStory");
             throw null;
         } else {
             this.storyApi = storyApi;
             // Starts with empty story data so addImage can append immediately.
-            storyData = new StoryData(null, null, 3, null);
+            storyData = new StoryData();
             // User name and image are posted once, at construction.
-            actions.post(new SetUserData(getUser().getName(), getUser().getImage()));
+            errorLiveData.setValue(new SetUserData(getSharedPrefs().getName(), getSharedPrefs().getProfileImage()));
         }
     }
 
-    public static final MutableLiveData getState(StoryViewModel viewModel) {
-        return viewModel.state;
+    /** The story's text; publishing is possible once there is some. */
+    public final void onTextChanged(String text) {
+        storyData.setText(text);
+        errorLiveData.setValue(new TogglePublishButton(StoryDataKt.isValid(storyData)));
     }
 }

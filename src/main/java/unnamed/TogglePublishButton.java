@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value object: two instances are equal exactly when their enabled flags match.
  */
-public final class TogglePublishButton extends Action {
+public final class TogglePublishButton extends StoryAction {
    public final boolean enabled;
 
    @Override
@@ -31,7 +31,7 @@ public final class TogglePublishButton extends Action {
 
    @Override
    public String toString() {
-      return ClickGuard.append(ClickGuard.newBuilder("TogglePublishButton(enabled="), this.enabled, ")");
+      return "TogglePublishButton(enabled=" + this.enabled + ")";
    }
 
    public TogglePublishButton(boolean enabled) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action value that shows or hides a container; equality and hash depend only on visible.
  */
-public final class ToggleVisibility extends Action {
+public final class ToggleVisibility extends StoryAction {
     public final boolean visible;
 
     @Override

@@ -20,7 +20,11 @@ import com.bumptech.glide.Glide
 import com.elvera.azil.App
 import com.google.android.material.snackbar.Snackbar
 import org.koin.core.context.KoinContextHandler
+import java.io.File
 import java.text.SimpleDateFormat
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.util.Date
 import java.util.Locale
 
@@ -120,6 +124,24 @@ object ViewUtils {
     @JvmStatic
     fun Activity.showLoginDialog(onOk: () -> Unit) =
         showDialog(this, getString(R.string.login_required_title), getString(R.string.login_required_message), onOk)
+
+    /** Why a permission is needed; OK asks for it (onOk gets the request code). */
+    @JvmStatic
+    fun showRationale(activity: Activity, message: String, onOk: (Int) -> Unit, requestCode: Int) {
+        AlertDialog.Builder(activity).setMessage(message)
+            .setPositiveButton(R.string.ok_button) { _, _ -> onOk(requestCode) }
+            .setNegativeButton(R.string.cancel_button, null)
+            .show()
+    }
+
+    @JvmStatic
+    fun isValidPath(path: String?): Boolean = path != null && File(path).isFile
+
+    /** The image file as an upload part named "images". */
+    @JvmStatic
+    fun fromPath(path: String): MultipartBody.Part = File(path).let {
+        MultipartBody.Part.createFormData("images", it.name, RequestBody.create(MediaType.parse("image/jpeg"), it))
+    }
 }
 
 fun AppCompatActivity.hideTitle() = supportActionBar?.setDisplayShowTitleEnabled(false)

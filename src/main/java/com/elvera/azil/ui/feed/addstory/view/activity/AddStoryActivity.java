@@ -23,50 +23,39 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Action;
-import unnamed.AdapterListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+import unnamed.AddStoryClickListener;
+import unnamed.AddStoryPublishContinuationKt;
 import unnamed.AdoptionState;
-import unnamed.ClickGuard;
-import unnamed.DebouncedClickListener;
-import unnamed.GalleryUriHandler;
 import unnamed.GridSpacingDecoration;
 import unnamed.HideKeyboard;
 import unnamed.ImagePickerActivity;
 import unnamed.ImagePickerDialog;
 import unnamed.ImageUriHandler;
-import unnamed.ListState;
 import unnamed.Loading;
 import unnamed.NoInternet;
-import unnamed.OptionClickHandler;
 import unnamed.ServerError;
 import unnamed.SetUserData;
-import unnamed.SpanSizeLookup;
-import unnamed.StateObserver;
+import unnamed.StoryAction;
 import unnamed.StoryImageAdapter;
-import unnamed.StoryPublisher;
 import unnamed.StoryViewModel;
-import unnamed.TextChangeHandler;
+import unnamed.SuccessResult;
 import unnamed.TextWatcherAdapter;
 import unnamed.TogglePublishButton;
 import unnamed.ToggleVisibility;
-import unnamed.TouchHandler;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
-import unnamed.ad;
-import unnamed.bj2;
-import unnamed.dh2;
-import unnamed.k11;
-import unnamed.lf2;
-import unnamed.lg2;
-import unnamed.li2;
-import unnamed.oh2;
-import unnamed.ph2;
-import unnamed.qd;
-import unnamed.rh2;
-import unnamed.uh2;
-import unnamed.v1;
-import unnamed.wh2;
-import unnamed.zd;
 
 /**
  * Lets the user write a story with images; the images are kept both in the adapter and in the view
@@ -75,41 +64,41 @@ import unnamed.zd;
 public final class AddStoryActivity extends ImagePickerActivity {
 
     //region initialization
-    public static final li2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
 
     /**
      * Both fields are lazy, so the view model and adapter are created on first use, not when the
      * activity is built.
      */
-    public final lf2 viewModelDelegate = k11.a(new ViewModelInjector(this, null, null));
-    public final lf2 adapterDelegate;
+    public final Lazy viewModelDelegate = LazyKt.lazy(new ViewModelInjector(this, null, null));
+    public final Lazy adapterDelegate;
 
     static {
-        li2[] properties = new li2[2];
-        rh2 viewModelProperty = new rh2(wh2.a(AddStoryActivity.class), "viewModel",
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddStoryActivity.class), "viewModel",
                 "getViewModel()Lcom/elvera/azil/ui/feed/addstory/presentation/AddStoryViewModel;");
-        wh2.a(viewModelProperty);
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        rh2 adapterProperty = new rh2(wh2.a(AddStoryActivity.class), "adapter",
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddStoryActivity.class), "adapter",
                 "getAdapter()Lcom/elvera/azil/ui/feed/addstory/view/adapter/StoryImageAdapter;");
-        wh2.a(adapterProperty);
+        Reflection.property1(adapterProperty);
         properties[1] = adapterProperty;
         PROPERTIES = properties;
     }
 
     public AddStoryActivity() {
         // creates the image adapter lazily
-        final class AdapterFactory extends ph2 implements dh2 {
+        final class AdapterFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new StoryImageAdapter(new AdapterListener(AddStoryActivity.this));
+                return new StoryImageAdapter(position -> { removeImage(AddStoryActivity.this, position); return Unit.INSTANCE; });
             }
 
             public AdapterFactory() {
                 super(0);
             }
         }
-        adapterDelegate = k11.a(new AdapterFactory());
+        adapterDelegate = LazyKt.lazy(new AdapterFactory());
     }
 
     @Override
@@ -120,72 +109,72 @@ public final class AddStoryActivity extends ImagePickerActivity {
         // Initialize arrangement and adapter of the image grid
         GridLayoutManager gridLayout = new GridLayoutManager(this, 2);
         // Two columns, with span sizes set by this lookup.
-        gridLayout.g = new SpanSizeLookup();
+        gridLayout.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
 
         RecyclerView photos = (RecyclerView) findCachedView(ViewIds.photos);
-        oh2.a(photos, "photos");
+        Intrinsics.checkNotNullExpressionValue(photos, "photos");
         photos.setLayoutManager(gridLayout);
 
         ((RecyclerView) findCachedView(ViewIds.photos)).addItemDecoration(new GridSpacingDecoration(this, R.dimen.grid_view_spacing));
 
         RecyclerView photos1 = (RecyclerView) findCachedView(ViewIds.photos);
-        oh2.a(photos1, "photos");
+        Intrinsics.checkNotNullExpressionValue(photos1, "photos");
         photos1.setAdapter(getAdapter());
 
         // Buttons click listeners
         ImageView back = (ImageView) findCachedView(ViewIds.back);
         // The click-time reference starts at 0 so the first click always goes through; clicks
         // within 1000 ms after it are ignored.
-        uh2 backClickTime = ClickGuard.newClickTimeRef(back, "back");
-        backClickTime.e = 0L;
-        back.setOnClickListener(new DebouncedClickListener(0, 1000L, backClickTime, this));
+        Ref.LongRef backClickTime = new Ref.LongRef();
+        backClickTime.element = 0L;
+        back.setOnClickListener(new AddStoryClickListener(0, 1000L, backClickTime, this));
 
         // "EditText" view listener which handles text input changes
         EditText descriptionInput = (EditText) findCachedView(ViewIds.descriptionInput);
-        oh2.a(descriptionInput, "descriptionInput");
-        descriptionInput.addTextChangedListener(new TextWatcherAdapter(new TextChangeHandler(this)));
+        Intrinsics.checkNotNullExpressionValue(descriptionInput, "descriptionInput");
+        descriptionInput.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().onTextChanged(text); return Unit.INSTANCE; }));
 
         // Entire screen touch listener
         View rootLayout = (ConstraintLayout) findCachedView(ViewIds.rootLayout);
-        oh2.a(rootLayout, "rootLayout");
-        rootLayout.setOnTouchListener(new TouchHandler(this));
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
+        rootLayout.setOnTouchListener((v, event) -> { ViewUtils.hideKeyboard(v); return false; });
 
         // Buttons click listeners
         Button finish = (Button) findCachedView(ViewIds.finishAddingPost);
-        uh2 finishClickTime = ClickGuard.newClickTimeRef(finish, "finishAddingPost");
-        finishClickTime.e = 0L;
-        finish.setOnClickListener(new DebouncedClickListener(1, 1000L, finishClickTime, this));
+        Ref.LongRef finishClickTime = new Ref.LongRef();
+        finishClickTime.element = 0L;
+        finish.setOnClickListener(new AddStoryClickListener(1, 1000L, finishClickTime, this));
 
         TextView publish = (TextView) findCachedView(ViewIds.publish);
-        uh2 publishClickTime = ClickGuard.newClickTimeRef(publish, "publish");
-        publishClickTime.e = 0L;
-        publish.setOnClickListener(new DebouncedClickListener(2, 1000L, publishClickTime, this));
+        Ref.LongRef publishClickTime = new Ref.LongRef();
+        publishClickTime.element = 0L;
+        publish.setOnClickListener(new AddStoryClickListener(2, 1000L, publishClickTime, this));
 
         View success = findCachedView(ViewIds.success);
-        oh2.a(success, "success");
-        uh2 successClickTime = new uh2();
-        successClickTime.e = 0L;
-        success.setOnClickListener(new DebouncedClickListener(3, 1000L, successClickTime, this));
+        Intrinsics.checkNotNullExpressionValue(success, "success");
+        Ref.LongRef successClickTime = new Ref.LongRef();
+        successClickTime.element = 0L;
+        success.setOnClickListener(new AddStoryClickListener(3, 1000L, successClickTime, this));
 
         // Add photos click listener
         View addPhotosContainer = (LinearLayout) findCachedView(ViewIds.addPhotosContainer);
-        oh2.a(addPhotosContainer, "addPhotosContainer");
-        uh2 addPhotosClickTime = new uh2();
-        addPhotosClickTime.e = 0L;
-        addPhotosContainer.setOnClickListener(new DebouncedClickListener(4, 1000L, addPhotosClickTime, this));
+        Intrinsics.checkNotNullExpressionValue(addPhotosContainer, "addPhotosContainer");
+        Ref.LongRef addPhotosClickTime = new Ref.LongRef();
+        addPhotosClickTime.element = 0L;
+        addPhotosContainer.setOnClickListener(new AddStoryClickListener(4, 1000L, addPhotosClickTime, this));
 
-        getViewModel().progressState.a(this, new StateObserver(0, this));
-        getViewModel().actionEvent.a(this, new StateObserver(1, this));
+        getViewModel().resultLiveData.observe(this, state -> renderProgress(this, state));
+        getViewModel().errorLiveData.observe(this, action -> renderState(this, action));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            oh2.a("permissions");
+            Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
         }
         if (grantResults == null) {
-            oh2.a("grantResults");
+            Intrinsics.checkNotNullParameter(null, "grantResults");
             throw null;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -197,7 +186,7 @@ public final class AddStoryActivity extends ImagePickerActivity {
                     startCameraCapture(new ImageUriHandler(this));
                 }
             } else {
-                startGalleryPick(new GalleryUriHandler(this));
+                startGalleryPick(new ImageUriHandler(this));
             }
         }
     }
@@ -205,79 +194,78 @@ public final class AddStoryActivity extends ImagePickerActivity {
 
 
     //region observables
-    public static final void renderState(AddStoryActivity activity, Action action) {
+    public static final void renderState(AddStoryActivity activity, StoryAction action) {
         if (activity == null) {
             throw null;
         }
         if (action instanceof TogglePublishButton) {
             if (((TogglePublishButton) action).enabled) {
                 TextView publish = (TextView) activity.findCachedView(ViewIds.publish);
-                oh2.a(publish, "publish");
-                ViewUtils.enable(publish);
+                Intrinsics.checkNotNullExpressionValue(publish, "publish");
+                publish.setEnabled(true);
             } else {
                 TextView publish = (TextView) activity.findCachedView(ViewIds.publish);
-                oh2.a(publish, "publish");
-                ViewUtils.disable(publish);
+                Intrinsics.checkNotNullExpressionValue(publish, "publish");
+                publish.setEnabled(false);
             }
         } else if (action instanceof ToggleVisibility) {
             boolean visible = ((ToggleVisibility) action).visible;
             LinearLayout addPhotosContainer = (LinearLayout) activity.findCachedView(ViewIds.addPhotosContainer);
-            oh2.a(addPhotosContainer, "addPhotosContainer");
-            ViewUtils.setVisible(addPhotosContainer, visible);
+            Intrinsics.checkNotNullExpressionValue(addPhotosContainer, "addPhotosContainer");
+            ViewUtils.visibleIf(addPhotosContainer, visible);
             // Hiding the add-photos control means the image limit was reached, so the user is told
             // why.
             if (!visible) {
                 ConstraintLayout rootLayout = (ConstraintLayout) activity.findCachedView(ViewIds.rootLayout);
-                oh2.a(rootLayout, "rootLayout");
-                ViewUtils.showMessageRes(R.string.image_limit_reached, rootLayout);
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
+                ViewUtils.showSnackbar(activity.getString(R.string.image_limit_reached), rootLayout);
             }
-        } else if (oh2.a(action, HideKeyboard.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, HideKeyboard.INSTANCE)) {
             ConstraintLayout rootLayout = (ConstraintLayout) activity.findCachedView(ViewIds.rootLayout);
-            oh2.a(rootLayout, "rootLayout");
+            Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
             ViewUtils.hideKeyboard(rootLayout);
         } else if (action instanceof SetUserData) {
             SetUserData userData = (SetUserData) action;
             String name = userData.name;
             String image = userData.image;
             TextView author = (TextView) activity.findCachedView(ViewIds.author);
-            oh2.a(author, "author");
+            Intrinsics.checkNotNullExpressionValue(author, "author");
             author.setText(name);
             ViewUtils.loadImage((CircleImageView) activity.findCachedView(ViewIds.authorPhoto), image, R.drawable.icn_avatar);
         }
     }
 
     /**
-     * Every state except Loading hides the progress bar; only the adoption state shows the success
-     * view.
+     * Every state except Loading hides the progress bar; only a success shows the success view.
      */
-    public static final void renderProgress(AddStoryActivity activity, ListState state) {
+    public static final void renderProgress(AddStoryActivity activity, AdoptionState state) {
         if (activity == null) {
             throw null;
         }
-        if (state instanceof AdoptionState) {
+        if (state instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
-            oh2.a(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             activity.hideProgress(progressBar);
             View success = activity.findCachedView(ViewIds.success);
-            oh2.a(success, "success");
+            Intrinsics.checkNotNullExpressionValue(success, "success");
             ViewUtils.show(success);
         } else if (state instanceof ServerError) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
-            oh2.a(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             activity.hideProgress(progressBar);
         } else if (state instanceof Loading) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
-            oh2.a(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             activity.showProgress(progressBar);
         } else if (state instanceof NoInternet) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
-            oh2.a(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             activity.hideProgress(progressBar);
             String string = activity.getString(R.string.error_no_internet);
-            oh2.a(string, "getString(R.string.error_no_internet)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_internet)");
             ConstraintLayout rootLayout = (ConstraintLayout) activity.findCachedView(ViewIds.rootLayout);
-            oh2.a(rootLayout, "rootLayout");
-            ViewUtils.showMessage(string, rootLayout);
+            Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout");
+            ViewUtils.showSnackbar(string, rootLayout);
         }
     }
     //endregion
@@ -285,8 +273,8 @@ public final class AddStoryActivity extends ImagePickerActivity {
 
     //region viewModel
     public final StoryViewModel getViewModel() {
-        lf2 lazy = viewModelDelegate;
-        li2 property = PROPERTIES[0];
+        Lazy lazy = viewModelDelegate;
+        KProperty property = PROPERTIES[0];
         return (StoryViewModel) lazy.getValue();
     }
 
@@ -299,7 +287,7 @@ public final class AddStoryActivity extends ImagePickerActivity {
      */
     public static final void addImage(AddStoryActivity activity, String uri) {
         StoryImageAdapter adapter = activity.getAdapter();
-        StoryImage image = new StoryImage(uri, null, 2, null);
+        StoryImage image = new StoryImage(uri, "");
         // Shifts later entries one place to the right.
         adapter.images.add(adapter.imageCount, image);
         adapter.imageCount++;
@@ -323,8 +311,8 @@ public final class AddStoryActivity extends ImagePickerActivity {
     }
 
     public final StoryImageAdapter getAdapter() {
-        lf2 lazy = adapterDelegate;
-        li2 property = PROPERTIES[1];
+        Lazy lazy = adapterDelegate;
+        KProperty property = PROPERTIES[1];
         return (StoryImageAdapter) lazy.getValue();
     }
 
@@ -347,14 +335,14 @@ public final class AddStoryActivity extends ImagePickerActivity {
         ArrayList images = new ArrayList<>();
         for (StoryImage image : adapter.images) {
             String path = image.getPath();
-            if (!(path == null || bj2.b(path))) {
+            if (!(path == null || StringsKt.isBlank(path))) {
                 images.add(image);
             }
         }
         // Loading is shown and the keyboard hidden before the network check, so a NoInternet state
         // follows the loading state.
-        ClickGuard.setLoading(viewModel.progressState);
-        viewModel.actionEvent.b(HideKeyboard.INSTANCE);
+        viewModel.resultLiveData.setValue(new Loading());
+        viewModel.errorLiveData.setValue(HideKeyboard.INSTANCE);
 
         ArrayList imageParts = new ArrayList<>();
         for (StoryImage image : (ArrayList<StoryImage>) images) {
@@ -364,34 +352,27 @@ public final class AddStoryActivity extends ImagePickerActivity {
             }
         }
 
-        if (viewModel.getNetworkHelper().isConnected()) {
-            lg2 context = ClickGuard.backgroundContext();
-            k11.a(v1.a(viewModel), context, null, new StoryPublisher(null, viewModel, imageParts), 2, null);
+        if (viewModel.getConnectivity().isConnected()) {
+            AddStoryPublishContinuationKt.publish(viewModel, imageParts);
         } else {
-            viewModel.progressState.b(NoInternet.INSTANCE);
+            viewModel.resultLiveData.setValue(NoInternet.INSTANCE);
         }
 
         TextView publish = (TextView) activity.findCachedView(ViewIds.publish);
-        oh2.a(publish, "publish");
+        Intrinsics.checkNotNullExpressionValue(publish, "publish");
         // Disabled at once so publish cannot be started twice; renderState enables it again when
         // told to.
-        ViewUtils.disable(publish);
+        publish.setEnabled(false);
     }
 
     public static final void openImagePicker(AddStoryActivity activity) {
         if (activity == null) {
             throw null;
         }
-        Fragment fragment = ImagePickerDialog.Companion.newInstance(new OptionClickHandler(0, activity), new OptionClickHandler(1, activity));
-        qd fragmentManager = activity.c();
-        if (fragmentManager == null) {
-            throw null;
-        }
-        zd transaction = new ad(fragmentManager);
+        Fragment fragment = ImagePickerDialog.Companion.newInstance(() -> { openCamera(activity); return Unit.INSTANCE; }, () -> { openGallery(activity); return Unit.INSTANCE; });
         // Adds the dialog with no container view, so it is shown on its own and not placed in the
         // layout.
-        transaction.a(0, fragment, fragment.getTag(), 1);
-        transaction.b();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, fragment.getTag()).commit();
     }
 
     public static final void openCamera(AddStoryActivity activity) {
@@ -405,7 +386,7 @@ public final class AddStoryActivity extends ImagePickerActivity {
         if (activity == null) {
             throw null;
         }
-        activity.startGalleryPick(new GalleryUriHandler(activity));
+        activity.startGalleryPick(new ImageUriHandler(activity));
     }
     //endregion
 

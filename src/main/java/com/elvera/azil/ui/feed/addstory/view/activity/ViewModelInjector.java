@@ -1,31 +1,33 @@
 package com.elvera.azil.ui.feed.addstory.view.activity;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.core.qualifier.Qualifier;
+
 import unnamed.StoryViewModel;
-import unnamed.dh2;
-import unnamed.ff;
-import unnamed.k11;
-import unnamed.ph2;
-import unnamed.wh2;
-import unnamed.yt2;
 
 /**
  * Supplies the StoryViewModel for the lazy field, bound to the given owner.
  */
-public final class ViewModelInjector extends ph2 implements dh2 {
-    public final ff owner;
-    public final yt2 qualifier;
-    public final dh2 parameters;
+public final class ViewModelInjector extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     @Override
     public Object invoke() {
-        ff owner = this.owner;
-        yt2 qualifier = this.qualifier;
-        dh2 parameters = this.parameters;
+        ViewModelStoreOwner owner = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
         // The qualifier and parameters are passed on as given; AddStoryActivity sets both to null.
-        return k11.a(owner, wh2.a(StoryViewModel.class), qualifier, parameters);
+        return ViewModelCompat.getViewModel(owner, StoryViewModel.class, qualifier, parameters);
     }
 
-    public ViewModelInjector(ff owner, yt2 qualifier, dh2 parameters) {
+    public ViewModelInjector(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -1,0 +1,170 @@
+package com.elvera.azil
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity
+import com.elvera.domain.model.user.request.LoginRequest
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.DogsApi
+import unnamed.FilterApi
+import unnamed.ImageUriHandler
+import unnamed.SharedPrefs
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AddStoryTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    private val koin get() = KoinContextHandler.get()
+    private val application get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: AddStoryActivity
+
+    private fun signIn(email: String, password: String) = runBlocking {
+        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
+        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
+    }
+
+    private fun open() {
+        signIn("ana@example.com", "ana12345")
+        activity = Robolectric.buildActivity(AddStoryActivity::class.java).setup().get()
+        waitUntil { true }
+    }
+
+    private fun view(id: Int) = activity.findViewById<View>(id)
+
+    private val images get() = activity.findViewById<RecyclerView>(R.id.photos).adapter!!.itemCount
+
+    /** A photo as a file the system hands over. */
+    private fun photoFile(name: String) = File(application.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun chooseSource(name: String) {
+        Thread.sleep(1100)
+        view(R.id.addPhotosContainer).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val options = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.profileOptions)
+        waitUntil { options.childCount == 2 }
+        (0 until 2).map { options.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+    }
+
+    /** The cropper takes the picked image; its "Crop" answers the screen. */
+    private fun crop() {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, request.intent.component!!.className)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, request.intent).setup().get()
+        (cropper.window.decorView.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
+            .let { (it.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as Button }.performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        waitUntil { true }
+    }
+
+    private fun pickFromGallery(name: String) {
+        chooseSource("Gallery")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photoFile(name))))
+        crop()
+    }
+
+    @Test
+    fun aPostPublishedWithTwoImagesAppearsAtTheTopOfTheFeed() {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        open()
+        assertEquals("Ana Horvat", (view(R.id.author) as TextView).text.toString())
+        pickFromGallery("one.png")
+        pickFromGallery("two.png")
+        assertEquals(2, images)
+        assertFalse(view(R.id.publish).isEnabled)
+        activity.findViewById<EditText>(R.id.descriptionInput).setText("Two new friends")
+        assertTrue(view(R.id.publish).isEnabled)
+        view(R.id.publish).performClick()
+        waitUntil { view(R.id.success).visibility == View.VISIBLE }
+        view(R.id.finishAddingPost).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        val top = runBlocking { koin.get<FilterApi>().latestNews(mapOf("page" to 1, "take" to 15), "").body()!!.news[0] }
+        assertEquals("Two new friends", top.text)
+        assertEquals(2, top.photo.size)
+    }
+
+    @Test
+    fun theCameraAsksForItsPermissionsThenItsPhotoIsCropped() {
+        shadowOf(application.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        open()
+        chooseSource("Camera")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(2, shadowOf(activity).lastRequestedPermission.requestCode)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(0, 0))
+
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        application.contentResolver.openOutputStream(output)!!.use { it.write(photoFile("camera.png").readBytes()) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        crop()
+        assertEquals(1, images)
+    }
+
+    @Test
+    fun afterFiveImagesNoMoreCanBeAdded() {
+        open()
+        repeat(5) { ImageUriHandler(activity).invoke(Uri.fromFile(photoFile("p$it.png"))) }
+        waitUntil { true }
+        assertEquals(5, images)
+        assertEquals(View.GONE, view(R.id.addPhotosContainer).visibility)
+    }
+
+    @Test
+    fun aCropThatReturnsNothingAddsNoImage() {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        open()
+        chooseSource("Gallery")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photoFile("x.png"))))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertEquals(0, images)
+    }
+
+    @Test
+    fun aServerErrorHidesTheProgressAndShowsNoSuccess() {
+        open()
+        activity.findViewById<EditText>(R.id.descriptionInput).setText("Hello")
+        app.backend.stop()
+        view(R.id.publish).performClick()
+        waitUntil { view(R.id.progressBar).visibility == View.GONE }
+        assertEquals(View.GONE, view(R.id.success).visibility)
+    }
+}
