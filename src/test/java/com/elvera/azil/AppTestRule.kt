@@ -2,6 +2,7 @@ package com.elvera.azil
 
 import android.os.Looper
 import com.elvera.backend.BackendStandIn
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -14,6 +15,8 @@ class AppTestRule : ExternalResource() {
     lateinit var backend: BackendStandIn
 
     override fun before() {
+        // screens left open by earlier tests may still be subscribed to the app's event bus
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // another port (-Dbackend.port) lets test runs side by side on one machine
         val port = System.getProperty("backend.port")?.toIntOrNull() ?: 18080
         backend = BackendStandIn.start(port)
