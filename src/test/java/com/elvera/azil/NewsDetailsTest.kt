@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DogsApi
 import unnamed.FilterApi
+import unnamed.NewsInteractor
+import com.elvera.domain.model.Success
 import unnamed.LikesUpdatedEvent
 import unnamed.SharedPrefs
 import java.time.Duration
@@ -96,6 +98,19 @@ class NewsDetailsTest {
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(FullScreenActivity::class.java.name, gallery.component!!.className)
         assertEquals(2, (gallery.getSerializableExtra("image_data") as ImagesData).images.size)
+    }
+
+    @Test
+    fun openedFromTheCommentsCountThePostIsScrolledToItsComments() {
+        val post = (runBlocking { koin.get<NewsInteractor>().getNewsItem("n2") } as Success).data
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
+            .putExtra("post", post).putExtra("shouldScrollToTheComments", true)
+        activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
+        val scroll = activity.findViewById<View>(R.id.scrollViewNewsDetails)
+        val title = activity.findViewById<View>(R.id.commentsTitle)
+        // the smooth scroll goes on as the screen is drawn
+        waitUntil { settle(); scroll.computeScroll(); scroll.scrollY > 0 }
+        waitUntil { settle(); scroll.computeScroll(); title.top - scroll.scrollY in 0 until scroll.height }
     }
 
     @Test
