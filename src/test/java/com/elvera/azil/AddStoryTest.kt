@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DogsApi
 import unnamed.FilterApi
 import unnamed.ImageUriHandler
+import unnamed.NewsFeedFragment
 import unnamed.SharedPrefs
 import java.io.File
 
@@ -99,7 +101,17 @@ class AddStoryTest {
     @Test
     fun aPostPublishedWithTwoImagesAppearsAtTheTopOfTheFeed() {
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        open()
+        signIn("ana@example.com", "ana12345")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feed = NewsFeedFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerViewNews)
+        waitUntil { feed.viewModel.resultLiveData.value is unnamed.SuccessResult<*> && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(host).nextStartedActivityForResult
+        activity = Robolectric.buildActivity(AddStoryActivity::class.java, request.intent).setup().get()
+        waitUntil { true }
         assertEquals("Ana Horvat", (view(R.id.author) as TextView).text.toString())
         pickFromGallery("one.png")
         pickFromGallery("two.png")
@@ -110,10 +122,9 @@ class AddStoryTest {
         view(R.id.publish).performClick()
         waitUntil { view(R.id.success).visibility == View.VISIBLE }
         view(R.id.finishAddingPost).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-
+        shadowOf(host).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitUntil { (list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.postText)?.text ?: "") == "Two new friends" }
         val top = runBlocking { koin.get<FilterApi>().latestNews(mapOf("page" to 1, "take" to 15), "").body()!!.news[0] }
-        assertEquals("Two new friends", top.text)
         assertEquals(2, top.photo.size)
     }
 
