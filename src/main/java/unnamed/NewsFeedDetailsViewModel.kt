@@ -31,7 +31,7 @@ class NewsFeedDetailsViewModel(
 	private var commentsErrHappened: Boolean = false
 	private var commentDraft: String = ""
 	/**
-	 * Assigned in showPost, so onCommentAdded may only run after a post has loaded.
+	 * Assigned in showPost, so onCommentsLoaded may only run after a post has loaded.
 	 */
 	lateinit var post: NewsItem
 
@@ -60,7 +60,7 @@ class NewsFeedDetailsViewModel(
 		this.postId = postId
 		this.isCommentsOnly = isCommentsOnly
 
-		// LoadingFinished is posted on both branches, so the loading indicator always ends.
+		// StopRefreshingEffect is posted on both branches, so the loading indicator always ends.
 		viewModelScope.launch {
 			resultLiveData.showLoading()
 			when (val response = newsInteractor.getNewsItem(postId)) {

@@ -144,6 +144,10 @@ class NewsDetailsTest {
         open("n1")
         val send = activity.findViewById<View>(R.id.buttonSend)
         assertEquals(View.GONE, send.visibility)
+        sendComment("")
+        waitUntil { true }
+        assertEquals(1, comments.adapter!!.itemCount)
+        Thread.sleep(1100)
         sendComment("Count me in")
         assertEquals(View.VISIBLE, send.visibility)
         waitUntil { comments.adapter!!.itemCount == 2 }
