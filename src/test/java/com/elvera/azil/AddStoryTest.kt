@@ -59,6 +59,17 @@ class AddStoryTest {
         waitUntil { true }
     }
 
+    /** The feed tab hosted in a plain activity; its first row is the add-post row. */
+    private fun tapAddPostInTheFeed(): Pair<AppCompatActivity, RecyclerView> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feed = NewsFeedFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerViewNews)
+        waitUntil { feed.viewModel.resultLiveData.value is unnamed.SuccessResult<*> && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return host to list
+    }
+
     private fun view(id: Int) = activity.findViewById<View>(id)
 
     private val images get() = activity.findViewById<RecyclerView>(R.id.photos).adapter!!.itemCount
@@ -102,12 +113,7 @@ class AddStoryTest {
     fun aPostPublishedWithTwoImagesAppearsAtTheTopOfTheFeed() {
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         signIn("ana@example.com", "ana12345")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val feed = NewsFeedFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerViewNews)
-        waitUntil { feed.viewModel.resultLiveData.value is unnamed.SuccessResult<*> && list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (host, list) = tapAddPostInTheFeed()
         waitUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
         val request = shadowOf(host).nextStartedActivityForResult
         activity = Robolectric.buildActivity(AddStoryActivity::class.java, request.intent).setup().get()
@@ -126,6 +132,15 @@ class AddStoryTest {
         waitUntil { (list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.postText)?.text ?: "") == "Two new friends" }
         val top = runBlocking { koin.get<FilterApi>().latestNews(mapOf("page" to 1, "take" to 15), "").body()!!.news[0] }
         assertEquals(2, top.photo.size)
+    }
+
+    @Test
+    fun writingAPostWhenLoggedOutAsksToLogIn() {
+        val (host, list) = tapAddPostInTheFeed()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals("com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity", shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test
