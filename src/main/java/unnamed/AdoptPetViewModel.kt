@@ -57,4 +57,3 @@ class LoadingStateEvent(@JvmField val enabled: Boolean) : PetEffect()
 
 object ClearFocusEffect : PetEffect()
 
-object HideKeyboardEffect : PetEffect()

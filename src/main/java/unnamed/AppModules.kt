@@ -125,6 +125,12 @@ object AppModules {
         viewModel { EditProfileViewModel(get()) }
     }
 
+    private val detailsModule = module {
+        viewModel { NewsFeedDetailsViewModel(get(), get(), get()) }
+        factory { StoryApi(get()) }
+        viewModel { StoryViewModel(get()) }
+    }
+
     @JvmField
     val coreModules: List<Module> = listOf(appModule, networkModule)
 
@@ -132,5 +138,5 @@ object AppModules {
     val repositoryModules: List<Module> = listOf(repositoryModule)
 
     @JvmField
-    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule, authModule, profileModule)
+    val viewModelModules: List<Module> = listOf(viewModelModule, newsModule, placesModule, petsModule, authModule, profileModule, detailsModule)
 }

@@ -5,7 +5,7 @@ import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.domain.model.user.UserData
 
 /** One-off effects of the news screens (feed, details); the argument is unused. */
-abstract class NewsPostEvent(@Suppress("UNUSED_PARAMETER") marker: Any? = null)
+abstract class NewsPostEvent(@Suppress("UNUSED_PARAMETER") marker: Any? = null) : PetEffect()
 
 /** The feed's effects: the same family. */
 abstract class FeedEffect(marker: Any? = null) : NewsPostEvent(marker)

@@ -31,6 +31,9 @@ class SharedPrefs(private val preferences: SharedPreferences) {
 
     /** Favourite buttons on the pets lists (a setting, on unless turned off). */
     fun isFavoritesEnabled(): Boolean = preferences.getBoolean(FAVORITES_ENABLED, true)
+    fun getName(): String = preferences.getString(NAME, "") ?: ""
+
+    fun getProfileImage(): String = preferences.getString(PROFILE_IMAGE, "") ?: ""
 
     fun isOnboarded(): Boolean = preferences.getBoolean(ONBOARDED, false)
 
