@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elvera.azil.R;
+import com.elvera.azil.ui.main.view.MainActivity;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -120,7 +121,9 @@ public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.vi
     public final void startMainActivity() {
         Activity activity = getActivity();
         if (activity != null) {
-            Intent intent = new Intent().setClassName(activity, "com.elvera.azil.ui.main.view.MainActivity").putExtra("previous_state", 4);
+            MainActivity.Companion companion = MainActivity.Companion;
+            Intrinsics.checkExpressionValueIsNotNull(activity, "this");
+            Intent intent = companion.newIntent(activity, 4);
 
             // Clears the whole task so pressing back from the main screen does not return to
             // authorization.

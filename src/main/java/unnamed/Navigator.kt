@@ -101,12 +101,6 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         activity?.let { it.startActivity(Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + it.getString(com.elvera.azil.R.string.report_email)))) }
     }
 
-    // screens named until their classes join the build
-    private fun start(name: String, extras: Intent.() -> Unit = {}) {
-        val activity = activity ?: return
-        activity.startActivity(Intent().setClassName(activity, activity.packageName + name).apply(extras))
-    }
-
     companion object {
         /** SplashActivity waits for this request's answer. */
         const val REQUEST_TERMS = 119

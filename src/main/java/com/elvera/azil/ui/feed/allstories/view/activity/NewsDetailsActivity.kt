@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.elvera.azil.R
+import com.elvera.azil.ui.main.view.MainActivity
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
 import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.newsfeed.CommentItem
@@ -248,7 +249,7 @@ class NewsDetailsActivity : BaseActivity() {
             }
             is NavigateToMainEffect -> {
                 // start the main screen in a fresh task
-                val mainIntent = Intent().setClassName(this, "$packageName.ui.main.view.MainActivity")
+                val mainIntent = Intent(navigator.activity, MainActivity::class.java)
                 // NEW_TASK with CLEAR_TASK removes every activity in the current task, so back
                 // from main cannot return here.
                 mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
