@@ -93,7 +93,6 @@ object AppModules {
         factory { GetPlaceUseCase(get()) }
         single<GeofenceInteractor> { GeofenceManager(androidContext()) }
         viewModel { PlacesViewModel(get()) }
-        viewModel { FilterPlacesViewModel() }
     }
 
     /** The shelter's pets: dogs REST, their use cases and screens. */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.elvera.domain.model.filter.FilterData
 import com.elvera.domain.model.filter.FilterModel
 
-/** The pet filter screen: ticks and unticks options, then hands the filters back. */
+/** A filter screen (pets, places): ticks and unticks options, then hands the filters back. */
 class FilterPetsViewModel : ViewModel() {
 
     var filters: List<FilterModel> = emptyList()
