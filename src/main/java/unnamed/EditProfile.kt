@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.elvera.domain.model.HttpError
 import com.elvera.domain.model.Success
 import com.elvera.domain.model.user.UserData
 import com.elvera.domain.model.user.request.UserRequest
+import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -32,7 +34,7 @@ object ImageUploadErrorState : EditProfileViewState()
 object NavigateBackState : EditProfileViewState()
 object ShowImagePickerState : EditProfileViewState()
 
-/** Edits the signed-in user's name, schedules the account's deletion or cancels it. */
+/** Edits the signed-in user's name and picture, schedules the account's deletion or cancels it. */
 class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewModel<Unit, Unit>() {
     @JvmField
     var userData: UserData? = null
@@ -42,6 +44,19 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
 
     @JvmField
     val saveState = MutableLiveData<AdoptionState<Unit>>()
+
+    /** The cropped picture, sent with the next save. */
+    private var image: File? = null
+
+    /** A JPEG or PNG becomes the new picture; any other file is refused. */
+    fun onImageSelected(path: String) {
+        if (path.substringAfterLast('.').lowercase() !in listOf("jpg", "jpeg", "png")) {
+            viewState.value = InvalidImageFormatState
+            return
+        }
+        image = File(path)
+        viewState.value = ProfileImageState(path)
+    }
 
     fun onNameChanged(name: String) {
         userData?.name = name
@@ -56,9 +71,12 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
         }
         saveState.showLoading()
         viewModelScope.launch {
-            when (val result = userInteractor.setMe(UserRequest(user.name), null)) {
+            when (val result = userInteractor.setMe(UserRequest(user.name), image)) {
                 is Success -> saveState.value = SuccessResult(Unit)
-                is Failure -> saveState.value = error(result.httpError)
+                is Failure -> {
+                    saveState.value = error(result.httpError)
+                    if (image != null && result.httpError.errorCode != 110) viewState.value = ImageUploadErrorState
+                }
             }
         }
     }
@@ -94,6 +112,21 @@ class EditProfileObserver(private val type: Int, private val activity: EditProfi
         else EditProfileActivity.handleSaveState(activity, value as AdoptionState<*>)
     }
 }
+
+/** The chooser's options: 0 the camera, 1 the gallery (the activity's two methods carry each other's names). */
+class PickerOptionAction(private val kind: Int, private val activity: EditProfileActivity) : () -> Unit {
+    override fun invoke() =
+        if (kind == 0) EditProfileActivity.requestStoragePermission(activity) else EditProfileActivity.requestCameraPermission(activity)
+}
+
+/** Hands the cropped photo to the view model. */
+open class CameraCaptureAction(private val activity: EditProfileActivity) : (Uri) -> Unit {
+    override fun invoke(uri: Uri) {
+        uri.path?.let { activity.viewModel.onImageSelected(it) }
+    }
+}
+
+class GalleryPickAction(activity: EditProfileActivity) : CameraCaptureAction(activity)
 
 class NameTextChangedAction(private val activity: EditProfileActivity) : (String) -> Unit {
     override fun invoke(name: String) = activity.viewModel.onNameChanged(name)

@@ -9,8 +9,7 @@ import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
 // Each type ignores clicks that come within the debounce interval of the last one.
 public final class EditProfileClickListener implements View.OnClickListener {
     /**
-     * The type picks the action (1 back, 2 save; 0, the image chooser, waits for the image
-     * picker); any other value throws.
+     * The type picks the action (0 image chooser, 1 back, 2 save); any other value throws.
      */
     public final int type;
     public final long debounceInterval;
@@ -20,6 +19,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 0:
+                // The last-click time is shared through the state object, so listeners built on
+                // one state debounce together.
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
+                    EditProfileActivity.showFragment((EditProfileActivity) this.activity);
+                    ((LongRef) this.state).element = System.currentTimeMillis();
+                }
+                break;
             case 1:
                 if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     ((EditProfileActivity) this.activity).getNavigator().close();

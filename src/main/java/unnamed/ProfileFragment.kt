@@ -38,7 +38,7 @@ class ProfileFragment : AnalyticsFragment(),
             { openNewsDetail(it) },
             { openPostOptions(it) },
             { openNewsComments(it) },
-            { },
+            { feedViewModel.addToFavoritesOrShowLogin(it) },
             { openNewsDetail(it) },
             { appNavigator.navigateToBook(this) }
         )
@@ -175,6 +175,7 @@ class ProfileFragment : AnalyticsFragment(),
 
         profileSponsor.setOnClickListener(
             throttle<View>(1000) {
+                appNavigator.openSection(FutureFeature.SPONSORS)
             })
 
         profileFavorites.setOnClickListener(
@@ -185,6 +186,12 @@ class ProfileFragment : AnalyticsFragment(),
 
         viewModel.profileInfoState.observe(this, Observer { profileInfoState ->
             bindUserInfo(profileInfoState)
+        })
+
+        // Loading the user failed: no connection or a server error.
+        viewModel.events.observe(this, Observer { state ->
+            if (state is NoInternet) ViewUtils.showSnackbar(getString(R.string.error_no_internet), rootLayout)
+            if (state is ServerError) ViewUtils.showSnackbar(getString(R.string.server_error), rootLayout)
         })
 
         feedViewModel.resultLiveData.observe(this, Observer { postsState ->
@@ -356,6 +363,8 @@ class ProfileFragment : AnalyticsFragment(),
             is PostsCountState -> {
                 setPostsCount(feedEffect.count)
             }
+
+            is NewsPostLikedEvent -> adapter.updateLikes(feedEffect.postId, feedEffect.likedBy)
 
             RefreshEffect.INSTANCE -> {
                 // Restores the listener's starting values so the next scroll starts loading from

@@ -39,7 +39,7 @@ class ProfileLoggedOutFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChang
         }
 
         requireView().findViewById<CardView>(ViewIds.profileSponsor).setOnThrottledClickListener(1000) {
-
+            appNavigator.openSection(FutureFeature.SPONSORS)
         }
 
         requireView().findViewById<CardView>(ViewIds.profileRegister).setOnThrottledClickListener(1000) {

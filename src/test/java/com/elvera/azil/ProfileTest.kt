@@ -39,6 +39,14 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -142,7 +150,7 @@ class ProfileTest {
     }
 
     @Test
-    fun theLoggedOutProfileLeadsToSignInAndToTheFavourites() {
+    fun theLoggedOutProfileLeadsToSignInTheFavouritesAndTheSponsors() {
         val activity = host(ProfileLoggedOutFragment())
 
         activity.findViewById<View>(R.id.profileRegister).performClick()
@@ -152,6 +160,9 @@ class ProfileTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.elvera.azil.ui.pets.mypets.view.MyPetsActivity", started.intent.component!!.className)
         assertEquals(121, started.requestCode and 0xffff)
+
+        activity.findViewById<View>(R.id.profileSponsor).performClick()
+        assertEquals(unnamed.FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
     }
 
     private fun me() = runBlocking { (koin.get<UserUseCase>().getMe() as Success<UserData>).data }
@@ -181,11 +192,26 @@ class ProfileTest {
         Robolectric.buildActivity(EditProfileActivity::class.java, Intent().putExtra("commenter", me())).setup().get()
 
     @Test
-    fun theProfileTabShowsTheUserAndTheirPosts() {
+    fun theProfileTabShowsTheUserAndTheirPostsAndLeadsToTheSponsors() {
         val (activity, _) = signedInProfile()
 
         waitUntil { "Our morning walk with Luna. She loves the park by the river." in texts(activity.window.decorView) }
         assertTrue(activity.getString(R.string.profile_my_posts_count).format(1) in texts(activity.window.decorView))
+
+        activity.findViewById<View>(R.id.profileSponsor).performClick()
+        assertEquals(unnamed.FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
+    }
+
+    @Test
+    fun likingAPostOnTheProfileCountsTheLike() {
+        val (_, fragment) = signedInProfile()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.newsFeedRecyclerView)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("1", row.findViewById<TextView>(R.id.likesNumber).text.toString())
+
+        row.findViewById<View>(R.id.iconLikeHolder).performClick()
+        waitUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.likesNumber)?.text == "2" }
     }
 
     @Test
@@ -237,6 +263,40 @@ class ProfileTest {
         screen.findViewById<View>(R.id.save).performClick()
         waitUntil { screen.isFinishing }
         assertEquals("Ana H.", me().name)
+    }
+
+    @Test
+    fun aGalleryPictureAsksForItsPermissionIsCroppedAndSavedWithTheProfile() {
+        signIn("ana@example.com", "ana12345")
+        val before = me().profileImage
+        val screen = editProfile()
+        screen.findViewById<View>(R.id.profileImageLayout).performClick()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val options = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.profileOptions)
+        waitUntil { options.childCount == 2 }
+        (0 until 2).map { options.getChildAt(it) as TextView }.single { it.text == "Gallery" }.performClick()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(screen).lastRequestedPermission != null }
+        assertEquals(1, shadowOf(screen).lastRequestedPermission.requestCode)
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(0))
+
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val photo = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(screen).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        (cropper.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+            .let { (it.getChildAt(0) as ViewGroup).getChildAt(1) as Button }.performClick()
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        screen.findViewById<View>(R.id.save).performClick()
+        waitUntil { screen.isFinishing }
+        assertTrue(me().profileImage.isNotBlank() && me().profileImage != before)
     }
 
     @Test

@@ -35,7 +35,8 @@ import kotlin.reflect.KProperty;
 import org.greenrobot.eventbus.EventBus;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
-import unnamed.BaseActivity;
+import unnamed.ImagePickerActivity;
+import unnamed.CameraCaptureAction;
 import unnamed.ClearEmailState;
 import unnamed.ClearNameState;
 import unnamed.DebouncedDeleteClickListener;
@@ -46,7 +47,9 @@ import unnamed.EditProfileClickListener;
 import unnamed.EditProfileObserver;
 import unnamed.EditProfileViewModel;
 import unnamed.EditProfileViewState;
+import unnamed.GalleryPickAction;
 import unnamed.HideFullNameErrorState;
+import unnamed.ImagePickerDialog;
 import unnamed.ImageUploadErrorState;
 import unnamed.InvalidImageFormatState;
 import unnamed.Loading;
@@ -58,6 +61,7 @@ import unnamed.NameTextChangedAction;
 import unnamed.NoDeletionState;
 import unnamed.NoInternet;
 import unnamed.PetEvent;
+import unnamed.PickerOptionAction;
 import unnamed.ProfileImageState;
 import unnamed.ShowFullNameErrorState;
 import unnamed.ServerError;
@@ -70,7 +74,7 @@ import unnamed.TextWatcherAdapter;
  * Edit-profile screen: shows the user's image, name and email, forwards edits and account-deletion
  * clicks to the view model, and renders the view and save states it emits.
  */
-public final class EditProfileActivity extends BaseActivity {
+public final class EditProfileActivity extends ImagePickerActivity {
 
     public static final KProperty[] delegatedProperties = new KProperty[2];
     public final Lazy viewModelDelegate;
@@ -126,9 +130,17 @@ public final class EditProfileActivity extends BaseActivity {
         // delete-account text.
         tvDeleteAccount.setPaintFlags(tvDeleteAccount.getPaintFlags() | 8);
 
+        FrameLayout profileImageLayout = (FrameLayout) getCachedView(ViewIds.profileImageLayout);
+        Intrinsics.checkExpressionValueIsNotNull(profileImageLayout, "profileImageLayout");
         // Each click listener gets its own timestamp holder starting at 0, so the first click
-        // always passes and a repeat within 1000 ms is dropped. The first argument picks the
-        // action: 1 goes back, 2 saves (0, the image chooser, waits for the image picker).
+        // always passes and a repeat within 1000 ms is dropped.
+        LongRef longRef19 = new LongRef();
+        longRef19.element = 0L;
+        // The first argument picks the action: 0 opens the image chooser, 1 goes back, 2 saves.
+        // The same class serves all three.
+        profileImageLayout.setOnClickListener(new EditProfileClickListener(0, 
+                                                                           1000L , longRef19 , this));
+
         ImageView ivBack = (ImageView) getCachedView(ViewIds.back);
         LongRef longRef20 = new LongRef();
         longRef20.element = 0L;
@@ -209,6 +221,33 @@ public final class EditProfileActivity extends BaseActivity {
         Lazy retrieveViewModelDelegate = viewModelDelegate;
         KProperty retrieverProperty = delegatedProperties[0];
         return (EditProfileViewModel) retrieveViewModelDelegate.getValue();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
+        // Null arrays fail fast with a named parameter instead of a later NullPointerException.
+        if (strArr == null) {
+            Intrinsics.checkNotNullParameter(null, "permissions");
+            throw null;
+        } else if (iArr == null) {
+            Intrinsics.checkNotNullParameter(null, "grantResults");
+            throw null;
+        } else {
+            super.onRequestPermissionsResult(i2, strArr, iArr);
+            // An empty result array means the request was cancelled; a grant result of 0 is
+            // PackageManager.PERMISSION_GRANTED. Only the first permission is checked.
+            if (!(iArr.length == 0) && iArr[0] == 0) {
+                // Request code 1 leads to the gallery pick and 2 to the camera capture; any other
+                // code is ignored.
+                if (i2 != 1) {
+                    if (i2 == 2) {
+                        startCameraCapture(new CameraCaptureAction(this));
+                    }
+                } else {
+                    startGalleryPick(new GalleryPickAction(this));
+                }
+            }
+        }
     }
 
     /**
@@ -315,6 +354,32 @@ public final class EditProfileActivity extends BaseActivity {
 
     public static final EditProfileViewModel getViewModelFor(EditProfileActivity editProfileActivity) {
         return editProfileActivity.getViewModel();
+    }
+
+    /**
+     * Builds the chooser with option 0 (camera) and option 1 (gallery) and adds it without a
+     * container id, so it appears as a dialog. The commit is asynchronous.
+     */
+    public static final void showFragment(EditProfileActivity editProfileActivity) {
+        Fragment chooseImageDialog = ImagePickerDialog.Companion.newInstance(
+                new PickerOptionAction(0, editProfileActivity),
+                new PickerOptionAction(1, editProfileActivity));
+        editProfileActivity.getSupportFragmentManager().beginTransaction()
+                .add(chooseImageDialog, chooseImageDialog.getTag()).commit();
+    }
+
+    /**
+     * Despite the name, this starts the camera capture right away.
+     */
+    public static final void requestStoragePermission(EditProfileActivity editProfileActivity) {
+        editProfileActivity.startCameraCapture(new CameraCaptureAction(editProfileActivity));
+    }
+
+    /**
+     * Despite the name, this starts the gallery pick right away.
+     */
+    public static final void requestCameraPermission(EditProfileActivity editProfileActivity) {
+        editProfileActivity.startGalleryPick(new GalleryPickAction(editProfileActivity));
     }
 
     static {
