@@ -25,7 +25,10 @@ fun StoryViewModel.publish(stories: List<MultipartBody.Part>) = viewModelScope.l
                 resultLiveData.value = SuccessResult(Unit)
             }
 
-            is Failure ->
+            is Failure -> {
                 resultLiveData.value = ServerError(response.httpError.error)
+                // Publish was disabled when tapped; the same story can be sent again.
+                errorLiveData.value = TogglePublishButton(StoryDataKt.isValid(storyData))
+            }
         }
     }

@@ -185,12 +185,13 @@ class AddStoryTest {
     }
 
     @Test
-    fun aServerErrorHidesTheProgressAndShowsNoSuccess() {
+    fun aServerErrorHidesTheProgressShowsNoSuccessAndPublishCanBeTriedAgain() {
         open()
         activity.findViewById<EditText>(R.id.descriptionInput).setText("Hello")
         app.backend.stop()
         view(R.id.publish).performClick()
         waitUntil { view(R.id.progressBar).visibility == View.GONE }
         assertEquals(View.GONE, view(R.id.success).visibility)
+        assertTrue(view(R.id.publish).isEnabled)
     }
 }
