@@ -28,11 +28,9 @@ object ClearNameState : EditProfileViewState()
 object ClearEmailState : EditProfileViewState()
 object ShowFullNameErrorState : EditProfileViewState()
 object HideFullNameErrorState : EditProfileViewState()
-object DismissSnackbarState : EditProfileViewState()
 object InvalidImageFormatState : EditProfileViewState()
 object ImageUploadErrorState : EditProfileViewState()
 object NavigateBackState : EditProfileViewState()
-object ShowImagePickerState : EditProfileViewState()
 
 /** Edits the signed-in user's name and picture, schedules the account's deletion or cancels it. */
 class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewModel<Unit, Unit>() {
