@@ -248,8 +248,12 @@ class ProfileTest {
     }
 
     @Test
-    fun editingTheNameSavesItAndAnEmptyNameIsRefused() {
+    fun editingTheNameSavesItTheStoppedProfileShowsItAndAnEmptyNameIsRefused() {
         signIn("ana@example.com", "ana12345")
+        val profile = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        profile.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment()).commitNow()
+        waitUntil { "Ana Horvat" in texts(profile.get().window.decorView) }
+        profile.pause().stop()
         val screen = editProfile()
         val name = screen.findViewById<TextView>(R.id.userFullNameInput)
 
@@ -263,6 +267,8 @@ class ProfileTest {
         screen.findViewById<View>(R.id.save).performClick()
         waitUntil { screen.isFinishing }
         assertEquals("Ana H.", me().name)
+        profile.start().resume()
+        waitUntil { "Ana H." in texts(profile.get().window.decorView) }
     }
 
     @Test
