@@ -72,8 +72,9 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
             when (val result = userInteractor.setMe(UserRequest(user.name), image)) {
                 is Success -> saveState.value = SuccessResult(Unit)
                 is Failure -> {
-                    saveState.value = error(result.httpError)
-                    if (image != null && result.httpError.errorCode != 110) viewState.value = ImageUploadErrorState
+                    val state = error(result.httpError)
+                    saveState.value = state
+                    if (image != null && state is ServerError) viewState.value = ImageUploadErrorState
                 }
             }
         }
