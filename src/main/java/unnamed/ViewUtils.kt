@@ -76,15 +76,7 @@ object ViewUtils {
 
     /** Clicks within a second of the last accepted one are dropped. */
     @JvmStatic
-    fun View.onClick(action: () -> Unit) {
-        var last = 0L
-        setOnClickListener {
-            if (System.currentTimeMillis() > last + 1000L) {
-                last = System.currentTimeMillis()
-                action()
-            }
-        }
-    }
+    fun View.onClick(action: () -> Unit) = setOnClickListener(throttle<View>(1000L) { action() })
 
 
     @JvmStatic
@@ -374,12 +366,4 @@ fun View.fadeIn() = ViewUtils.fadeIn(this)
 fun View.fadeOut() = ViewUtils.fadeOut(this)
 
 /** Runs action on a tap, at most once every intervalMs. */
-fun View.setOnThrottledClickListener(intervalMs: Long, action: (View) -> Unit) {
-    var lastClick = 0L
-    setOnClickListener {
-        if (System.currentTimeMillis() > lastClick + intervalMs) {
-            lastClick = System.currentTimeMillis()
-            action(it)
-        }
-    }
-}
+fun View.setOnThrottledClickListener(intervalMs: Long, action: (View) -> Unit) = setOnClickListener(throttle(intervalMs, action))
