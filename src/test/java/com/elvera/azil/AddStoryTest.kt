@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity
-import com.elvera.domain.model.user.request.LoginRequest
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.DogsApi
 import unnamed.FilterApi
 import unnamed.ImageUriHandler
 import unnamed.NewsFeedFragment
-import unnamed.SharedPrefs
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +45,6 @@ class AddStoryTest {
     private val application get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: AddStoryActivity
 
-    private fun signIn(email: String, password: String) = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
-    }
 
     private fun open() {
         signIn("ana@example.com", "ana12345")

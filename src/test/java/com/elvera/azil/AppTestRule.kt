@@ -2,13 +2,18 @@ package com.elvera.azil
 
 import android.os.Looper
 import com.elvera.backend.BackendStandIn
+import com.elvera.domain.model.user.request.LoginRequest
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import unnamed.DogsApi
+import unnamed.SharedPrefs
 
 /** Runs the backend stand-in where the app's base URL points, and stops the app's Koin after each test. */
 class AppTestRule : ExternalResource() {
@@ -41,3 +46,14 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Signs in through the app's own API and session storage; false when the server refuses. */
+fun trySignIn(email: String, password: String): Boolean = runBlocking {
+    val koin = KoinContextHandler.get()
+    val response = koin.get<DogsApi>().signIn(LoginRequest(email, password))
+    response.body()?.let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
+    response.isSuccessful
+}
+
+/** Signs in a seeded user. */
+fun signIn(email: String, password: String) = check(trySignIn(email, password)) { "sign-in refused" }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
 import com.elvera.domain.model.Success
-import com.elvera.domain.model.user.request.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DogListAdapter
 import unnamed.DogRepository
-import unnamed.DogsApi
-import unnamed.SharedPrefs
 import unnamed.ViewUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +32,7 @@ class MyPetsTest {
 
     /** Ana, signed in, with Luna and Rex as favourites. */
     private fun signInWithFavourites() = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest("ana@example.com", "ana12345")).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
+        signIn("ana@example.com", "ana12345")
         dogs.toggleFavorite("d1")
         dogs.toggleFavorite("d2")
     }

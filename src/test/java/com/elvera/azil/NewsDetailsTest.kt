@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
 import com.elvera.domain.model.ImagesData
-import com.elvera.domain.model.user.request.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -25,12 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.DogsApi
 import unnamed.FilterApi
 import unnamed.NewsInteractor
 import com.elvera.domain.model.Success
 import unnamed.LikesUpdatedEvent
-import unnamed.SharedPrefs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +38,6 @@ class NewsDetailsTest {
     private val koin get() = KoinContextHandler.get()
     private lateinit var activity: NewsDetailsActivity
 
-    private fun signIn(email: String, password: String) = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
-    }
 
     /** The details of a post, as a notification or the feed opens them, once the post is shown. */
     private fun open(postId: String, fromNotification: Boolean = false, shown: Boolean = true) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.newsfeed.request.NewPostRequest
-import com.elvera.domain.model.user.request.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -28,14 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import unnamed.DogsApi
 import unnamed.DynamicLinkFactory
 import unnamed.FilterApi
 import unnamed.LikesUpdatedEvent
 import unnamed.NewsFeedFragment
 import unnamed.NewsFeedMoreViewModel
 import unnamed.NewsFeedRepository
-import unnamed.SharedPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
@@ -48,10 +45,6 @@ class NewsFeedTest {
     private val activity get() = controller.get()
     private val list get() = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewNews)
 
-    private fun signIn(email: String, password: String) = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
-    }
 
     /** The feed tab hosted in a plain activity, once its first page is shown. */
     private fun openFeed() {

@@ -17,7 +17,6 @@ import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.Success
 import com.elvera.domain.model.dogs.Dog
-import com.elvera.domain.model.user.request.LoginRequest
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import kotlinx.coroutines.runBlocking
@@ -37,9 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BottomOptionsDialog
 import unnamed.DogRepository
-import unnamed.DogsApi
 import unnamed.FeedEvent
-import unnamed.SharedPrefs
 import unnamed.ViewUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +46,6 @@ class PetDetailsTest {
 
     private val koin get() = KoinContextHandler.get()
 
-    private fun signIn() = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest("ana@example.com", "ana12345")).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
-    }
 
     private fun myDogs(): List<String> = runBlocking {
         (koin.get<DogRepository>().getMyDogs(ViewUtils.pageParams(1)) as Success).data.map { it.id }
@@ -86,7 +79,7 @@ class PetDetailsTest {
 
     @Test
     fun aFavouriteMadeOnTheDetailsIsAmongMyPetsAndTheOtherScreensHear() {
-        signIn()
+        signIn("ana@example.com", "ana12345")
         val heard = mutableListOf<FeedEvent>()
         val listener = object {
             @Subscribe
@@ -216,7 +209,7 @@ class PetDetailsTest {
 
     @Test
     fun aSignedInUsersNameAndEmailAreFilledIn() {
-        signIn()
+        signIn("ana@example.com", "ana12345")
         val form = adoptScreenFor("d5")
 
         assertEquals("ana@example.com", form.findViewById<EditText>(R.id.emailInput).text.toString())

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.filter.view.activity.FilterPetsActivity
 import com.elvera.domain.model.Success
 import com.elvera.domain.model.dogs.Dog
-import com.elvera.domain.model.user.request.LoginRequest
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.runBlocking
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AllPetsFragment
 import unnamed.DogListAdapter
 import unnamed.DogRepository
-import unnamed.DogsApi
-import unnamed.SharedPrefs
 import unnamed.ViewUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +39,6 @@ class PetsTest {
 
     private val koin get() = KoinContextHandler.get()
 
-    private fun signIn(email: String, password: String) = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
-    }
 
     private fun myDogs(): List<String> = runBlocking {
         (koin.get<DogRepository>().getMyDogs(ViewUtils.pageParams(1)) as Success).data.map { it.name }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
 import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity
-import com.elvera.domain.model.user.request.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,12 +61,6 @@ class ProfileTest {
 
     private val koin get() = KoinContextHandler.get()
 
-    /** Signs in through the app's own API and session storage. */
-    private fun signIn(email: String, password: String) = runBlocking {
-        val response = koin.get<DogsApi>().signIn(LoginRequest(email, password))
-        response.body()?.let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
-        response.isSuccessful
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -117,7 +110,7 @@ class ProfileTest {
         val screen = changePassword("ana12345", "ana54321")
 
         waitUntil { screen.findViewById<View>(R.id.successLayout).visibility == View.VISIBLE }
-        assertTrue(signIn("ana@example.com", "ana54321"))
+        assertTrue(trySignIn("ana@example.com", "ana54321"))
         screen.findViewById<View>(R.id.returnButton).performClick()
         assertTrue(screen.isFinishing)
     }
@@ -129,7 +122,7 @@ class ProfileTest {
 
         waitUntil { screen.getString(R.string.server_error) in texts(screen.window.decorView) }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.successLayout).visibility)
-        assertTrue(signIn("ana@example.com", "ana12345"))
+        assertTrue(trySignIn("ana@example.com", "ana12345"))
     }
 
     @Test
@@ -146,7 +139,7 @@ class ProfileTest {
         screen.findViewById<View>(R.id.change).performClick()
         waitUntil { screen.getString(R.string.edit_password_password_too_short_error) in texts(screen.window.decorView) }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.oldPasswordError).visibility)
-        assertFalse(signIn("ana@example.com", "abc"))
+        assertFalse(trySignIn("ana@example.com", "abc"))
     }
 
     @Test

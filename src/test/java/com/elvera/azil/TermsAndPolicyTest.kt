@@ -7,7 +7,6 @@ import com.elvera.azil.ui.splash.view.SplashActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.Success
 import com.elvera.domain.model.policy.PolicyData
-import com.elvera.domain.model.user.request.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.DogsApi
 import unnamed.ProfileUseCase
-import unnamed.SharedPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class TermsAndPolicyTest {
@@ -33,11 +30,6 @@ class TermsAndPolicyTest {
 
     private val koin get() = KoinContextHandler.get()
 
-    /** Signs in through the app's own API and session storage. */
-    private fun signIn(email: String, password: String) = runBlocking {
-        val login = koin.get<DogsApi>().signIn(LoginRequest(email, password)).body()!!
-        koin.get<SharedPrefs>().saveLoginData(login.mapToDomainModel())
-    }
 
     private fun policyStatus(): PolicyData = runBlocking {
         (koin.get<ProfileUseCase>().getPolicyStatus() as Success).data
