@@ -164,7 +164,7 @@ class ProfileTest {
         signIn("ana@example.com", "ana12345")
         val fragment = ProfileFragment()
         val activity = host(fragment)
-        waitUntil { "Ana Horvat" in texts(activity.window.decorView) }
+        waitUntil { activity.findViewById<TextView>(R.id.username).text == "Ana Horvat" } // the posts show the name earlier
         return activity to fragment
     }
 
@@ -224,7 +224,7 @@ class ProfileTest {
             .let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
         val fragment = ProfileFragment()
         val activity = host(fragment)
-        waitUntil { "Marko Facebook" in texts(activity.window.decorView) }
+        waitUntil { activity.findViewById<TextView>(R.id.username).text == "Marko Facebook" }
 
         val dialog = settings(fragment)
         waitUntil { dialog.getOptionsAdapter()!!.itemCount == 5 }
@@ -245,7 +245,7 @@ class ProfileTest {
         signIn("ana@example.com", "ana12345")
         val profile = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         profile.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment()).commitNow()
-        waitUntil { "Ana Horvat" in texts(profile.get().window.decorView) }
+        waitUntil { profile.get().findViewById<TextView>(R.id.username).text == "Ana Horvat" }
         profile.pause().stop()
         val screen = editProfile()
         val name = screen.findViewById<TextView>(R.id.userFullNameInput)
