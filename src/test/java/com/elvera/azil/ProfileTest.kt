@@ -212,6 +212,8 @@ class ProfileTest {
         val (_, fragment) = signedInProfile()
         val dialog = settings(fragment)
         waitUntil { dialog.getOptionsAdapter()!!.itemCount == 6 }
+        val policy = ProfileViewModel::class.java.getDeclaredField("currentPolicy").apply { isAccessible = true }
+        waitUntil { policy.get(fragment.getViewModel<ProfileViewModel>()) != null } // the terms open once the policy has loaded
 
         option(dialog, R.string.terms).performClick()
         waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -261,7 +263,7 @@ class ProfileTest {
         waitUntil { screen.isFinishing }
         assertEquals("Ana H.", me().name)
         profile.start().resume()
-        waitUntil { "Ana H." in texts(profile.get().window.decorView) }
+        waitUntil { profile.get().findViewById<TextView>(R.id.username).text == "Ana H." }
     }
 
     @Test
