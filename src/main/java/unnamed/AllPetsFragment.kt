@@ -71,8 +71,9 @@ class AllPetsFragment : AnalyticsFragment() {
             }
             is AllDogsViewState.Dogs -> if (state.isEmpty) showMessage(R.string.all_pets_no_results) else ViewUtils.hide(allPetsMessage)
             is AllDogsViewState.MoreDogs -> {
+                val start = adapter.dogs.size
                 adapter.dogs.addAll(state.dogs)
-                adapter.notifyDataSetChanged()
+                adapter.notifyItemRangeInserted(start, state.dogs.size)
             }
             is AllDogsViewState.FavoriteChanged -> {
                 adapter.favoriteChanged = true

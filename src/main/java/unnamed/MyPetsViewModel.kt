@@ -37,7 +37,10 @@ class MyPetsViewModel(@JvmField val dogsInteractor: DogRepository) : BaseViewMod
         showLoading = true
         viewModelScope.launch {
             when (val result = dogsInteractor.getMyDogs(ViewUtils.pageParams(page))) {
-                is Success -> if (page == 1) state.value = SuccessResult(result.data) else effects.emit(PetsLoadedEffect(result.data))
+                is Success -> if (page == 1) {
+                    state.value = SuccessResult(result.data)
+                    if (result.data.isEmpty()) effects.emit(ListClearedEffect)
+                } else effects.emit(PetsLoadedEffect(result.data))
                 is Failure -> handleError(result.httpError)
             }
             if (refreshing) effects.emit(RefreshCompletedEffect)

@@ -97,11 +97,9 @@ public final class PetDetailsTextUpdater extends Lambda<Unit> implements Functio
                 }
                 TextView petDetailsAge = (TextView) ((PetDetailsActivity) this.activity).findCachedView(ViewIds.petDetailsAge);
                 Intrinsics.checkNotNullExpressionValue(petDetailsAge, "petDetailsAge");
-                // Age keys map to shifted labels: "adult" to the senior text and "young" to the
-                // adult text. Keep that mapping if the strings change.
                 switch (age.hashCode()) {
                     case 92676538:
-                        currentAge = age.equals("adult") ? ViewUtils.stringOf(com.elvera.azil.R.string.all_pets_age_senior) : ViewUtils.stringOf(com.elvera.azil.R.string.no_data);
+                        currentAge = age.equals("adult") ? ViewUtils.stringOf(com.elvera.azil.R.string.all_pets_age_adult) : ViewUtils.stringOf(com.elvera.azil.R.string.no_data);
                         petDetailsAge.setText(currentAge);
                         return Unit.INSTANCE;
 
@@ -112,9 +110,9 @@ public final class PetDetailsTextUpdater extends Lambda<Unit> implements Functio
                         petDetailsAge.setText(currentAge);
                         return Unit.INSTANCE;
 
-                    case 115168792:
-                        if (age.equals("young")) {
-                            currentAge = ViewUtils.stringOf(com.elvera.azil.R.string.all_pets_age_adult);
+                    case -905957840:
+                        if (age.equals("senior")) {
+                            currentAge = ViewUtils.stringOf(com.elvera.azil.R.string.all_pets_age_senior);
                         } else {
                             currentAge = ViewUtils.stringOf(com.elvera.azil.R.string.no_data);
                         }

@@ -78,9 +78,10 @@ class MyPetsTest {
     }
 
     @Test
-    fun showAllPetsAnswersOk() {
-        signInWithFavourites()
+    fun withNoFavouritesTheScreenOffersAllPets() {
+        signIn("ana@example.com", "ana12345")
         val screen = Robolectric.buildActivity(MyPetsActivity::class.java).setup().get()
+        waitUntil { screen.findViewById<View>(R.id.noDataLayout).visibility == View.VISIBLE }
         screen.findViewById<View>(R.id.showAllPets).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

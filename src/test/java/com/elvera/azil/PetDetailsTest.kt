@@ -66,6 +66,7 @@ class PetDetailsTest {
 
         assertEquals("Rex", text(screen, R.id.petName))
         assertEquals("Large", text(screen, R.id.petDetailsSize))
+        assertEquals("Adult", text(screen, R.id.petDetailsAge))
         assertEquals("Rex is five, calm at home and needs a garden.", text(screen, R.id.petDetailsDescription))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.adoptPet).visibility)
         val pager = screen.findViewById<ViewPager>(R.id.imagesPager)
@@ -124,6 +125,9 @@ class PetDetailsTest {
 
     @Test
     fun anIncomingPetLinkOpensThatDog() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://shelter.example/dog=d4")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(PetDetailsActivity::class.java.name,
+            RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val screen = details {
             SafeParcelableSerializer.serializeToIntentExtra(
                 DynamicLinkData("https://shelter.page.link/x", "http://shelter.example/dog=d4", 0, 0L, null, null),
@@ -131,6 +135,7 @@ class PetDetailsTest {
         }
 
         waitUntil { text(screen, R.id.petName) == "Medo" }
+        assertEquals("Senior", text(screen, R.id.petDetailsAge))
     }
 
     @Test

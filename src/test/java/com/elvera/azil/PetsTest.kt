@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AllPetsFragment
+import unnamed.AllPetsViewModel
 import unnamed.DogListAdapter
 import unnamed.DogRepository
 import unnamed.ViewUtils
@@ -86,6 +87,9 @@ class PetsTest {
         list(tab).scrollToPosition(ViewUtils.PAGE_SIZE - 1)
         waitUntil { dogs(tab).size == 16 }
         assertEquals(16, names(tab).toSet().size)
+        // the empty page after the last one asks for no more
+        repeat(20) { waitUntil { true }; Thread.sleep(25) }
+        assertEquals(3, AllPetsViewModel::class.java.getDeclaredField("currentPage").apply { isAccessible = true }.get(tab.viewModel))
     }
 
     @Test
@@ -96,6 +100,11 @@ class PetsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         waitUntil { names(tab) == listOf("Rex") }
+
+        search.setText("nobody")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { message(tab).visibility == View.VISIBLE }
+        assertEquals(tab.getString(R.string.all_pets_no_results), message(tab).text)
     }
 
     @Test

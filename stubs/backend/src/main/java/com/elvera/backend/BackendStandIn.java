@@ -723,8 +723,8 @@ public final class BackendStandIn {
             if (!size.isEmpty() && !size.contains(d.size)) continue;
             all.add(d);
         }
-        boolean narrowed = !search.isEmpty() || !gender.isEmpty() || !age.isEmpty() || !size.isEmpty();
-        if (narrowed && all.isEmpty()) throw new Fail(417, "No dogs match");
+        boolean filtered = !gender.isEmpty() || !age.isEmpty() || !size.isEmpty();
+        if (filtered && all.isEmpty()) throw new Fail(417, "No dogs match the filters");
         String sort = r.q("sort");
         if (sort.equalsIgnoreCase("alphabetical")) {
             all.sort(Comparator.comparing((Dog d) -> d.name.toLowerCase(Locale.ROOT)).thenComparing(d -> d.id));
