@@ -17,6 +17,7 @@ import com.elvera.domain.model.user.request.UserRequest
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /** What the edit-profile screen shows. */
 sealed class EditProfileViewState
@@ -86,6 +87,7 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
                 is Success -> {
                     viewState.value = DeletionScheduledState(ViewUtils.formatDeletionDate(result.data.deletionDate))
                     viewState.value = DeleteAccountRequest
+                    EventBus.getDefault().post(PetEvent())
                 }
                 is Failure -> saveState.value = error(result.httpError)
             }
@@ -95,7 +97,10 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
     fun revoke() {
         viewModelScope.launch {
             when (val result = userInteractor.revokeMyAccount()) {
-                is Success -> viewState.value = NoDeletionState
+                is Success -> {
+                    viewState.value = NoDeletionState
+                    EventBus.getDefault().post(PetEvent())
+                }
                 is Failure -> saveState.value = error(result.httpError)
             }
         }

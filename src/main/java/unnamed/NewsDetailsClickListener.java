@@ -45,7 +45,7 @@ public final class NewsDetailsClickListener implements View.OnClickListener {
                     } else if (!newsItem.isMyPost()) {
                         // Logged-out users get a login prompt instead of the favorite request.
                         if (!viewModel.getSession().isLoggedIn()) {
-                            viewModel.events.b(new ShowUserMustExistError(R.string.add_to_favorites_login_required_alert_title, R.string.profile_logged_favorites_empty_description));
+                            viewModel.events.b(new ShowUserMustExistError(R.string.add_to_favorites_login_required_alert_title, R.string.login_required_message));
                         } else {
                             lg2 main = new CoroutineDispatchers().getMain2();
                             k11.a(ViewModelScopes.of(viewModel), main, null, new FavoriteCoroutine(null, viewModel), 2, null);

@@ -61,7 +61,7 @@ class NewsFeedViewModel(
 
     fun addToFavoritesOrShowLogin(post: NewsItem) {
         if (!sharedPrefs.isLoggedIn()) {
-            errorLiveData.value = ShowUserMustExistError(R.string.add_to_favorites_login_required_alert_title, R.string.profile_logged_favorites_empty_description)
+            errorLiveData.value = ShowUserMustExistError(R.string.add_to_favorites_login_required_alert_title, R.string.login_required_message)
             return
         }
         viewModelScope.launch {

@@ -134,7 +134,7 @@ class AuthorizationTest {
         type(R.id.passwordInput, "wrong-password")
         click(R.id.continueLogin)
 
-        waitUntil { screen.getString(R.string.server_error) in texts(screen.window.decorView) }
+        waitUntil { screen.getString(R.string.login_wrong_password_error) in texts(screen.window.decorView) }
         assertFalse(prefs.isLoggedIn())
     }
 

@@ -46,6 +46,7 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
+import com.google.android.material.appbar.AppBarLayout
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -208,6 +209,18 @@ class ProfileTest {
     }
 
     @Test
+    fun theAvatarShrinksAsTheProfileCollapses() {
+        val (activity, _) = signedInProfile()
+        val avatar = activity.findViewById<View>(R.id.profileImage)
+        waitUntil { avatar.height > 0 }
+        val expanded = avatar.height
+
+        activity.findViewById<AppBarLayout>(R.id.appBar).setExpanded(false, false)
+        waitUntil { avatar.height == activity.resources.getDimensionPixelSize(R.dimen.avatar_final_size) }
+        assertTrue(avatar.height < expanded)
+    }
+
+    @Test
     fun theSettingsSheetOpensTheTerms() {
         val (_, fragment) = signedInProfile()
         val dialog = settings(fragment)
@@ -308,19 +321,31 @@ class ProfileTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** Edit profile as the settings sheet opens it, with the user that the profile loaded last. */
+    private fun editProfileFrom(activity: AppCompatActivity, fragment: ProfileFragment): EditProfileActivity {
+        option(settings(fragment), R.string.settings_edit_profile).performClick()
+        return Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
     @Test
-    fun deletingTheAccountIsScheduledAndCanBeRevoked() {
-        signIn("ana@example.com", "ana12345")
-        val screen = editProfile()
-        val revoke = screen.findViewById<View>(R.id.revokeMessage)
+    fun deletingTheAccountIsScheduledAndCanBeRevokedAndTheProfileReloadsAfterEach() {
+        val (activity, fragment) = signedInProfile()
+        val user = ProfileViewModel::class.java.getDeclaredField("currentUser").apply { isAccessible = true }
+        fun profileUser() = user.get(fragment.getViewModel<ProfileViewModel>()) as UserData
+        var screen = editProfileFrom(activity, fragment)
 
         screen.findViewById<View>(R.id.deleteAccount).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { revoke.visibility == View.VISIBLE }
+        waitUntil { screen.findViewById<View>(R.id.revokeMessage).visibility == View.VISIBLE }
         assertTrue(me().toBeDeleted)
+        waitUntil { profileUser().toBeDeleted }
 
+        screen = editProfileFrom(activity, fragment)
+        val revoke = screen.findViewById<View>(R.id.revokeMessage)
+        assertEquals(View.VISIBLE, revoke.visibility)
         revoke.performClick()
         waitUntil { revoke.visibility == View.GONE }
         assertFalse(me().toBeDeleted)
+        waitUntil { !profileUser().toBeDeleted }
     }
 }

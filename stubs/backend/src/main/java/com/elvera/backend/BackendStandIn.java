@@ -340,7 +340,8 @@ public final class BackendStandIn {
         JsonObject d = r.json();
         User u = userByEmail(str(d, "email"));
         String password = str(d, "password");
-        if (u == null || u.password == null || !u.password.equals(password)) throw new Fail(400, "Wrong email or password");
+        if (u == null || u.password == null) throw new Fail(400, "No user with this email and a password");
+        if (!u.password.equals(password)) throw new Fail(424, "Wrong password");
         return login(r, u);
     }
 
