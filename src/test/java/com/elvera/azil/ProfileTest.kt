@@ -340,6 +340,7 @@ class ProfileTest {
         assertTrue(me().toBeDeleted)
         waitUntil { profileUser().toBeDeleted }
 
+        Thread.sleep(1100) // taps within a second of each other count once
         screen = editProfileFrom(activity, fragment)
         val revoke = screen.findViewById<View>(R.id.revokeMessage)
         assertEquals(View.VISIBLE, revoke.visibility)
