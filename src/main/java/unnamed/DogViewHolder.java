@@ -1,26 +1,45 @@
 package unnamed;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A row of the dogs list; its views are looked up once. */
-public final class DogViewHolder extends RecyclerView.ViewHolder {
-	public final View containerView;
-	private final SparseArray<View> viewCache = new SparseArray<>();
+import java.util.HashMap;
 
-	public DogViewHolder(View view) {
-		super(view);
-		containerView = view;
-	}
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DogViewHolder extends RecyclerView.ViewHolder {
+	public HashMap viewCache;
+	public final View containerView;
 
 	public View findViewCached(int id) {
-		View view = viewCache.get(id);
-		if (view == null) {
-			view = containerView.findViewById(id);
-			viewCache.put(id, view);
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
-		return view;
+
+		View container;
+		View cached;
+		if ((cached = (View)this.viewCache.get(id)) == null) {
+			container = this.containerView;
+			if (container == null) {
+				return (View)null;
+			}
+
+			cached = container.findViewById(id);
+			this.viewCache.put(id, cached);
+		}
+
+		return cached;
 	}
+
+	public DogViewHolder(View containerView) {
+		super(containerView);
+		if (containerView == null) {
+			Intrinsics.checkNotNullParameter(null, "containerView");
+			throw null;
+		} else {
+			this.containerView = containerView;
+		}
+	}
+
 }
