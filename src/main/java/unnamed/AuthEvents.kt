@@ -3,8 +3,6 @@ package unnamed
 /** The sign-in screens' events: dog pictures, email and password feedback, where to go next. */
 object ShowSadDog : SetNameErrorBase(null)
 
-object ShowDefaultDog : SetNameErrorBase(null)
-
 object ShowCuriousDog : SetNameErrorBase(null)
 
 class EmailValidated(@JvmField val invalid: Boolean) : SetNameErrorBase(null)

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ShowDefaultDog extends SetNameErrorBase {
+    public static final ShowDefaultDog INSTANCE = new ShowDefaultDog();
+
+    /**
+     * The single shared instance carries no payload.
+     */
+    public ShowDefaultDog() {
+        super(null);
+    }
+}
