@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the stored callback when a dialog button is clicked, whichever button it was.
  */

@@ -86,7 +86,7 @@ object ViewUtils {
     @JvmStatic
     fun showDialog(activity: Activity, title: String, message: String?, onOk: () -> Unit) {
         AlertDialog.Builder(activity).setTitle(title).setMessage(message)
-            .setPositiveButton(R.string.ok_button) { _, _ -> onOk() }
+            .setPositiveButton(R.string.ok_button, ClickCallbackListener(onOk))
             .setNegativeButton(R.string.cancel_button, null)
             .show()
     }
@@ -95,7 +95,7 @@ object ViewUtils {
     @JvmStatic
     fun Activity.showInfoDialog(title: String, message: String, onOk: () -> Unit) {
         AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
-            .setPositiveButton(R.string.ok_button) { _, _ -> onOk() }
+            .setPositiveButton(R.string.ok_button, ClickCallbackListener(onOk))
             .show()
     }
 
