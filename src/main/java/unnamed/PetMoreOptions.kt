@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.R
 import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlin.jvm.internal.Ref
 
 /** A bottom sheet showing the layout its subclass names. */
 abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
@@ -38,15 +37,6 @@ class PetMoreOptionsAdapter(private val onOptionClicked: (PetMoreOption) -> Unit
 
 class OptionClickCallback(private val dialog: BottomOptionsDialog) : (PetMoreOption) -> Unit {
     override fun invoke(option: PetMoreOption) = BottomOptionsDialog.handleOption(dialog, option)
-}
-
-/** The sheet's close button, a click a second at most. */
-class DebouncedClickListener6(private val lastClick: Ref.LongRef, private val interval: Long, private val dialog: BottomOptionsDialog) : View.OnClickListener {
-    override fun onClick(view: View) {
-        if (System.currentTimeMillis() <= lastClick.element + interval) return
-        lastClick.element = System.currentTimeMillis()
-        dialog.dismiss()
-    }
 }
 
 /** Sponsor (0), donate (1) or volunteer (2): the screen that tells how. */

@@ -12,7 +12,6 @@ import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity
 import com.elvera.domain.model.policy.CurrentPolicy
 import com.elvera.domain.model.user.UserData
 import kotlinx.android.synthetic.main.bottom_dialog_options.*
-import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** The options of the profile's settings sheet. */
@@ -37,20 +36,6 @@ object ReportButtonClickedState : EditProfileState()
 
 class OptionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
     fun findCachedViewById(id: Int): View? = itemView.findViewById(id)
-}
-
-/** A tap on an option, at most once per delay milliseconds. */
-class OptionClickListener(
-    private val lastClick: Ref.LongRef,
-    private val delay: Long,
-    private val onClick: (BottomSheetOption) -> Unit,
-    private val option: BottomSheetOption
-) : View.OnClickListener {
-    override fun onClick(view: View) {
-        if (System.currentTimeMillis() - lastClick.element < delay) return
-        lastClick.element = System.currentTimeMillis()
-        onClick(option)
-    }
 }
 
 object TextViewExtensions {
