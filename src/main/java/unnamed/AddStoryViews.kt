@@ -44,9 +44,9 @@ class ImagePickerDialog(val onCamera: () -> Unit, val onGallery: () -> Unit) : B
         super.onViewCreated(view, savedInstanceState)
         close.onClick { dismissAllowingStateLoss() }
         profileOptions.layoutManager = LinearLayoutManager(context)
-        profileOptions.adapter = OptionTitlesAdapter(listOf(R.string.image_chooser_camera, R.string.image_chooser_gallery)) {
+        profileOptions.adapter = BottomSheetOptionAdapter {
             dismissAllowingStateLoss()
-            if (it == R.string.image_chooser_camera) onCamera() else onGallery()
+            if (it == ImageChooserSource.CAMERA) onCamera() else onGallery()
         }
     }
 

@@ -11,6 +11,12 @@ import com.elvera.azil.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * Shows every ImageChooserSource value in enum order. A click hands the tapped value to
  * clickListener.
@@ -27,7 +33,7 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        OptionViewHolder holder = (OptionViewHolder) viewHolder;
+        OptionViewHolder2 holder = (OptionViewHolder2) viewHolder;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -48,14 +54,14 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
         // The same optionView receives both the text above and the tinted icon below.
         TextView iconView = (TextView) holder.findCachedViewById(ViewIds.optionView);
         Intrinsics.checkExpressionValueIsNotNull(iconView, "optionView");
-        ViewUtils.setTintedIcon(iconView, item.iconRes, R.color.primary_light);
+        TextViewExtensions.setTintedIcon(iconView, item.iconRes, R.color.primary_light);
         View itemView = holder.itemView;
         // Each bind creates a fresh LongRef starting at 0. A recycled holder therefore never
         // inherits the previous item's last click time.
         LongRef lastClickTime = new LongRef();
         lastClickTime.element = 0L;
         // Clicks are debounced by 1000 ms
-        itemView.setOnClickListener(new DebouncedOptionClickListener(lastClickTime, 1000L, onAction, item));
+        itemView.setOnClickListener(new OptionClickListener(lastClickTime, 1000L, onAction, item));
     }
 
     @Override
@@ -69,7 +75,7 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
         // passed so its layout params apply.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bottom_sheet_option, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
-        return new OptionViewHolder(v);
+        return new OptionViewHolder2(v);
     }
 
     public BottomSheetOptionAdapter(Function1<? super ImageChooserSource, Unit> clickListener) {
@@ -83,6 +89,6 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
         this.clickListener = (Function1<ImageChooserSource, Unit>) clickListener;
         // The options list is fixed at construction, so getItemCount equals the number of enum
         // values.
-        this.options = CollectionUtils.toList(ImageChooserSource.values());
+        this.options = ArraysKt.toList(ImageChooserSource.values());
     }
 }
