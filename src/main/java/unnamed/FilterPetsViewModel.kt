@@ -1,25 +1,17 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.elvera.domain.model.filter.FilterData
 import com.elvera.domain.model.filter.FilterModel
 
 /** A filter screen (pets, places): ticks and unticks options, then hands the filters back. */
-class FilterPetsViewModel : ViewModel() {
+class FilterPetsViewModel : FilterPresenter() {
 
+    @JvmField
     var filters: List<FilterModel> = emptyList()
 
-    val events = MutableLiveData<FilterEvent>()
+    val events = errorLiveData
 
-    fun addFilter(key: String) = setChecked(key, true)
-
-    fun removeFilter(key: String) = setChecked(key, false)
-
-    private fun setChecked(key: String, checked: Boolean) {
-        filters.filter { it.filterValueKey == key }.forEach { it.isChecked = checked }
-        events.value = FiltersLoaded(filters)
-    }
+    override fun getFilters() = filters
 
     fun onFiltersApplied(animate: Boolean) {
         if (animate) events.value = FilterButtonAnimation

@@ -6,12 +6,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class FilterPresenter extends BaseViewModel<Unit, FilterViewState> {
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public abstract class FilterPresenter extends BaseViewModel<Unit, FilterEvent> {
 
     public abstract List<FilterModel> getFilters();
 
     /**
-     * Checks every filter whose key equals filterValueKey, then posts UPDATED even if nothing
+     * Checks every filter whose key equals filterValueKey, then posts the filters even if nothing
      * matched. A null key throws.
      */
     public final void checkByKey(String filterValueKey) {
@@ -33,11 +37,11 @@ public abstract class FilterPresenter extends BaseViewModel<Unit, FilterViewStat
         while (iterator.hasNext()) {
             ((FilterModel) iterator.next()).setChecked(true);
         }
-        state.post(FilterEvents.UPDATED);
+        errorLiveData.setValue(new FiltersLoaded(getFilters()));
     }
 
     /**
-     * Unlike checkByKey, a blank key or an empty filter list skips the matching step. UPDATED is
+     * Unlike checkByKey, a blank key or an empty filter list skips the matching step. The filters are
      * still posted either way.
      */
     public final void uncheckByKey(String filterValueKey) {
@@ -48,7 +52,7 @@ public abstract class FilterPresenter extends BaseViewModel<Unit, FilterViewStat
             throw null;
         }
 
-        if (ViewUtils.isNotBlank(filterValueKey) && !this.getFilters().isEmpty()) {
+        if (!StringsKt.isBlank(filterValueKey) && !this.getFilters().isEmpty()) {
             Iterable filters = this.getFilters();
             filteredList = new ArrayList<>();
             for (Object data : filters) {
@@ -60,6 +64,6 @@ public abstract class FilterPresenter extends BaseViewModel<Unit, FilterViewStat
                 ((FilterModel) iterator.next()).setChecked(false);
             }
         }
-        state.post(FilterEvents.UPDATED);
+        errorLiveData.setValue(new FiltersLoaded(getFilters()));
     }
 }

@@ -30,8 +30,8 @@ class FilterPetsActivity : BaseActivity() {
      */
     private val filtersAdapter by lazy {
         FilterAdapter(
-            viewModel::addFilter,
-            viewModel::removeFilter
+            viewModel::checkByKey,
+            viewModel::uncheckByKey
         )
     }
 

@@ -25,8 +25,8 @@ class FilterPlacesActivity : BaseActivity() {
     private val viewModel: FilterPlacesViewModel by viewModel()
     private val filtersAdapter by lazy {
         FilterAdapter(
-            viewModel::addFilter,
-            viewModel::removeFilter
+            viewModel::checkByKey,
+            viewModel::uncheckByKey
         )
     }
 
