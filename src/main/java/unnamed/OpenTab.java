@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on tab.
  */
-public final class OpenTab extends TabAction {
+public final class OpenTab extends MainViewEvent {
 
     public final int tab;
 
@@ -36,6 +36,6 @@ public final class OpenTab extends TabAction {
 
     @Override
     public String toString() {
-        return BundleFactory.appendAndBuild(BundleFactory.newBuilder("OpenTab(tab="), this.tab, ")");
+        return "OpenTab(tab=" + this.tab + ")";
     }
 }

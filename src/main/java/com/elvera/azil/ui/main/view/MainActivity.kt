@@ -28,9 +28,9 @@ import unnamed.InfoDeskFragment
 import unnamed.MainViewEvent
 import unnamed.MainViewModel
 import unnamed.NewsFeedFragment
+import unnamed.OpenTab
 import unnamed.ProfileFragment
 import unnamed.ProfileLoggedOutFragment
-import unnamed.SelectTab
 import unnamed.SuccessResult
 import unnamed.ViewUtils
 import unnamed.getBottomNavigationItemViews
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity() {
 
     internal fun handleViewEvent(event: MainViewEvent) {
         when (event) {
-            is SelectTab -> showFragment(event.tabIndex)
+            is OpenTab -> showFragment(event.tab)
         }
     }
 
