@@ -1,5 +1,6 @@
 package com.elvera.azil
 
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import unnamed.AllPetsFragment
 import unnamed.DogFriendlyPlacesFragment
 import unnamed.DogsApi
@@ -26,6 +28,8 @@ import unnamed.NewsFeedFragment
 import unnamed.ProfileFragment
 import unnamed.ProfileLoggedOutFragment
 import unnamed.SharedPrefs
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /** Onboarding and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +104,16 @@ class MainScreenTest {
         main.findViewById<BottomNavigationView>(R.id.bottomMenu).selectedItemId = R.id.profileTab
         waitUntil { true }
         assertTrue(main.shownTab() is ProfileFragment)
+    }
+
+    @Test
+    fun aTabsScreenReportReachesAnalyticsAsAScreenView() {
+        val log = ByteArrayOutputStream()
+        ShadowLog.stream = PrintStream(log, true)
+        ShadowLog.setLoggable("FA", Log.VERBOSE)
+        main().findViewById<BottomNavigationView>(R.id.bottomMenu).selectedItemId = R.id.allPetsTab
+        waitUntil { "Logging screen view with name, class: all_pets" in log.toString() }
+        ShadowLog.stream = null
     }
 
     @Test
