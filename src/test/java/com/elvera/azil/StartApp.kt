@@ -51,7 +51,8 @@ class StartApp {
         var screen = 0
         var next: Intent? = intent
         while (next != null && screen < 10) {
-            val name = next.component!!.className
+            // an intent without a component asks the system (a permission request, a chooser): the start ends there
+            val name = next.component?.className ?: return println("SCREEN ${screen + 1}: the system (${next.action})")
             @Suppress("UNCHECKED_CAST")
             val type = runCatching { Class.forName(name) as Class<Activity> }.getOrElse {
                 println("SCREEN ${screen + 1}: $name (not in the build)")
