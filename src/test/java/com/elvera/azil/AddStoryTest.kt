@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.feed.addstory.view.activity.AddStoryActivity
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -75,12 +74,7 @@ class AddStoryTest {
     private fun chooseSource(name: String) {
         Thread.sleep(1100)
         view(R.id.addPhotosContainer).performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val options = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.profileOptions)
-        waitUntil { options.childCount == 2 }
-        (0 until 2).map { options.getChildAt(it) as TextView }.single { it.text == name }.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+        chooseOption(activity, 2, name)
     }
 
     /** The cropper takes the picked image; its "Crop" answers the screen. */

@@ -1,6 +1,10 @@
 package com.elvera.azil
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.elvera.backend.BackendStandIn
 import com.elvera.domain.model.user.request.LoginRequest
 import kotlinx.coroutines.runBlocking
@@ -57,3 +61,13 @@ fun trySignIn(email: String, password: String): Boolean = runBlocking {
 
 /** Signs in a seeded user. */
 fun signIn(email: String, password: String) = check(trySignIn(email, password)) { "sign-in refused" }
+
+/** Taps the option with this text on the options sheet open over the activity, once its count options show. */
+fun chooseOption(activity: FragmentActivity, count: Int, name: String) {
+    waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+    val options = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        .requireView().findViewById<RecyclerView>(R.id.profileOptions)
+    waitUntil { options.childCount == count }
+    (0 until count).map { options.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+    waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+}

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
@@ -69,12 +68,7 @@ class NewsDetailsTest {
     private fun commentOption(position: Int, name: String) {
         waitUntil { comments.findViewHolderForAdapterPosition(position) != null }
         comments.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val options = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.profileOptions)
-        waitUntil { options.childCount == 3 }
-        (0 until 3).map { options.getChildAt(it) as TextView }.single { it.text == name }.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+        chooseOption(activity, 3, name)
     }
 
     @Test

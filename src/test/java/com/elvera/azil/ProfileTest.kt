@@ -43,7 +43,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Button
-import androidx.fragment.app.DialogFragment
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
 import com.google.android.material.appbar.AppBarLayout
@@ -285,11 +284,7 @@ class ProfileTest {
         val before = me().profileImage
         val screen = editProfile()
         screen.findViewById<View>(R.id.profileImageLayout).performClick()
-        waitUntil { screen.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val options = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.profileOptions)
-        waitUntil { options.childCount == 2 }
-        (0 until 2).map { options.getChildAt(it) as TextView }.single { it.text == "Gallery" }.performClick()
+        chooseOption(screen, 2, "Gallery")
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(screen).lastRequestedPermission != null }
