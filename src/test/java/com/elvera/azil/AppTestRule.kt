@@ -37,6 +37,9 @@ class AppTestRule : ExternalResource() {
     override fun after() {
         stopKoin()
         backend.stop()
+        // work this test left running can fail once its app is gone; the app's crash reporter stays the
+        // thread's handler (with no handler of its own to pass on to) and would throw into the next test
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 }
 
