@@ -19,4 +19,15 @@ public class AlertScrollListener implements NestedScrollView.OnScrollChangeListe
         this.bottomView = view2;
     }
 
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Each indicator shows while the content can still scroll past its edge.
+        if (topView != null) {
+            topView.setVisibility(v.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (bottomView != null) {
+            bottomView.setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
 }

@@ -62,7 +62,7 @@ public final class CallbackExecutorAdapterFactory extends ResponseAdapter.Factor
         }
 
         @Override
-        public void enqueue(final HttpCallback<T> callback) {
+        public void enqueue(final ApiCallbackInterface<T> callback) {
             // A null callback fails here, before anything is enqueued.
             AnnotationUtils.checkNotNull(callback, "callback == null");
             delegate.enqueue(new ExecutorCallback(this, callback));
@@ -80,13 +80,18 @@ public final class CallbackExecutorAdapterFactory extends ResponseAdapter.Factor
         }
 
         @Override
-        public HttpRequest request() {
+        public OutgoingRequest request() {
             return  delegate.request();
         }
 
         @Override
         public boolean isExecuted() {
             return delegate.isExecuted();
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return delegate.isCanceled();
         }
     }
 }

@@ -9,4 +9,5 @@ public interface CancelDelegate<T> extends Cloneable {
     CancelDelegate<T> clone();
     OutgoingRequest request();
     boolean isExecuted();
+    boolean isCanceled();
 }

@@ -9,6 +9,6 @@ public final class CancellableResult {
 
    @Override
    public String toString() {
-      return "CompletedWithCancellation[null]";
+      return "CompletedWithCancellation[" + result + "]";
    }
 }

@@ -54,7 +54,7 @@ public final class ConnectionResultCallback implements CloseListener<Map<ClientK
             } else {
                 // Any other exception leaves an empty result map and failure Account2(8).
                 resultSnapshot.getException();
-                this.owner.connectionResults = Collections.emptyMap();
+                this.owner.connectionResults = new CompactMap<>(0);
                 this.owner.failure = new Account2(8);
             }
             // Extra results are merged last and failure is recomputed, so they override per-client

@@ -120,7 +120,7 @@ public abstract class ConstraintHelper extends View {
     }
     if (groupId == 0) {
       groupId = context.getResources().getIdentifier(idString,
-              "", context.getPackageName());
+              "id", context.getPackageName());
     }
     if (groupId == 0 && isInEditMode() && getParent() instanceof ConstraintLayout) {
       ConstraintLayout constraintLayout = (ConstraintLayout) getParent();

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Sends both outcomes on to the owner's callbackExecutor.
  */
-public class ExecutorCallback implements HttpCallback {
+public class ExecutorCallback implements ApiCallbackInterface {
 
-    public final HttpCallback callback;
+    public final ApiCallbackInterface callback;
     public final CallbackExecutorAdapterFactory.CallbackExecutorCall owner;
 
-    public ExecutorCallback(CallbackExecutorAdapterFactory.CallbackExecutorCall call, HttpCallback httpCallback) {
+    public ExecutorCallback(CallbackExecutorAdapterFactory.CallbackExecutorCall call, ApiCallbackInterface httpCallback) {
         owner = call;
         callback = httpCallback;
     }

@@ -18,9 +18,9 @@ public class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // An executed delegate is reported as failed with IOException("Canceled") rather than
+        // A canceled delegate is reported as failed with IOException("Canceled") rather than
         // passed on.
-        if (executorCallback.owner.delegate.isExecuted()) {
+        if (executorCallback.owner.delegate.isCanceled()) {
             executorCallback.callback.onFailure(executorCallback.owner, new IOException("Canceled"));
         } else {
             executorCallback.callback.onResponse(executorCallback.owner, response);

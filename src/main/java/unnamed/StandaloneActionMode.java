@@ -40,12 +40,12 @@ public class StandaloneActionMode extends ActionModeCompat implements MenuBuilde
 
     @Override
     public void setTitle(CharSequence charSequence) {
-        this.contextView.setSubtitle(charSequence);
+        this.contextView.setTitle(charSequence);
     }
 
     @Override
     public void setSubtitle(CharSequence charSequence) {
-        this.contextView.setTitle(charSequence);
+        this.contextView.setSubtitle(charSequence);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class StandaloneActionMode extends ActionModeCompat implements MenuBuilde
 
     @Override
     public CharSequence getTitle() {
-        return this.contextView.getSubtitle();
-    }
-
-    @Override
-    public CharSequence getSubtitle() {
         return this.contextView.getTitle();
     }
 
     @Override
+    public CharSequence getSubtitle() {
+        return this.contextView.getSubtitle();
+    }
+
+    @Override
     public void invalidate() {
-        // Asks the callback to fill the menu again.
-        this.callback.onCreateActionMode(this, this.menu);
+        // Asks the callback to update the menu.
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StandaloneActionMode extends ActionModeCompat implements MenuBuilde
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         // Runs the callback again before the presenter branch below, so that branch sees the menu
-        // the callback just built.
+        // the callback just prepared.
         invalidate();
         ActionMenuPresenter actionMenuPresenter = this.contextView.h;
         if (actionMenuPresenter != null) {
@@ -98,12 +98,12 @@ public class StandaloneActionMode extends ActionModeCompat implements MenuBuilde
 
     @Override
     public void setTitleResId(int resId) {
-        this.contextView.setSubtitle(this.context.getString(resId));
+        this.contextView.setTitle(this.context.getString(resId));
     }
 
     @Override
     public void setSubtitleResId(int resId) {
-        this.contextView.setTitle(this.context.getString(resId));
+        this.contextView.setSubtitle(this.context.getString(resId));
     }
 
     @Override

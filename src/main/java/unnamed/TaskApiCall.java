@@ -56,5 +56,5 @@ public abstract class TaskApiCall<T> extends ApiCallBase {
      *
      * @param client the client to run the call with.
      */
-    public abstract void doExecute(ClientRegistry.Client<?> client);
+    public abstract void doExecute(ClientRegistry.Client<?> client) throws RemoteException;
 }

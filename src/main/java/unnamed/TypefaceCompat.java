@@ -74,6 +74,6 @@ public class TypefaceCompat {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null");
         }
-        return Typeface.create(baseTypeface, weight);
+        return Typeface.create(baseTypeface, weight, baseTypeface != null && baseTypeface.isItalic());
     }
 }
