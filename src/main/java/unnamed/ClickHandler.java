@@ -84,6 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String password = String.valueOf(passwordField.getText());
                 if (viewModel != null) {
                     boolean valid = ViewUtils.isValidEmail(email);
+                    viewModel.viewState.setValue(new EmailValidated(!valid));
                     // Both checks always run, so an invalid password is reported even when the
                     // email is also invalid.
                     if (!ViewUtils.isValidPassword(password)) {

@@ -123,6 +123,11 @@ public final class LoginViewObserver<T>
                             .setSelection(((TextInputEditText) fragment.findViewById(ViewIds.passwordInput)).length());
                     fragment.hideKeyboard();
                 }
+            } else if (event instanceof EmailValidated) {
+                // A malformed email gets the error on the input; a well-formed one clears it.
+                EditText emailInput = (TextInputEditText) fragment.findViewById(ViewIds.emailInput);
+                Intrinsics.checkExpressionValueIsNotNull(emailInput, "emailInput");
+                emailInput.setError(((EmailValidated) event).invalid ? fragment.getString(R.string.email_error) : null);
             } else if (event instanceof ShowToggleVisibilityEvent) {
                 boolean visible = ((ShowToggleVisibilityEvent) event).visible;
                 TextView togglePassword = (TextView) fragment.findViewById(ViewIds.togglePassword);

@@ -110,6 +110,19 @@ class AuthorizationTest {
     }
 
     @Test
+    fun aMalformedEmailOnTheLoginShowsTheEmailError() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        type(R.id.emailInput, "not-an-email")
+        type(R.id.passwordInput, "ana12345")
+        click(R.id.continueLogin)
+        waitUntil { true }
+
+        assertEquals(screen.getString(R.string.email_error), screen.findViewById<TextView>(R.id.emailInput).error?.toString())
+        assertFalse(prefs.isLoggedIn())
+    }
+
+    @Test
     fun withoutInternetTheWelcomeSaysSo() {
         val connectivity = screen.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
