@@ -184,25 +184,25 @@ class ProfileFragment : AnalyticsFragment(),
             }
         )
 
-        viewModel.profileInfoState.observe(this, Observer { profileInfoState ->
+        viewModel.profileInfoState.observe(viewLifecycleOwner, Observer { profileInfoState ->
             bindUserInfo(profileInfoState)
         })
 
         // Loading the user failed: no connection or a server error.
-        viewModel.events.observe(this, Observer { state ->
+        viewModel.events.observe(viewLifecycleOwner, Observer { state ->
             if (state is NoInternet) ViewUtils.showSnackbar(getString(R.string.error_no_internet), rootLayout)
             if (state is ServerError) ViewUtils.showSnackbar(getString(R.string.server_error), rootLayout)
         })
 
-        feedViewModel.resultLiveData.observe(this, Observer { postsState ->
+        feedViewModel.resultLiveData.observe(viewLifecycleOwner, Observer { postsState ->
             bindPostsState(postsState)
         })
 
-        feedViewModel.errorLiveData.observe(this, Observer { feedEffect ->
+        feedViewModel.errorLiveData.observe(viewLifecycleOwner, Observer { feedEffect ->
             handleNewsFeedState(feedEffect)
         })
 
-        myPetsViewModel.state.observe(this, Observer { favoritesState ->
+        myPetsViewModel.state.observe(viewLifecycleOwner, Observer { favoritesState ->
             bindFavoriteDogs(favoritesState)
         })
 

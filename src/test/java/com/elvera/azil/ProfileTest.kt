@@ -14,6 +14,7 @@ import org.koin.core.context.KoinContextHandler
 import unnamed.AvatarState
 import unnamed.DogsApi
 import unnamed.ProfileViewModel
+import unnamed.NewsFeedViewModel
 import unnamed.SessionExpired
 import unnamed.SuccessResult
 import unnamed.UsernameState
@@ -193,6 +194,20 @@ class ProfileTest {
 
         activity.findViewById<View>(R.id.profileSponsor).performClick()
         assertEquals(unnamed.FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
+    }
+
+    @Test
+    fun aRecreatedProfileViewAddsEachLoadedPageOnce() {
+        val (activity, fragment) = signedInProfile()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitUntil { activity.getString(R.string.profile_my_posts_count).format(1) in texts(activity.window.decorView) }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.newsFeedRecyclerView)
+        val shown = list.adapter!!.itemCount
+
+        fragment.getViewModel<NewsFeedViewModel>().loadMore(1) // the one post again
+        waitUntil { list.adapter!!.itemCount > shown }
+        assertEquals(shown + 1, list.adapter!!.itemCount)
     }
 
     @Test
