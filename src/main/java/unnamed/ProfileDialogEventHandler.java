@@ -48,13 +48,13 @@ public final class ProfileDialogEventHandler<T> implements Observer<T> {
       DialogEditProfileState dialogEditProfileState = (DialogEditProfileState) state;
       UserData user = dialogEditProfileState.user;
       Navigator navigator = dialog.getNavigator();
-      Intent intent = new Intent(navigator.activity, EditProfileActivity.class);
+      Intent intent = new Intent();
       // The user goes under the key "commenter", and whatever reads it must use the same key.
       intent.putExtra("commenter", user);
       Activity activity = navigator.activity;
       // With no activity nothing is opened, but the dialog is still dismissed.
       if (activity != null) {
-        activity.startActivity(intent);
+        activity.startActivity(intent.setClass(activity, EditProfileActivity.class));
       }
       dialog.dismissAllowingStateLoss();
     } else if (state instanceof TermsClickedState) {

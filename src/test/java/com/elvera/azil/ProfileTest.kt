@@ -211,6 +211,17 @@ class ProfileTest {
     }
 
     @Test
+    fun editProfileWithoutTheNavigatorsActivityStillClosesTheSheet() {
+        val (activity, fragment) = signedInProfile()
+        val dialog = settings(fragment)
+        fragment.appNavigator.activity = null
+
+        option(dialog, R.string.settings_edit_profile).performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("settings") == null }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun likingAPostOnTheProfileCountsTheLike() {
         val (_, fragment) = signedInProfile()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.newsFeedRecyclerView)
