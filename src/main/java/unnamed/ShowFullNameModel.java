@@ -3,12 +3,12 @@ package unnamed;
 public final class ShowFullNameModel extends AbstractDefaultValue {
     public String fullName;
 
-    // Equality, hash and text treat this instance's full name as null
+    // Equality compares both full names; hash and text treat the full name as null
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ShowFullNameModel) && RuntimeChecks.areEqual((Object) null, (Object) ((ShowFullNameModel) obj).fullName);
+        return (obj instanceof ShowFullNameModel) && RuntimeChecks.areEqual((Object) this.fullName, (Object) ((ShowFullNameModel) obj).fullName);
     }
 
     public int hashCode() {
