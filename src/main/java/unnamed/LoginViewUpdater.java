@@ -19,7 +19,7 @@ public final class LoginViewUpdater<T> implements Observer<T> {
     public final Object view;
 
     @Override
-    public final void accept(T t) {
+    public final void onChanged(T t) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode != 1) {
