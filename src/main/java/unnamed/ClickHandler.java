@@ -115,11 +115,11 @@ public final class ClickHandler implements View.OnClickListener {
                 String email = String.valueOf(emailField.getText());
                 if (navigator != null) {
                     // Passes the typed email on to the forgot-password screen.
-                    Intent intent = new Intent(navigator.activity, ForgotPasswordActivity.class);
+                    Intent intent = new Intent();
                     intent.putExtra("email", email);
                     Activity activity = navigator.activity;
                     if (activity != null) {
-                        activity.startActivity(intent);
+                        activity.startActivity(intent.setClass(activity, ForgotPasswordActivity.class));
                     }
                     ((LongRef) this.target).element = System.currentTimeMillis();
                     return;

@@ -205,6 +205,16 @@ class AuthorizationTest {
     }
 
     @Test
+    fun forgotPasswordWithoutTheNavigatorsActivityOpensNothing() {
+        continueWithEmail("ana@example.com")
+        waitUntil { shown() is LoginFragment }
+        shown().appNavigator.activity = null
+        click(R.id.forgotPassword)
+
+        assertEquals(null, startedActivity())
+    }
+
+    @Test
     fun aWrongResetCodeIsRefused() {
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
             android.content.Intent(screen, ResetPasswordActivity::class.java).putExtra("email", "ana@example.com")).setup().get()
