@@ -1,21 +1,26 @@
 package com.elvera.azil
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity
 import com.elvera.domain.model.Success
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DogListAdapter
@@ -85,5 +90,22 @@ class MyPetsTest {
         screen.findViewById<View>(R.id.showAllPets).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun aRetryAfterBeingOfflineTurnsPullToRefreshBackOn() {
+        signInWithFavourites()
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val screen = Robolectric.buildActivity(MyPetsActivity::class.java).setup().get()
+        val noInternet = screen.findViewById<View>(R.id.noInternetLayout)
+        waitUntil { noInternet.visibility == View.VISIBLE }
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        noInternet.performClick()
+        waitUntil { listed(screen) == listOf("d1", "d2") }
+        assertTrue(screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled)
     }
 }

@@ -267,6 +267,8 @@ public final class MyPetsActivity extends BaseActivity {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.findCachedView(ViewIds.swipeRefreshLayout);
       Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
       ViewUtils.show(swipeRefreshLayout);
+      // Pull-to-refresh, turned off while offline, works again once a load succeeds.
+      swipeRefreshLayout.setEnabled(true);
       // Replaces the adapter's list with the loaded data. Paged results arrive separately through
       // PetsLoadedEffect.
       activity.getAdapter().setDogs((List) data);
