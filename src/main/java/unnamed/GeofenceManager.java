@@ -52,6 +52,10 @@ public final class GeofenceManager implements GeofenceInteractor {
             throw null;
         }
 
+        // With no place stored there is nothing to register, and an empty request is refused.
+        if (geofences.isEmpty()) {
+            return;
+        }
         // At least one geofence is required; otherwise IllegalArgumentException.
         GeofencingRequest geofencingRequest = new GeofencingRequest.Builder()
                 .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL)

@@ -59,6 +59,13 @@ class GeofenceTest {
     }
 
     @Test
+    fun withNoPlacesThereIsNothingToRegister() {
+        val manager = GeofenceManager(context)
+        manager.setGeofences(emptyList())
+        manager.addGeofences(PendingIntent.getBroadcast(context, 0, Intent(context, GeofenceBroadcastReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT))
+    }
+
+    @Test
     fun dwellingAtAPlaceNotifiesAndTheNotificationOpensThePlacesTab() {
         transition(Geofence.GEOFENCE_TRANSITION_DWELL, "p3")
         waitUntil { notifications.isNotEmpty() }
