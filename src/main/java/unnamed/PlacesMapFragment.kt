@@ -50,6 +50,7 @@ class PlacesMapFragment : AnalyticsFragment(), OnMapReadyCallback, GoogleMap.OnM
             ) + place.locationId
             activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         } catch (exception: Exception) {
+            ViewUtils.showSnackbar(getString(R.string.places_open_in_maps_failed), rootLayout)
         }
     }
 
