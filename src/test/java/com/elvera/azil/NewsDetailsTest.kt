@@ -1,6 +1,7 @@
 package com.elvera.azil
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,6 +12,8 @@ import androidx.viewpager.widget.ViewPager
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
 import com.elvera.domain.model.ImagesData
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -45,6 +48,13 @@ class NewsDetailsTest {
         activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
         if (shown) waitUntil { text(R.id.postLongDescription).isNotEmpty() }
     }
+
+    /** A shared post's link, as Firebase Dynamic Links hands it to the screen. */
+    private fun linkTo(postId: String) = Intent(Intent.ACTION_VIEW, Uri.parse("http://shelter.example/post?post_id=$postId"))
+        .setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java).apply {
+            SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://shelter.page.link/x",
+                "http://shelter.example/post?post_id=$postId", 0, 0L, null, null), this, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -98,6 +108,15 @@ class NewsDetailsTest {
         // the smooth scroll goes on as the screen is drawn
         waitUntil { settle(); scroll.computeScroll(); scroll.scrollY > 0 }
         waitUntil { settle(); scroll.computeScroll(); title.top - scroll.scrollY in 0 until scroll.height }
+    }
+
+    @Test
+    fun aSecondLinkToTheOpenScreenShowsItsPost() {
+        val controller = Robolectric.buildActivity(NewsDetailsActivity::class.java, linkTo("n1")).setup()
+        activity = controller.get()
+        waitUntil { text(R.id.detailsCommentsNumbers) == "1 comment" }
+        controller.newIntent(linkTo("n2"))
+        waitUntil { text(R.id.detailsCommentsNumbers) == "2 comments" }
     }
 
     @Test

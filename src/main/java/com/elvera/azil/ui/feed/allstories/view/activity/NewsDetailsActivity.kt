@@ -129,6 +129,7 @@ class NewsDetailsActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         // handle dynamic link click
         FirebaseDynamicLinks.getInstance().getDynamicLink(this.intent)
