@@ -53,7 +53,7 @@ class NewsFeedFragment : AnalyticsFragment() {
 
     private val eventBus: EventBus = EventBus.getDefault()
 
-    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
+    private lateinit var linearLayoutManager: LinearLayoutManager
 
     private val adapter: NewsFeedAdapter by lazy {
         NewsFeedAdapter(
@@ -102,6 +102,7 @@ class NewsFeedFragment : AnalyticsFragment() {
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.H2BoldPrimary)
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.H2BoldPrimary)
         recyclerViewNews.adapter = adapter
+        linearLayoutManager = LinearLayoutManager(activity)
         recyclerViewNews.layoutManager = linearLayoutManager
         // Without an item animator, in-place like and comment updates redraw without change
         // animations.

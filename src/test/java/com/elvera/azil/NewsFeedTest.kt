@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DynamicLinkFactory
 import unnamed.FilterApi
 import unnamed.LikesUpdatedEvent
+import unnamed.NewsFeedAdapter
 import unnamed.NewsFeedFragment
 import unnamed.NewsFeedMoreViewModel
 import unnamed.NewsFeedRepository
@@ -113,6 +114,23 @@ class NewsFeedTest {
         list.scrollToPosition(16)
         waitUntil { true }
         assertEquals(17, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFeedsViewMadeAgainShowsThePostsOnce() {
+        signIn("ana@example.com", "ana12345")
+        runBlocking { repeat(11) { koin.get<FilterApi>().addStory(NewPostRequest("Post $it"), emptyList()) } }
+        openFeed()
+        list.scrollToPosition(15)
+        waitUntil { list.adapter!!.itemCount == 17 }
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val posts = (list.adapter as NewsFeedAdapter).posts
+        waitUntil { list.adapter is NewsFeedAdapter && posts.size == 16 }
+        list.scrollToPosition(15)
+        waitUntil { posts.size >= 17 }
+        assertEquals(17, posts.distinct().size)
+        assertEquals(17, posts.size)
     }
 
     @Test
