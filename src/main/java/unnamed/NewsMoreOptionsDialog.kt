@@ -15,8 +15,8 @@ import unnamed.ViewUtils.showSnackbar
 import unnamed.NewsMoreOption.*
 
 class NewsMoreOptionsDialog(
-    val postDeleted: (item: NewsItem) -> Unit,
-    val postReported: (item: NewsItem) -> Unit
+    val postDeleted: (item: NewsItem) -> Unit = {},
+    val postReported: (item: NewsItem) -> Unit = {}
 ) : BaseBottomSheetDialogFragment() {
 
     // Set only by Factory.create; a dialog built another way has no arguments and this cast fails

@@ -198,6 +198,16 @@ class NewsFeedTest {
     }
 
     @Test
+    fun theOptionsStayOpenWhenTheScreenTurns() {
+        openFeed()
+        row("n1").findViewById<View>(R.id.moreButton).performClick()
+        waitUntil { fragment.childFragmentManager.fragments.isNotEmpty() }
+        controller.recreate()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewsFeedFragment>().single()
+        waitUntil { optionsDialog().view?.findViewById<RecyclerView>(R.id.profileOptions)?.childCount == 3 }
+    }
+
+    @Test
     fun shareSendsThePostsLinkAndTheLinkCarriesThePostId() {
         openFeed()
         row("n1").findViewById<View>(R.id.moreButton).performClick()
