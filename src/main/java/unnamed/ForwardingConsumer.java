@@ -10,7 +10,7 @@ public final class ForwardingConsumer<T> implements ValueObserver<T> {
     }
 
     @Override
-    public final void accept(T value) {
+    public final void onChanged(T value) {
         // index picks the handler: 0 news state, 1 post effect, 2 progress state. Any other value
         // throws.
         int index = this.index;
