@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a NewsItemViewModel from the interactor and data source found in the given scope.
+ * Builds a NewsItemViewModel from the interactor and report use case found in the given scope.
  */
 public final class NewsItemViewModelFactory extends LambdaBase implements TwoArgFunction {
 
@@ -25,6 +25,6 @@ public final class NewsItemViewModelFactory extends LambdaBase implements TwoArg
             throw null;
         }
         // Both dependencies are looked up with no qualifier and no parameters.
-        return new NewsItemViewModel((NewsInteractor) scope.get(ReflectionHelper.getOrCreateKotlinClass(NewsInteractor.class), null, null), (NewsDataSource) scope.get(ReflectionHelper.getOrCreateKotlinClass(NewsDataSource.class), null, null));
+        return new NewsItemViewModel((NewsInteractor) scope.get(ReflectionHelper.getOrCreateKotlinClass(NewsInteractor.class), null, null), (ReportPostUseCase) scope.get(ReflectionHelper.getOrCreateKotlinClass(ReportPostUseCase.class), null, null));
     }
 }
