@@ -49,7 +49,7 @@ public final class NewsItemHandler extends Lambda implements Function1 {
                 KProperty kProperty = NewsFeedFragment.propertyDelegates[1];
                 ((NewsItemViewModel) lazy.getValue()).showPost(newsItem2);
                 // Callback 0 and callback 1 are two distinct options bound to the same fragment.
-                Fragment newInstance = NewsMoreOptionsDialog.Companion.newInstance(FeedType.FEED, newsItem2, new FeedOptionCallback(0, newsFeedFragment), new FeedOptionCallback(1, newsFeedFragment));
+                Fragment newInstance = NewsMoreOptionsDialog.Factory.create(NewsMoreType.FEED, newsItem2, new FeedOptionCallback(0, newsFeedFragment), new FeedOptionCallback(1, newsFeedFragment));
                 FragmentHostManager childFragmentManager = newsFeedFragment.getChildFragmentManager();
                 if (childFragmentManager != null) {
                     FragmentOperation beginTransaction = new BackStackRecordTransaction(childFragmentManager);
