@@ -7,8 +7,8 @@ import com.elvera.domain.model.newsfeed.NewsItem
 class FetchPostByIdCoroutine(private val viewModel: NewsFeedMoreViewModel, private val postId: String) {
 
     suspend fun invoke() {
-        // Only success changes state: the item is stored on the view model and posted together
-        // with the current user's role.
+        // On success the item is stored on the view model and posted together with the current
+        // user's role.
         val result = viewModel.newsFeedInteractor.getPostById(postId)
         if (result is Success) {
             val item = result.data as NewsItem
@@ -17,8 +17,8 @@ class FetchPostByIdCoroutine(private val viewModel: NewsFeedMoreViewModel, priva
         }
         // On failure, neither data nor postLiveData is updated.
         if (result is Failure) {
-            // the error is read but not handled any further
-            result.httpError
+            // the view model's error handling shows it (no internet or a server error)
+            NewsItemViewModel.handleError(viewModel, result.httpError)
         }
     }
 }
