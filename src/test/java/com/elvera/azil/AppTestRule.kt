@@ -1,5 +1,6 @@
 package com.elvera.azil
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -7,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elvera.backend.BackendStandIn
 import com.elvera.domain.model.user.request.LoginRequest
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
@@ -73,4 +76,10 @@ fun chooseOption(activity: FragmentActivity, count: Int, name: String) {
     waitUntil { options.childCount == count }
     (0 until count).map { options.getChildAt(it) as TextView }.single { it.text == name }.performClick()
     waitUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+}
+
+/** Puts a link on the intent as Firebase Dynamic Links hands an opened link to a screen. */
+fun Intent.withDynamicLink(link: String): Intent = apply {
+    SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://shelter.page.link/x", link, 0, 0L, null, null),
+        this, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
 }

@@ -12,8 +12,6 @@ import androidx.viewpager.widget.ViewPager
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
 import com.elvera.domain.model.ImagesData
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -51,10 +49,8 @@ class NewsDetailsTest {
 
     /** A shared post's link, as Firebase Dynamic Links hands it to the screen. */
     private fun linkTo(postId: String) = Intent(Intent.ACTION_VIEW, Uri.parse("http://shelter.example/post?post_id=$postId"))
-        .setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java).apply {
-            SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://shelter.page.link/x",
-                "http://shelter.example/post?post_id=$postId", 0, 0L, null, null), this, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        }
+        .setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
+        .withDynamicLink("http://shelter.example/post?post_id=$postId")
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 

@@ -126,7 +126,7 @@ class NewsFeedTest {
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         val posts = (list.adapter as NewsFeedAdapter).posts
-        waitUntil { list.adapter is NewsFeedAdapter && posts.size == 16 }
+        waitUntil { posts.size == 16 }
         list.scrollToPosition(15)
         waitUntil { posts.size >= 17 }
         assertEquals(17, posts.distinct().size)

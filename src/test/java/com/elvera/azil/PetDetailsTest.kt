@@ -17,8 +17,6 @@ import com.elvera.azil.ui.pets.details.view.PetDetailsActivity
 import com.elvera.domain.model.ImagesData
 import com.elvera.domain.model.Success
 import com.elvera.domain.model.dogs.Dog
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -128,11 +126,7 @@ class PetDetailsTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://shelter.example/dog=d4")).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(PetDetailsActivity::class.java.name,
             RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val screen = details {
-            SafeParcelableSerializer.serializeToIntentExtra(
-                DynamicLinkData("https://shelter.page.link/x", "http://shelter.example/dog=d4", 0, 0L, null, null),
-                this, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        }
+        val screen = details { withDynamicLink("http://shelter.example/dog=d4") }
 
         waitUntil { text(screen, R.id.petName) == "Medo" }
         assertEquals("Senior", text(screen, R.id.petDetailsAge))
