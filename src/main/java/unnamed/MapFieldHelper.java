@@ -1,59 +1,63 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MapFieldSchema;
+
 import java.util.Iterator;
 import java.util.Map;
 
 /** A helper class that can dispatch all the operations on map field. */
-public final class MapFieldHelper implements fc1 {
+public final class MapFieldHelper implements MapFieldSchema {
 
     @Override
-    public final Map<?, ?> a(Object map) {
+    public final Map<?, ?> forMutableMapData(Object map) {
         // Returns the same object as a Map, with no copy.
-        return (gc1) map;
+        return (MapFieldLite) map;
     }
 
     @Override
-    public final boolean b(Object map) {
-        // True exactly when flag e is cleared. d clears it in place and returns the same map.
-        return !((gc1) map).e;
+    public final boolean isImmutable(Object map) {
+        // True exactly when flag isMutable is cleared. toImmutable clears it in place and returns the same map.
+        return !((MapFieldLite) map).isMutable;
     }
 
     @Override
-    public final Map<?, ?> c(Object map) {
-        return (gc1) map;
+    public final Map<?, ?> forMapData(Object map) {
+        return (MapFieldLite) map;
     }
 
     @Override
-    public final Object d(Object map) {
-        ((gc1) map).e = false;
+    public final Object toImmutable(Object map) {
+        ((MapFieldLite) map).isMutable = false;
         return map;
     }
 
     @Override
-    public final dc1<?, ?> e(Object entry) {
-        ec1 mapEntry = (ec1) entry;
+    public final MapEntryLite.Metadata<?, ?> forMapMetadata(Object entry) {
+        MapEntryLite mapEntry = (MapEntryLite) entry;
         // Always throws NoSuchMethodError.
         throw new NoSuchMethodError();
     }
 
     @Override
-    public final Object f(Object map) {
-        // A new empty map, or a new map filled from gc1.f when that is not empty.
-        return gc1.f.isEmpty() ? new gc1() : new gc1(gc1.f);
+    public final Object newMapField(Object map) {
+        // A new empty map, or a new map filled from MapFieldLite.EMPTY_MAP_FIELD when that is not empty.
+        return MapFieldLite.EMPTY_MAP_FIELD.isEmpty() ? new MapFieldLite() : new MapFieldLite(MapFieldLite.EMPTY_MAP_FIELD);
     }
 
     @Override
-    public final Object a(Object destination, Object source) {
-        gc1 destinationMap = (gc1) destination;
-        gc1 sourceMap = (gc1) source;
-        // An empty source leaves the destination as it is. A destination whose e flag is cleared
+    public final Object mergeFrom(Object destination, Object source) {
+        MapFieldLite destinationMap = (MapFieldLite) destination;
+        MapFieldLite sourceMap = (MapFieldLite) source;
+        // An empty source leaves the destination as it is. A destination whose isMutable flag is cleared
         // is first copied, so the original is not changed.
         if (!sourceMap.isEmpty()) {
-            if (!destinationMap.e) {
-                destinationMap = destinationMap.isEmpty() ? new gc1() : new gc1(destinationMap);
+            if (!destinationMap.isMutable) {
+                destinationMap = destinationMap.isEmpty() ? new MapFieldLite() : new MapFieldLite(destinationMap);
             }
 
-            destinationMap.b();
+            destinationMap.ensureMutable();
             if (!sourceMap.isEmpty()) {
                 destinationMap.putAll(sourceMap);
             }
@@ -63,9 +67,9 @@ public final class MapFieldHelper implements fc1 {
     }
 
     @Override
-    public final int a(int fieldNumber, Object map, Object entry) {
-        gc1 mapField = (gc1) map;
-        ec1 mapEntry = (ec1) entry;
+    public final int getSerializedSize(int fieldNumber, Object map, Object entry) {
+        MapFieldLite mapField = (MapFieldLite) map;
+        MapEntryLite mapEntry = (MapEntryLite) entry;
         // An empty map gives 0. Any entry throws NoSuchMethodError.
         if (mapField.isEmpty()) {
             return 0;
