@@ -21,7 +21,7 @@ public final class GaloisField {
   public final int generatorBase;
   public final int[] expTable;
   public final int[] logTable;
-  public final ja2 zero;
+  public final GenericGFPoly zero;
 
   /**
    * Create a representation of GF(size) using the given primitive polynomial.
@@ -54,10 +54,10 @@ public final class GaloisField {
       logTable[expTable[i]] = i;
     }
     // logTable[0] == 0 but this should never be used
-    zero = new ja2(this, new int[] {0});
+    zero = new GenericGFPoly(this, new int[] {0});
 
     // the polynomial "1" is built but not kept
-    new ja2(this, new int[] {1});
+    new GenericGFPoly(this, new int[] {1});
   }
 
   @Override
