@@ -4,15 +4,17 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public class ConnectionInfo extends ParcelableBase {
     public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
     public final int version;
     public IBinder binder;
-    public Account2 account;
+    public ConnectionResult account;
     public boolean consent;
     public boolean grantedScopes;
 
-    public ConnectionInfo(int version, IBinder iBinder, Account2 account, boolean consent, boolean grantedScopes) {
+    public ConnectionInfo(int version, IBinder iBinder, ConnectionResult account, boolean consent, boolean grantedScopes) {
         this.version = version;
         this.binder = iBinder;
         this.account = account;

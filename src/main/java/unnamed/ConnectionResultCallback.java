@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
 
 import java.util.Collections;
@@ -30,19 +31,19 @@ public final class ConnectionResultCallback implements CloseListener<Map<ClientK
                 Iterator iterator = this.owner.apiClients.values().iterator();
                 while (iterator.hasNext()) {
                     ApiClientBase client = (ApiClientImpl) iterator.next();
-                    this.owner.connectionResults.put(client.apiKey, Account2.SUCCESS);
+                    this.owner.connectionResults.put(client.apiKey, ConnectionResult.RESULT_SUCCESS);
                 }
             } else if (resultSnapshot.getException() instanceof AvailabilityException) {
                 AvailabilityException availabilityException = (AvailabilityException) resultSnapshot.getException();
                 // With optionalApis, each client keeps its own result and ignorable ones are
-                // stored as Account2(16). Otherwise the exception's map is used as is.
+                // stored as ConnectionResult(16). Otherwise the exception's map is used as is.
                 if (this.owner.optionalApis) {
                     this.owner.connectionResults = new CompactMap<>(this.owner.apiClients.size());
                     for (ApiClientImpl next : this.owner.apiClients.values()) {
                         ClientKey<?> key = next.apiKey;
-                        Account2 status = availabilityException.getConnectionResult(next);
+                        ConnectionResult status = availabilityException.getConnectionResult(next);
                         if (ConnectionCoordinator.isIgnorable(this.owner, next, status)) {
-                            this.owner.connectionResults.put(key, new Account2(16));
+                            this.owner.connectionResults.put(key, new ConnectionResult(16));
                             continue;
                         }
                         this.owner.connectionResults.put(key, status);
@@ -52,10 +53,10 @@ public final class ConnectionResultCallback implements CloseListener<Map<ClientK
                 }
                 this.owner.failure = ConnectionCoordinator.computeFailure(this.owner);
             } else {
-                // Any other exception leaves an empty result map and failure Account2(8).
+                // Any other exception leaves an empty result map and failure ConnectionResult(8).
                 resultSnapshot.getException();
                 this.owner.connectionResults = new CompactMap<>(0);
-                this.owner.failure = new Account2(8);
+                this.owner.failure = new ConnectionResult(8);
             }
             // Extra results are merged last and failure is recomputed, so they override per-client
             // entries with the same key.

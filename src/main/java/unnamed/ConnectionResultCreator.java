@@ -4,14 +4,16 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
- * Builds an Account2 from a length-prefixed parcel of id-tagged fields; absent fields keep
+ * Builds a ConnectionResult from a length-prefixed parcel of id-tagged fields; absent fields keep
  * defaults of 0 or null.
  */
 public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new Account2[i];
+        return new ConnectionResult[i];
     }
 
     @Override // android.os.Parcelable.Creator
@@ -40,6 +42,6 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Fails if reading did not end exactly at the declared end offset.
         ViewUtils.validateEnd(parcel, readHeader);
-        return new Account2(int1, int2, pendingIntent, string4);
+        return new ConnectionResult(int1, int2, pendingIntent, string4);
     }
 }

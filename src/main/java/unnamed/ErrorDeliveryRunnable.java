@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ErrorDeliveryRunnable implements Runnable {
     public final SignInSession target;
 
@@ -11,6 +13,6 @@ public final class ErrorDeliveryRunnable implements Runnable {
     public final void run() {
         SignInListener listener = this.target.listener;
         ApiManager.ClientCallbacks callbacks = (ApiManager.ClientCallbacks) listener;
-        callbacks.onSignInFailed(new Account2(4));
+        callbacks.onSignInFailed(new ConnectionResult(4));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -11,7 +12,7 @@ public final class PendingResultCanceller implements CompletionCallback.FailedLi
     }
 
     @Override
-    public final void onFailure(Account2 account2) {
+    public final void onFailure(ConnectionResult connectionResult) {
         ((BasePendingResult) this.result).setResult(new Status(8));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -23,7 +24,7 @@ public abstract class SignInCallbacksStub extends BinderStub2 implements Service
             case 3: {
                 // Parcelables must be read in the order the caller wrote them; swapping these
                 // reads would misparse the second value.
-                Account2 first = ParcelHelper.readParcelable(data, Account2.CREATOR);
+                ConnectionResult first = ParcelHelper.readParcelable(data, ConnectionResult.CREATOR);
                 SignInResult second = ParcelHelper.readParcelable(data, SignInResult.CREATOR);
                 reply.writeNoException();
                 return true;

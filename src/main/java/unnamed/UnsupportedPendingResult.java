@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -17,7 +18,7 @@ public class UnsupportedPendingResult extends CompletionCallback {
     }
 
     @Override
-    public Account2 getResult() {
+    public ConnectionResult getResult() {
         throw new UnsupportedOperationException(this.message);
     }
 
