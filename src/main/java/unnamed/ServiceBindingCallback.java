@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -9,10 +11,10 @@ import java.lang.ref.WeakReference;
  */
 public final class ServiceBindingCallback implements RemoteClient.ServiceBindingListener {
    public final WeakReference<ClientConnector> clientRef;
-   public final mu0<?> api;
+   public final Api<?> api;
    public final boolean bindingRequired;
 
-   public ServiceBindingCallback(ClientConnector clientConnector, mu0<?> api, boolean z) {
+   public ServiceBindingCallback(ClientConnector clientConnector, Api<?> api, boolean z) {
       this.clientRef = new WeakReference<>(clientConnector);
       this.api = api;
       this.bindingRequired = z;

@@ -5,21 +5,23 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
- * Client for service id 39; v gives the start action and u the interface descriptor.
+ * Client for service id 39; getStartServiceAction gives the start action and getServiceDescriptor the interface descriptor.
  */
-public final class ServiceClient extends xy0 {
-   public ServiceClient(Context context, Looper looper, ty0 settings, ApiClient.ConnectedListener connected, ApiClient.FailedListener failed) {
+public final class ServiceClient extends GmsClient {
+   public ServiceClient(Context context, Looper looper, ClientSettings settings, ApiClient.ConnectedListener connected, ApiClient.FailedListener failed) {
       super(context, looper, 39, settings, connected, failed);
    }
 
    @Override
-   public final String v() {
+   public final String getStartServiceAction() {
       return "com.google.android.gms.common.service.START";
    }
 
    @Override
-   public final String u() {
+   public final String getServiceDescriptor() {
       return "com.google.android.gms.common.internal.service.ICommonService";
    }
 
@@ -28,7 +30,7 @@ public final class ServiceClient extends xy0 {
     * get a proxy.
     */
    @Override
-   public final IInterface a(IBinder binder) {
+   public final IInterface createServiceInterface(IBinder binder) {
       if (binder == null) {
          return null;
       } else {
