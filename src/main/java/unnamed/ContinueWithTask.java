@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Continuation;
+
 import java.util.concurrent.Executor;
 
 public final class ContinueWithTask<TResult, TContinuationResult> implements ContinuationTask2<TResult> {
     public final Executor executor;
-    public final az1<TResult, TContinuationResult> continuation;
+    public final Continuation<TResult, TContinuationResult> continuation;
     public final c02<TContinuationResult> task;
 
-    public ContinueWithTask(Executor executor, az1<TResult, TContinuationResult> continuation, c02<TContinuationResult> task) {
+    public ContinueWithTask(Executor executor, Continuation<TResult, TContinuationResult> continuation, c02<TContinuationResult> task) {
         this.executor = executor;
         this.continuation = continuation;
         this.task = task;
