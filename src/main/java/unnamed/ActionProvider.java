@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+
 /**
  * Base class for a provider that creates the action view of a {@link MenuItem}.
  */
@@ -22,9 +24,9 @@ public abstract class ActionProvider {
    * @return Action view for the given MenuItem.
    */
   public View getActionView(MenuItem forItem) {
-    // Works only when this is a j4.a. Any other subclass must override this method, or the cast
+    // Works only when this is a MenuItemWrapperICS.ActionProviderWrapper. Any other subclass must override this method, or the cast
     // throws ClassCastException.
-    return ((j4.a) this).b.onCreateActionView();
+    return ((MenuItemWrapperICS.ActionProviderWrapper) this).mInner.onCreateActionView();
   }
 
   /** Returns whether the provider is visible; true by default. */
