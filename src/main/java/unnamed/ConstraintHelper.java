@@ -100,7 +100,7 @@ public abstract class ConstraintHelper extends View {
     final ViewGroup.LayoutParams params = getLayoutParams();
     if (params instanceof ConstraintLayout.LayoutParams) {
       ConstraintLayout.LayoutParams cl = (ConstraintLayout.LayoutParams) params;
-      cl.k0 = helperWidget;
+      cl.widget = helperWidget;
     }
   }
 
