@@ -10,6 +10,9 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ListView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewAutoScrollHelper;
+
 /*
  * Scrolls the list automatically while a touch is held near its edges.
  */
@@ -155,7 +158,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 		int horizontalDirection = (int) (velocityX / Math.abs(velocityX));
 		if (verticalDirection != 0) {
 			// Only the vertical direction is tested against the list. Empty lists never scroll.
-			ListView listView = ((kc) this).v;
+			ListView listView = ((ListViewAutoScrollHelper) this).mTarget;
 			int count = listView.getCount();
 			boolean canScroll;
 			if (count != 0) {
@@ -222,7 +225,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 				if (this.delayStarted || this.delayMillis <= 0) {
 					this.scrollRunnable.run();
 				} else {
-					ub.a(this.view, this.scrollRunnable, this.delayMillis);
+					ViewCompat.postOnAnimationDelayed(this.view, this.scrollRunnable, this.delayMillis);
 				}
 
 				this.delayStarted = true;
@@ -308,7 +311,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Each run takes one step, then passes itself to ub.a with the view. It stops by clearing
+	 * Each run takes one step, then passes itself to ViewCompat.postOnAnimation with the view. It stops by clearing
 	 * active.
 	 */
 	public class ScrollRunnable implements Runnable {
@@ -357,8 +360,8 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 					state1.scrolledX = (int) (state1.velocityX * scaleFactor);
 					// The cast truncates, so very slow speeds over short steps may move 0 px.
 					int scrolledY = state1.scrolledY = (int) (scaleFactor * state1.velocityY);
-					((kc) scroller).v.scrollListBy(scrolledY);
-					ub.a(scroller.view, this);
+					((ListViewAutoScrollHelper) scroller).mTarget.scrollListBy(scrolledY);
+					ViewCompat.postOnAnimation(scroller.view, this);
 				} else {
 					scroller.active = false;
 				}
