@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /** Animation that ends the child's view transition in its parent once it has finished */
 public class ViewTransitionAnimation extends AnimationSet implements Runnable {
     public final ViewGroup parentGroup;
@@ -40,7 +42,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         } else {
             if (!super.getTransformation(currentTime, outTransformation)) {
                 this.ended = true;
-                sb.a(this.parentGroup, this);
+                OneShotPreDrawListener.add(this.parentGroup, this);
             }
 
             return true;
@@ -55,7 +57,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         } else {
             if (!super.getTransformation(currentTime, outTransformation, scale)) {
                 this.ended = true;
-                sb.a(this.parentGroup, this);
+                OneShotPreDrawListener.add(this.parentGroup, this);
             }
 
             return true;
