@@ -18,7 +18,7 @@ public class ConnectionlessLifecycleFragment extends LifecycleFragmentBase {
      */
     public ConnectionlessLifecycleFragment(LifecycleHost host) {
         super(host);
-        e.a("ConnectionlessLifecycleHelper", this);
+        mLifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);
     }
 
     /**
