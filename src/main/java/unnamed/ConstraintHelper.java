@@ -124,7 +124,7 @@ public abstract class ConstraintHelper extends View {
     }
     if (groupId == 0 && isInEditMode() && getParent() instanceof ConstraintLayout) {
       ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
-      Object value = constraintLayout.a(0, idString);
+      Object value = constraintLayout.getDesignInformation(0, idString);
       if (value != null && value instanceof Integer) {
         groupId = (Integer) value;
       }
@@ -160,10 +160,10 @@ public abstract class ConstraintHelper extends View {
     helperWidget.widgetCount = 0;
     for (int i = 0; i < referencedIdCount; i++) {
       int id = referencedIds[i];
-      View view = container.e.get(id);
+      View view = container.mChildrenByIds.get(id);
 
       if (view != null) {
-        ConstraintWidgetView widget = container.a(view);
+        ConstraintWidgetView widget = container.getViewWidget(view);
         // Append the widget, doubling the array when it is full
         if (helperWidget.widgetCount + 1 > helperWidget.widgets.length) {
           helperWidget.widgets = Arrays.copyOf(helperWidget.widgets, helperWidget.widgets.length * 2);
