@@ -13,10 +13,10 @@ import androidx.appcompat.app.AlertController;
  */
 public class AlertListAdapter extends ArrayAdapter<CharSequence> {
 
-    public final AlertController.b builder;
+    public final AlertController.AlertParams builder;
     public final AlertController.RecycleListView listView;
 
-    public AlertListAdapter(AlertController.b builder, Context context, int resource, int textViewResourceId, CharSequence[] objects, AlertController.RecycleListView listView) {
+    public AlertListAdapter(AlertController.AlertParams builder, Context context, int resource, int textViewResourceId, CharSequence[] objects, AlertController.RecycleListView listView) {
         super(context, resource, textViewResourceId, objects);
         this.builder = builder;
         this.listView = listView;
@@ -29,7 +29,7 @@ public class AlertListAdapter extends ArrayAdapter<CharSequence> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         // A null array means no items start checked.
-        boolean[] checkedItems = builder.F;
+        boolean[] checkedItems = builder.mCheckedItems;
         // Items are only ever checked here, never unchecked, so the array must be at least as long
         // as the list.
         if (checkedItems != null && checkedItems[position]) {

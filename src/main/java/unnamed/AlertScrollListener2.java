@@ -23,6 +23,6 @@ public class AlertScrollListener2 implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        AlertController.a(absListView, this.mDummyTop, this.mDummyBottom);
+        AlertController.manageScrollIndicators(absListView, this.mDummyTop, this.mDummyBottom);
     }
 }

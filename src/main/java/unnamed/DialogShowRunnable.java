@@ -21,6 +21,6 @@ public class DialogShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        AlertController.a(this.controller.g, this.firstView, this.secondView);
+        AlertController.manageScrollIndicators(this.controller.mListView, this.firstView, this.secondView);
     }
 }
