@@ -39,20 +39,20 @@ public class ConnectionlessLifecycleFragment extends LifecycleFragmentBase {
     }
 
     @Override
-    public void b() {
+    public void onResume() {
         // The helper is registered only when keys are pending, so an empty set never adds it.
         if (!this.pendingKeys.isEmpty()) this.helper.addLifecycleHelper(this);
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         // The started flag is set before registering, so the helper sees it as started.
         this.started = true;
         if (!this.pendingKeys.isEmpty()) this.helper.addLifecycleHelper(this);
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         // The flag is cleared first. Removal is unconditional, so stopping works even if the
         // helper was never added.
         this.started = false;

@@ -27,26 +27,26 @@ public final class LifecycleCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Replays callbacks in lifecycle order up to the stored stage, e.g. stage 3 runs a, c,
-        // then b.
+        // Replays callbacks in lifecycle order up to the stored stage, e.g. stage 3 runs onCreate,
+        // onStart, then onResume.
         if (holder.stage > 0) {
             LifecycleCallback callback = this.callback;
             Bundle bundle = holder.savedBundle;
             // The callback's saved state is the nested bundle under bundleKey, or null when
             // nothing was saved.
-            callback.a(bundle != null ? bundle.getBundle(bundleKey) : null);
+            callback.onCreate(bundle != null ? bundle.getBundle(bundleKey) : null);
         }
 
         if (holder.stage >= 2) {
-            callback.c();
+            callback.onStart();
         }
 
         if (holder.stage >= 3) {
-            callback.b();
+            callback.onResume();
         }
 
         if (holder.stage >= 4) {
-            callback.d();
+            callback.onStop();
         }
 
         // Stage 5 or above only checks the callback for null; no further call is made.

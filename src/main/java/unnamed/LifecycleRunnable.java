@@ -25,16 +25,16 @@ public final class LifecycleRunnable implements Runnable {
             LifecycleState lifecycleState = this.stateHolder;
             Bundle bundle = lifecycleState.savedState;
             // Without saved state the callback receives null rather than an empty bundle.
-            lifecycleCallback.a(bundle != null ? bundle.getBundle(this.bundleKey) : null);
+            lifecycleCallback.onCreate(bundle != null ? bundle.getBundle(this.bundleKey) : null);
         }
         if (this.stateHolder.stage >= 2) {
-            this.callback.c();
+            this.callback.onStart();
         }
         if (this.stateHolder.stage >= 3) {
-            this.callback.b();
+            this.callback.onResume();
         }
         if (this.stateHolder.stage >= 4) {
-            this.callback.d();
+            this.callback.onStop();
         }
         // At stage 5 or above a missing callback ends in a NullPointerException.
         if (this.stateHolder.stage >= 5 && this.callback == null) {
