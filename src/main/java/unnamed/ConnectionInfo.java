@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ConnectionInfo extends ParcelableBase {
     public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
@@ -45,13 +46,13 @@ public class ConnectionInfo extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int i) {
         // The header position is kept so the total length can be written back once all fields are
         // in.
-        int header = ii.a(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 5 must match the ids the creator reads.
-        ii.a(parcel, 1, this.version);
-        ii.a(parcel, 2, this.binder, false);
-        ii.a(parcel, 3, this.account, i, false);
-        ii.a(parcel, 4, this.consent);
-        ii.a(parcel, 5, this.grantedScopes);
-        ii.p(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.account, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.consent);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.grantedScopes);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }
