@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class BundleResponseCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// End is the absolute parcel position at which this object's data stops.
-		int end = ii.b(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		Bundle bundle = null;
 		Event[] eventArr = null;
 		while (parcel.dataPosition() < end) {
@@ -16,18 +18,18 @@ public final class BundleResponseCreator implements Parcelable.Creator {
 			// The low 16 bits hold the field id.
 			switch (65535 & readInt) {
 				case 1:
-					bundle = ii.a(parcel, readInt);
+					bundle = SafeParcelReader.createBundle(parcel, readInt);
 					break;
 				case 2:
-					eventArr = ii.b(parcel, readInt, Event.CREATOR);
+					eventArr = SafeParcelReader.createTypedArray(parcel, readInt, Event.CREATOR);
 					break;
 				default:
-					ii.n(parcel, readInt);
+					SafeParcelReader.skipUnknownField(parcel, readInt);
 					break;
 			}
 		}
 		// Fails if the reader did not land exactly at the end position.
-		ii.d(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new BundleResponse(bundle, eventArr);
 	}
 
