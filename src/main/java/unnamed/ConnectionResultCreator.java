@@ -21,16 +21,16 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         int readHeader = ViewUtils.readHeader(parcel);
         PendingIntent pendingIntent = null;
         String string4 = null;
-        int int1 = 0;
-        int int2 = 0;
+        int versionCode = 0;
+        int statusCode = 0;
         while (parcel.dataPosition() < readHeader) {
             int readInt = parcel.readInt();
             // The low 16 bits of each header hold the field id; the rest encodes its size.
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                int1 = ViewUtils.readInt(parcel, readInt);
+                versionCode = ViewUtils.readInt(parcel, readInt);
             } else if (fieldId == 2) {
-                int2 = ViewUtils.readInt(parcel, readInt);
+                statusCode = ViewUtils.readInt(parcel, readInt);
             } else if (fieldId == 3) {
                 pendingIntent = ViewUtils.readParcelable(parcel, readInt, PendingIntent.CREATOR);
             } else if (fieldId != 4) {
@@ -42,6 +42,6 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Fails if reading did not end exactly at the declared end offset.
         ViewUtils.validateEnd(parcel, readHeader);
-        return new ConnectionResult(int1, int2, pendingIntent, string4);
+        return new ConnectionResult(versionCode, statusCode, pendingIntent, string4);
     }
 }
