@@ -8,10 +8,10 @@ public final class ColorBlender {
     }
 
     public static int blendColors(int foreground, int background) {
-        int a = Color.alpha(background);
-        int a2 = Color.alpha(foreground);
-        int a3 = (255 - (((255 - a2) * (255 - a)) / 255));
-        return Color.argb(a3, blendChannel(Color.red(foreground), a2, Color.red(background), a, a3), blendChannel(Color.green(foreground), a2, Color.green(background), a, a3), blendChannel(Color.blue(foreground), a2, Color.blue(background), a, a3));
+        int backgroundAlpha = Color.alpha(background);
+        int foregroundAlpha = Color.alpha(foreground);
+        int resultAlpha = (255 - (((255 - foregroundAlpha) * (255 - backgroundAlpha)) / 255));
+        return Color.argb(resultAlpha, blendChannel(Color.red(foreground), foregroundAlpha, Color.red(background), backgroundAlpha, resultAlpha), blendChannel(Color.green(foreground), foregroundAlpha, Color.green(background), backgroundAlpha, resultAlpha), blendChannel(Color.blue(foreground), foregroundAlpha, Color.blue(background), backgroundAlpha, resultAlpha));
     }
 
     public static int withAlpha(int color, int alpha) {
@@ -21,10 +21,10 @@ public final class ColorBlender {
         throw new IllegalArgumentException("alpha must be between 0 and 255.");
     }
 
-    public static int blendChannel(int a, int a2, int b, int b2, int a3) {
-        if (a3 == 0) {
+    public static int blendChannel(int foregroundChannel, int foregroundAlpha, int backgroundChannel, int backgroundAlpha, int resultAlpha) {
+        if (resultAlpha == 0) {
             return 0;
         }
-        return (((a * 255) * a2) + ((b * b2) * (255 - a2))) / (a3 * 255);
+        return (((foregroundChannel * 255) * foregroundAlpha) + ((backgroundChannel * backgroundAlpha) * (255 - foregroundAlpha))) / (resultAlpha * 255);
     }
 }
