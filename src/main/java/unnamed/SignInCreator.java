@@ -24,8 +24,8 @@ public final class SignInCreator implements Parcelable.Creator {
         Scope[] scopeArr = null;
         Bundle bundle = null;
         Account account = null;
-        Event[] featureArr = null;
-        Event[] featureArr2 = null;
+        Event[] features = null;
+        Event[] optionalFeatures = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -63,10 +63,10 @@ public final class SignInCreator implements Parcelable.Creator {
                     ViewUtils.skipUnknownField(parcel, header);
                     break;
                 case 10:
-                    featureArr = ViewUtils.createTypedArray(parcel, header, Event.CREATOR);
+                    features = ViewUtils.createTypedArray(parcel, header, Event.CREATOR);
                     break;
                 case 11:
-                    featureArr2 = ViewUtils.createTypedArray(parcel, header, Event.CREATOR);
+                    optionalFeatures = ViewUtils.createTypedArray(parcel, header, Event.CREATOR);
                     break;
                 case 12:
                     flag = ViewUtils.readBoolean(parcel, header);
@@ -75,7 +75,7 @@ public final class SignInCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object's end position.
         ViewUtils.ensureAtEnd(parcel, end);
-        return new ServiceRequest(firstValue, secondValue, thirdValue, str, iBinder, scopeArr, bundle, account, featureArr, featureArr2, flag);
+        return new ServiceRequest(firstValue, secondValue, thirdValue, str, iBinder, scopeArr, bundle, account, features, optionalFeatures, flag);
     }
 
     @Override // android.os.Parcelable.Creator
