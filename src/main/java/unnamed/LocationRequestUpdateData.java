@@ -44,23 +44,23 @@ public final class LocationRequestUpdateData extends ParcelableBase {
     /**
      * Binders are turned back into interfaces. Each null binder gives a null field.
      */
-    public LocationRequestUpdateData(int i, LocationRequestSpec request, IBinder iBinder, PendingIntent pendingIntent, IBinder iBinder2, IBinder iBinder3) {
+    public LocationRequestUpdateData(int i, LocationRequestSpec request, IBinder iBinder, PendingIntent pendingIntent, IBinder callbackBinder, IBinder fusedCallbackBinder) {
         FusedLocationCallback fusedCallback;
         this.operation = i;
         this.request = request;
         this.listener = iBinder == null ? null : RemoteLocationListenerStub.asInterface(iBinder);
         this.pendingIntent = pendingIntent;
-        this.callback = iBinder2 == null ? null : RemoteLocationCallbackStub.asInterface(iBinder2);
-        if (iBinder3 == null) {
+        this.callback = callbackBinder == null ? null : RemoteLocationCallbackStub.asInterface(callbackBinder);
+        if (fusedCallbackBinder == null) {
             fusedCallback = null;
         } else {
             // A local implementation found in this process is used directly; otherwise calls go
             // through a proxy over the binder.
-            IInterface queryLocalInterface = iBinder3.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+            IInterface queryLocalInterface = fusedCallbackBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
             if (queryLocalInterface instanceof FusedLocationCallback) {
                 fusedCallback = (FusedLocationCallback) queryLocalInterface;
             } else {
-                fusedCallback = new FusedLocationCallbackProxy(iBinder3);
+                fusedCallback = new FusedLocationCallbackProxy(fusedCallbackBinder);
             }
         }
         this.fusedCallback = fusedCallback;

@@ -14,10 +14,10 @@ public final class NoAnnotation implements MarkerAnnotation {
         }
         // The copy is one longer so the marker takes index 0 and the original order follows from
         // index 1.
-        Annotation[] annotationArr2 = new Annotation[(annotationArr.length + 1)];
-        annotationArr2[0] = INSTANCE;
-        System.arraycopy(annotationArr, 0, annotationArr2, 1, annotationArr.length);
-        return annotationArr2;
+        Annotation[] withMarker = new Annotation[(annotationArr.length + 1)];
+        withMarker[0] = INSTANCE;
+        System.arraycopy(annotationArr, 0, withMarker, 1, annotationArr.length);
+        return withMarker;
     }
 
     @Override
