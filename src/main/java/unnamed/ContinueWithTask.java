@@ -22,8 +22,8 @@ public final class ContinueWithTask<TResult, TContinuationResult> implements Con
     }
 
     @Override
-    public final void onComplete(ResultSnapshot<TResult> task2) {
+    public final void onComplete(ResultSnapshot<TResult> completedTask) {
         // The continuation runs on the given executor, never on the completing thread.
-        this.executor.execute(new ContinuationRunnable(this, task2));
+        this.executor.execute(new ContinuationRunnable(this, completedTask));
     }
 }

@@ -66,13 +66,13 @@ public class ServiceRequest extends ParcelableBase {
     // Below version 2 the binder only yields the account and is not kept; the given account is
     // ignored there.
     if (version < 2) {
-      Account account2;
+      Account resolvedAccount;
       if (binder != null) {
-        account2 = AccountResolver.getAccount(AuthInterface.Stub.asInterface(binder));
+        resolvedAccount = AccountResolver.getAccount(AuthInterface.Stub.asInterface(binder));
       } else {
-        account2 = null;
+        resolvedAccount = null;
       }
-      this.account = account2;
+      this.account = resolvedAccount;
     }
     else {
       this.binder = binder;
