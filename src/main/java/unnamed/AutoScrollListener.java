@@ -331,11 +331,11 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 					startState.scrolledX = 0;
 					startState.scrolledY = 0;
 				}
-				ScrollState state1 = scroller.state;
+				ScrollState scrollState = scroller.state;
 				// Done only after a ramp-down has fully elapsed. The loop also stops when the list
 				// cannot move any further.
-				boolean isScrollFinished = state1.stopTime > 0L
-						&& AnimationUtils.currentAnimationTimeMillis() > state1.stopTime + state1.duration;
+				boolean isScrollFinished = scrollState.stopTime > 0L
+						&& AnimationUtils.currentAnimationTimeMillis() > scrollState.stopTime + scrollState.duration;
 				if (!isScrollFinished && scroller.canScrollInDirection()) {
 					// One ACTION_CANCEL per gesture, so the view abandons its own handling of the
 					// touch.
@@ -347,19 +347,19 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 						cancelEvent.recycle();
 					}
 					// A zero lastUpdateTime means the start block above never ran.
-					if (state1.lastUpdateTime == 0L) {
+					if (scrollState.lastUpdateTime == 0L) {
 						throw new RuntimeException("Cannot compute scroll delta before calling start()");
 					}
 					long now = AnimationUtils.currentAnimationTimeMillis();
-					float value = state1.computeProgress(now);
-					long dt = now - state1.lastUpdateTime;
-					state1.lastUpdateTime = now;
+					float value = scrollState.computeProgress(now);
+					long dt = now - scrollState.lastUpdateTime;
+					scrollState.lastUpdateTime = now;
 					// 4v(1 - v) peaks at 1 when v = 0.5 and falls to 0 at v = 1. Example: a 16 ms
 					// step at full speed with 0.63 px/ms scrolls (int) 10.08 = 10 px.
 					float scaleFactor = dt * (value * 4.0F + -4.0F * value * value);
-					state1.scrolledX = (int) (state1.velocityX * scaleFactor);
+					scrollState.scrolledX = (int) (scrollState.velocityX * scaleFactor);
 					// The cast truncates, so very slow speeds over short steps may move 0 px.
-					int scrolledY = state1.scrolledY = (int) (scaleFactor * state1.velocityY);
+					int scrolledY = scrollState.scrolledY = (int) (scaleFactor * scrollState.velocityY);
 					((ListViewAutoScrollHelper) scroller).mTarget.scrollListBy(scrolledY);
 					ViewCompat.postOnAnimation(scroller.view, this);
 				} else {
