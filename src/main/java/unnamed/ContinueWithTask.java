@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 public final class ContinueWithTask<TResult, TContinuationResult> implements ContinuationTask2<TResult> {
     public final Executor executor;
     public final Continuation<TResult, TContinuationResult> continuation;
-    public final c02<TContinuationResult> task;
+    public final CompletionSource<TContinuationResult> task;
 
-    public ContinueWithTask(Executor executor, Continuation<TResult, TContinuationResult> continuation, c02<TContinuationResult> task) {
+    public ContinueWithTask(Executor executor, Continuation<TResult, TContinuationResult> continuation, CompletionSource<TContinuationResult> task) {
         this.executor = executor;
         this.continuation = continuation;
         this.task = task;
