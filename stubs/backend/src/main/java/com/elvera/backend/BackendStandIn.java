@@ -130,7 +130,6 @@ public final class BackendStandIn {
         return copy;
     }
 
-    /** The password reset code last issued for that email (it would be emailed), or null. */
     /** The adoption requests received so far (copies). */
     public synchronized List<Map<String, Object>> adoptions() {
         List<Map<String, Object>> copy = new ArrayList<>();
@@ -138,6 +137,7 @@ public final class BackendStandIn {
         return copy;
     }
 
+    /** The password reset code last issued for that email (it would be emailed), or null. */
     public synchronized String resetCodeFor(String email) {
         ResetCode c = email == null ? null : resetCodes.get(email.trim().toLowerCase(Locale.ROOT));
         return c == null ? null : c.code;
