@@ -44,7 +44,6 @@ class AddStoryTest {
     private val application get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: AddStoryActivity
 
-
     private fun open() {
         signIn("ana@example.com", "ana12345")
         activity = Robolectric.buildActivity(AddStoryActivity::class.java).setup().get()
@@ -123,7 +122,7 @@ class AddStoryTest {
 
     @Test
     fun writingAPostWhenLoggedOutAsksToLogIn() {
-        val (host, list) = tapAddPostInTheFeed()
+        val (host, _) = tapAddPostInTheFeed()
         waitUntil { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(host).peekNextStartedActivity() != null }

@@ -38,7 +38,6 @@ class NewsDetailsTest {
     private val koin get() = KoinContextHandler.get()
     private lateinit var activity: NewsDetailsActivity
 
-
     /** The details of a post, as a notification or the feed opens them, once the post is shown. */
     private fun open(postId: String, fromNotification: Boolean = false, shown: Boolean = true) {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)

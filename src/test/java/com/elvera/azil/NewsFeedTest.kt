@@ -46,7 +46,6 @@ class NewsFeedTest {
     private val activity get() = controller.get()
     private val list get() = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewNews)
 
-
     /** The feed tab hosted in a plain activity, once its first page is shown. */
     private fun openFeed() {
         controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()

@@ -44,7 +44,6 @@ class PetDetailsTest {
 
     private val koin get() = KoinContextHandler.get()
 
-
     private fun myDogs(): List<String> = runBlocking {
         (koin.get<DogRepository>().getMyDogs(ViewUtils.pageParams(1)) as Success).data.map { it.id }
     }

@@ -1,8 +1,6 @@
 package com.elvera.azil
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -39,7 +37,6 @@ class PetsTest {
     val app = AppTestRule()
 
     private val koin get() = KoinContextHandler.get()
-
 
     private fun myDogs(): List<String> = runBlocking {
         (koin.get<DogRepository>().getMyDogs(ViewUtils.pageParams(1)) as Success).data.map { it.name }

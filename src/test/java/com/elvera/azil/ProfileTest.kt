@@ -62,7 +62,6 @@ class ProfileTest {
 
     private val koin get() = KoinContextHandler.get()
 
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

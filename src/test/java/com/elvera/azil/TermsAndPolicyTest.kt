@@ -30,7 +30,6 @@ class TermsAndPolicyTest {
 
     private val koin get() = KoinContextHandler.get()
 
-
     private fun policyStatus(): PolicyData = runBlocking {
         (koin.get<ProfileUseCase>().getPolicyStatus() as Success).data
     }
