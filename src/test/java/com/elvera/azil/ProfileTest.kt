@@ -76,7 +76,7 @@ class ProfileTest {
         return screen
     }
 
-    /** The profile tab's view model (its fragment waits for the news and pets pieces). */
+    /** The profile tab's view model, loading the signed-in user; each state it shows goes into seen. */
     private fun profile(seen: MutableList<Any> = mutableListOf()): ProfileViewModel {
         val viewModel = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().getViewModel<ProfileViewModel>()
         viewModel.profileInfoState.observeForever { seen += it }
