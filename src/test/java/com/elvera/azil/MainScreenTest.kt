@@ -6,9 +6,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.elvera.azil.ui.main.view.MainActivity
 import com.elvera.azil.ui.onboarding.view.OnboardingActivity
-import com.elvera.domain.model.user.request.LoginRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.AllPetsFragment
 import unnamed.DogFriendlyPlacesFragment
-import unnamed.DogsApi
 import unnamed.InfoDeskFragment
 import unnamed.NewsFeedFragment
 import unnamed.ProfileFragment
@@ -96,10 +93,7 @@ class MainScreenTest {
 
     @Test
     fun aSignedInUserSeesTheirProfileTab() {
-        runBlocking {
-            val login = KoinContextHandler.get().get<DogsApi>().signIn(LoginRequest("ana@example.com", "ana12345")).body()!!
-            sharedPrefs.saveLoginData(login.mapToDomainModel())
-        }
+        signIn("ana@example.com", "ana12345")
         val main = main()
         main.findViewById<BottomNavigationView>(R.id.bottomMenu).selectedItemId = R.id.profileTab
         waitUntil { true }

@@ -2,8 +2,6 @@ package com.elvera.azil
 
 import android.content.Intent
 import com.elvera.azil.ui.splash.view.SplashActivity
-import com.elvera.domain.model.user.request.LoginRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.DogsApi
 import unnamed.SharedPrefs
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +45,7 @@ class SplashTest {
     @Test
     fun aSignedInUserWithNoNewTermsGoesOnAsUsual() {
         sharedPrefs.setOnboarded()
-        runBlocking {
-            val login = KoinContextHandler.get().get<DogsApi>().signIn(LoginRequest("ana@example.com", "ana12345")).body()!!
-            sharedPrefs.saveLoginData(login.mapToDomainModel())
-        }
+        signIn("ana@example.com", "ana12345")
         val (_, next) = splashGoesTo()
         assertEquals("com.elvera.azil.ui.main.view.MainActivity", next.component!!.className)
     }
