@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.FilterApi
 import unnamed.ImageUriHandler
 import unnamed.NewsFeedFragment
+import unnamed.SuccessResult
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +58,7 @@ class AddStoryTest {
         val feed = NewsFeedFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerViewNews)
-        waitUntil { feed.viewModel.resultLiveData.value is unnamed.SuccessResult<*> && list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { feed.viewModel.resultLiveData.value is SuccessResult<*> && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return host to list
     }
@@ -81,8 +83,8 @@ class AddStoryTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, request.intent.component!!.className)
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, request.intent).setup().get()
-        (cropper.window.decorView.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
-            .let { (it.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as Button }.performClick()
+        (cropper.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+            .let { (it.getChildAt(0) as ViewGroup).getChildAt(1) as Button }.performClick()
         shadowOf(activity).receiveResult(request.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         waitUntil { true }
     }

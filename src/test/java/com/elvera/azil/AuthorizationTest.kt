@@ -1,6 +1,8 @@
 package com.elvera.azil
 
 import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -21,12 +23,12 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.loginWithGoogle
 import unnamed.AuthorizationFragment
 import unnamed.LoginFragment
 import unnamed.RegistrationFragment
 import unnamed.SharedPrefs
 import unnamed.WelcomeAuthorizationFragment
+import unnamed.loginWithGoogle
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationTest {
@@ -84,7 +86,7 @@ class AuthorizationTest {
         click(R.id.continueRegister)
         waitForMain()
 
-        assertEquals("nina@example.com", KoinContextHandler.get().get<android.content.SharedPreferences>().getString("email", ""))
+        assertEquals("nina@example.com", KoinContextHandler.get().get<SharedPreferences>().getString("email", ""))
     }
 
     @Test
@@ -217,7 +219,7 @@ class AuthorizationTest {
     @Test
     fun aWrongResetCodeIsRefused() {
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
-            android.content.Intent(screen, ResetPasswordActivity::class.java).putExtra("email", "ana@example.com")).setup().get()
+            Intent(screen, ResetPasswordActivity::class.java).putExtra("email", "ana@example.com")).setup().get()
         reset.findViewById<TextView>(R.id.codeInput).text = "000000x"
         reset.findViewById<TextView>(R.id.passwordInput).text = "ana-new-1"
         reset.findViewById<View>(R.id.resetPassword).performClick()

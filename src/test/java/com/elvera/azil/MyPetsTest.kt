@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -73,7 +74,7 @@ class MyPetsTest {
 
         val details = Robolectric.buildActivity(PetDetailsActivity::class.java,
             Intent(screen, PetDetailsActivity::class.java).putExtras(opened)).setup().get()
-        waitUntil { details.findViewById<android.widget.TextView>(R.id.petName).text == "Rex" }
+        waitUntil { details.findViewById<TextView>(R.id.petName).text == "Rex" }
         details.findViewById<View>(R.id.iconFavoriteHolder).performClick()
         waitUntil { favourites() == listOf("d1") }
         controller.start().resume()

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.elvera.azil.ui.gallery.view.FullScreenActivity
+import com.elvera.backend.BackendStandIn
 import com.elvera.domain.model.ImagesData
+import com.elvera.domain.model.Success
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -22,12 +24,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.FilterApi
-import unnamed.NewsInteractor
-import com.elvera.domain.model.Success
 import unnamed.LikesUpdatedEvent
+import unnamed.NewsInteractor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,7 @@ class NewsDetailsTest {
 
     /** The details of a post, as a notification or the feed opens them, once the post is shown. */
     private fun open(postId: String, fromNotification: Boolean = false, shown: Boolean = true) {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
             .putExtra("postId", postId).putExtra("isFromNotification", fromNotification)
         activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
         if (shown) waitUntil { text(R.id.postLongDescription).isNotEmpty() }
@@ -48,7 +50,7 @@ class NewsDetailsTest {
 
     /** A shared post's link, as Firebase Dynamic Links hands it to the screen. */
     private fun linkTo(postId: String) = Intent(Intent.ACTION_VIEW, Uri.parse("http://shelter.example/post?post_id=$postId"))
-        .setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
+        .setClass(RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
         .withDynamicLink("http://shelter.example/post?post_id=$postId")
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -95,7 +97,7 @@ class NewsDetailsTest {
     @Test
     fun openedFromTheCommentsCountThePostIsScrolledToItsComments() {
         val post = (runBlocking { koin.get<NewsInteractor>().getNewsItem("n2") } as Success).data
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity::class.java)
             .putExtra("post", post).putExtra("shouldScrollToTheComments", true)
         activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
         val scroll = activity.findViewById<View>(R.id.scrollViewNewsDetails)
@@ -200,7 +202,7 @@ class NewsDetailsTest {
         app.backend.stop()
         open("n1", shown = false)
         waitUntil { settle(); activity.findViewById<View>(R.id.emptyLayout).visibility == View.VISIBLE }
-        app.backend = com.elvera.backend.BackendStandIn.start(port)
+        app.backend = BackendStandIn.start(port)
         click(R.id.returnButton)
         waitUntil { text(R.id.postLongDescription).isNotEmpty() }
     }

@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elvera.domain.model.Failure
+import com.elvera.domain.model.Success
+import com.elvera.domain.model.newsfeed.NewsItem
 import com.elvera.domain.model.newsfeed.request.NewPostRequest
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -24,6 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +37,8 @@ import unnamed.NewsFeedAdapter
 import unnamed.NewsFeedFragment
 import unnamed.NewsFeedMoreViewModel
 import unnamed.NewsFeedRepository
+import unnamed.ServerError
+import unnamed.SuccessResult
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
@@ -51,13 +56,13 @@ class NewsFeedTest {
         controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         fragment = NewsFeedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitUntil { fragment.viewModel.resultLiveData.value is unnamed.SuccessResult<*> }
+        waitUntil { fragment.viewModel.resultLiveData.value is SuccessResult<*> }
     }
 
     /** The row of the post with this id. */
     private fun row(postId: String): View {
-        val position = fragment.viewModel.resultLiveData.value.let { (it as unnamed.SuccessResult<*>).data as List<*> }
-            .indexOfFirst { (it as com.elvera.domain.model.newsfeed.NewsItem).id == postId } + 1
+        val position = fragment.viewModel.resultLiveData.value.let { (it as SuccessResult<*>).data as List<*> }
+            .indexOfFirst { (it as NewsItem).id == postId } + 1
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -87,7 +92,7 @@ class NewsFeedTest {
 
     @Test
     fun offlineTheFeedShowsTheNoInternetLayoutAndRetryLoadsIt() {
-        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -173,7 +178,7 @@ class NewsFeedTest {
         row("n2").performClick()
         val details = shadowOf(activity).nextStartedActivity
         assertEquals("com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity", details.component!!.className)
-        assertEquals("n2", (details.getSerializableExtra("post") as com.elvera.domain.model.newsfeed.NewsItem).id)
+        assertEquals("n2", (details.getSerializableExtra("post") as NewsItem).id)
         row("n2").findViewById<View>(R.id.commentsNumber).performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.getBooleanExtra("shouldScrollToTheComments", false))
     }
@@ -272,7 +277,7 @@ class NewsFeedTest {
         openFeed()
         controller.pause().stop()
         val likes = runBlocking { koin.get<NewsFeedRepository>().addRemoveFavorite("n5") }
-        EventBus.getDefault().postSticky(LikesUpdatedEvent("n5", (likes as com.elvera.domain.model.Success).data.likes))
+        EventBus.getDefault().postSticky(LikesUpdatedEvent("n5", (likes as Success).data.likes))
         controller.start().resume()
         waitUntil { text(row("n5"), R.id.likesNumber) == "1" }
     }
@@ -282,7 +287,7 @@ class NewsFeedTest {
         openFeed()
         app.backend.stop()
         fragment.viewModel.loadPosts()
-        waitUntil { fragment.viewModel.resultLiveData.value is unnamed.ServerError }
+        waitUntil { fragment.viewModel.resultLiveData.value is ServerError }
         assertEquals(6, list.adapter!!.itemCount)
         assertTrue(runBlocking { koin.get<NewsFeedRepository>().getLatestNews(1, "") } is Failure)
     }

@@ -3,18 +3,18 @@ package com.elvera.azil
 import android.app.NotificationManager
 import android.content.Context
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.cache.MemoryCache
 import com.elvera.azil.notifications.MyFirebaseMessagingService
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity
 import com.google.firebase.messaging.RemoteMessage
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import com.bumptech.glide.load.engine.cache.MemoryCache
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Push notifications and the image cache. */
 @RunWith(RobolectricTestRunner::class)

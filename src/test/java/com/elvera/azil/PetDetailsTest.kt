@@ -1,5 +1,6 @@
 package com.elvera.azil
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -55,7 +56,7 @@ class PetDetailsTest {
         waitUntil { screen.findViewById<TextView>(R.id.petName).text.isNotEmpty() }
     }
 
-    private fun text(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     @Test
     fun theDetailsShowTheDogAndItsPhotosOpenFullScreen() {

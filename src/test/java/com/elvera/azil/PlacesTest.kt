@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.filter.view.activity.FilterPlacesActivity
 import com.elvera.domain.model.filter.FilterData
 import com.elvera.domain.model.filter.FilterModel
+import com.elvera.domain.model.places.Place
+import com.elvera.domain.model.places.PlaceAddress
 import com.google.android.gms.maps.MapRendererStandIn
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -116,7 +118,7 @@ class PlacesTest {
         val list = child()!!.requireView().findViewById<RecyclerView>(R.id.listPlaces)
         list.getChildAt(2).performClick()
         waitUntil { child() is PlacesMapFragment }
-        assertEquals("Park Maksimir", (child()!!.arguments!!.getSerializable("place") as com.elvera.domain.model.places.Place).name)
+        assertEquals("Park Maksimir", (child()!!.arguments!!.getSerializable("place") as Place).name)
         assertEquals("Show list", toggle.text)
     }
 
@@ -196,8 +198,8 @@ class PlacesTest {
     @Test
     fun aChosenPlaceIsSelectedAndCentred() {
         val parks = Bundle().apply {
-            putSerializable("place", com.elvera.domain.model.places.Place("p3", "Park Maksimir",
-                com.elvera.domain.model.places.PlaceAddress("Maksimirski perivoj", "1", "Zagreb"), 16.0172, 45.8287, "loc-p3", "park"))
+            putSerializable("place", Place("p3", "Park Maksimir",
+                PlaceAddress("Maksimirski perivoj", "1", "Zagreb"), 16.0172, 45.8287, "loc-p3", "park"))
         }
         val (_, renderer) = mapWith(parks)
         waitUntil { renderer.markers[2].isInfoWindowShown }

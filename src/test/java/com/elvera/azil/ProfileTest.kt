@@ -1,52 +1,57 @@
 package com.elvera.azil
 
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.elvera.azil.ui.authorization.view.activity.AuthorizationActivity
 import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity
+import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity
+import com.elvera.domain.model.Success
+import com.elvera.domain.model.user.LoginData
+import com.elvera.domain.model.user.UserData
+import com.elvera.domain.model.user.request.SocialLoginRequest
+import com.google.android.material.appbar.AppBarLayout
+import com.theartofdev.edmodo.cropper.CropImageActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.koin.core.context.KoinContextHandler
-import unnamed.AvatarState
-import unnamed.DogsApi
-import unnamed.ProfileViewModel
-import unnamed.NewsFeedViewModel
-import unnamed.SessionExpired
-import unnamed.SuccessResult
-import unnamed.UsernameState
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.SharedPrefs
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ProfileLoggedOutFragment
-import unnamed.ProfileFragment
-import unnamed.EditPostDialog
-import unnamed.UserUseCase
-import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity
-import com.elvera.domain.model.Success
-import com.elvera.domain.model.user.UserData
-import android.content.DialogInterface
-import android.content.Intent
-import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
-import android.Manifest
-import android.app.Activity
-import android.graphics.Bitmap
-import android.net.Uri
-import android.widget.Button
-import com.theartofdev.edmodo.cropper.CropImageActivity
+import unnamed.AvatarState
+import unnamed.BottomSheetOption
+import unnamed.DogsApi
+import unnamed.EditPostDialog
+import unnamed.FutureFeature
+import unnamed.NewsFeedViewModel
+import unnamed.ProfileFragment
+import unnamed.ProfileLoggedOutFragment
+import unnamed.ProfileViewModel
+import unnamed.SessionExpired
+import unnamed.SharedPrefs
+import unnamed.SuccessResult
+import unnamed.UserUseCase
+import unnamed.UsernameState
 import java.io.File
-import com.google.android.material.appbar.AppBarLayout
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -97,7 +102,7 @@ class ProfileTest {
 
     @Test
     fun anExpiredSessionIsCleared() {
-        koin.get<SharedPrefs>().saveLoginData(com.elvera.domain.model.user.LoginData("expired-token", "ana@example.com", "u1", "Ana", ""))
+        koin.get<SharedPrefs>().saveLoginData(LoginData("expired-token", "ana@example.com", "u1", "Ana", ""))
         val viewModel = profile()
 
         waitUntil { viewModel.profileInfoState.value == SessionExpired }
@@ -155,7 +160,7 @@ class ProfileTest {
         assertEquals(121, started.requestCode and 0xffff)
 
         activity.findViewById<View>(R.id.profileSponsor).performClick()
-        assertEquals(unnamed.FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
+        assertEquals(FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
     }
 
     private fun me() = runBlocking { (koin.get<UserUseCase>().getMe() as Success<UserData>).data }
@@ -192,7 +197,7 @@ class ProfileTest {
         assertTrue(activity.getString(R.string.profile_my_posts_count).format(1) in texts(activity.window.decorView))
 
         activity.findViewById<View>(R.id.profileSponsor).performClick()
-        assertEquals(unnamed.FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
+        assertEquals(FutureFeature.SPONSORS, shadowOf(activity).nextStartedActivity.getSerializableExtra("feature_type"))
     }
 
     @Test
@@ -259,7 +264,7 @@ class ProfileTest {
 
     @Test
     fun aFacebookUserHasNoPasswordToChange() {
-        runBlocking { koin.get<DogsApi>().signInWithFacebook(com.elvera.domain.model.user.request.SocialLoginRequest("fb-token-marko")).body()!! }
+        runBlocking { koin.get<DogsApi>().signInWithFacebook(SocialLoginRequest("fb-token-marko")).body()!! }
             .let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
         val fragment = ProfileFragment()
         val activity = host(fragment)
@@ -267,7 +272,7 @@ class ProfileTest {
 
         val dialog = settings(fragment)
         waitUntil { dialog.getOptionsAdapter()!!.itemCount == 5 }
-        assertFalse(unnamed.BottomSheetOption.CHANGE_PASSWORD in dialog.getOptionsAdapter()!!.options)
+        assertFalse(BottomSheetOption.CHANGE_PASSWORD in dialog.getOptionsAdapter()!!.options)
     }
 
     @Test
@@ -318,7 +323,7 @@ class ProfileTest {
         screen.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(0))
 
         val pick = shadowOf(screen).nextStartedActivityForResult
-        val photo = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "me.png").apply {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))

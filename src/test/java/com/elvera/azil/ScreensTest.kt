@@ -3,6 +3,7 @@ package com.elvera.azil
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ class ScreensTest {
             val intent = shadowOf(host).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
             val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-            shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
+            shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         }
         assertEquals(listOf(context.getString(R.string.privacy_policy_url), context.getString(R.string.terms_url)), urls)
     }

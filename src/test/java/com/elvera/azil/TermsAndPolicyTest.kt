@@ -2,7 +2,10 @@ package com.elvera.azil
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
 import com.elvera.azil.ui.splash.view.SplashActivity
 import com.elvera.azil.ui.termsandpolicy.view.TermsAndPolicyActivity
 import com.elvera.domain.model.Success
@@ -36,12 +39,12 @@ class TermsAndPolicyTest {
 
     private fun termsScreen(policyData: PolicyData) = Robolectric.buildActivity(
         TermsAndPolicyActivity::class.java,
-        RuntimeEnvironment.getApplication().let { android.content.Intent(it, TermsAndPolicyActivity::class.java) }
+        RuntimeEnvironment.getApplication().let { Intent(it, TermsAndPolicyActivity::class.java) }
             .putExtra(TermsAndPolicyActivity.EXTRA_POLICY_DATA, policyData)
     ).setup().get()
 
     private fun dialogMessage() =
-        ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun splashAsksAUserWithNewTermsToAcceptThem() {
@@ -62,7 +65,7 @@ class TermsAndPolicyTest {
         signIn("ivan@example.com", "ivan12345")
         val screen = termsScreen(policyStatus())
 
-        screen.findViewById<android.view.View>(R.id.acceptTerms).performClick()
+        screen.findViewById<View>(R.id.acceptTerms).performClick()
         waitUntil { screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -76,10 +79,10 @@ class TermsAndPolicyTest {
         val policyData = policyStatus()
         val screen = termsScreen(policyData)
 
-        screen.findViewById<android.view.View>(R.id.termsLink).performClick()
+        screen.findViewById<View>(R.id.termsLink).performClick()
         waitUntil { dialogMessage() == policyData.currentTermsContent }
 
-        screen.findViewById<android.view.View>(R.id.privacyLink).performClick()
+        screen.findViewById<View>(R.id.privacyLink).performClick()
         waitUntil { dialogMessage() == policyData.currentPrivacyContent }
     }
 
@@ -91,7 +94,7 @@ class TermsAndPolicyTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
 
-        screen.findViewById<android.view.View>(R.id.acceptTerms).performClick()
+        screen.findViewById<View>(R.id.acceptTerms).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(screen.getString(R.string.error_no_internet), ShadowToast.getTextOfLatestToast())
@@ -106,7 +109,7 @@ class TermsAndPolicyTest {
         // versions the server does not have are refused
         val screen = termsScreen(policyStatus().copy(currentTermsVersion = "0.9"))
 
-        screen.findViewById<android.view.View>(R.id.acceptTerms).performClick()
+        screen.findViewById<View>(R.id.acceptTerms).performClick()
         Thread.sleep(500)
         waitUntil { true }
 
