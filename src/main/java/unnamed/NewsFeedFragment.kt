@@ -57,11 +57,11 @@ class NewsFeedFragment : AnalyticsFragment() {
 
     private val adapter: NewsFeedAdapter by lazy {
         NewsFeedAdapter(
-            { post -> sharePost(post) },
             { post -> openNewsDetail(post) },
-            { post -> showPostOptions(post) },
+            { post -> openPostOptions(post) },
+            { post -> openNewsComments(post) },
             { post -> addToFavorites(post) },
-            { post -> sharePost(post) },
+            { post -> openNewsDetail(post) },
             { viewModel.createPost() }
         )
     }
@@ -226,7 +226,7 @@ class NewsFeedFragment : AnalyticsFragment() {
         }
     }
 
-    private fun openNewsDetail(post: NewsItem) {
+    private fun openPostOptions(post: NewsItem) {
         // The options dialog is added without a container, as a child of this fragment.
         val fragment = NewsMoreOptionsDialog.create(NewsMoreType.FEED, post, { adapter.removePost(it) }, { showReportedMessage() })
         childFragmentManager.beginTransaction()
@@ -234,7 +234,7 @@ class NewsFeedFragment : AnalyticsFragment() {
             .commit()
     }
 
-    private fun sharePost(post: NewsItem) {
+    private fun openNewsDetail(post: NewsItem) {
         appNavigator.openNewsItem(post)
     }
 
@@ -249,7 +249,7 @@ class NewsFeedFragment : AnalyticsFragment() {
         progressBarNews.show()
     }
 
-    private fun showPostOptions(post: NewsItem) {
+    private fun openNewsComments(post: NewsItem) {
         appNavigator.openNewsItem(post, showComments = true)
     }
 
