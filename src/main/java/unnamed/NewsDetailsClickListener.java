@@ -68,9 +68,9 @@ public final class NewsDetailsClickListener implements View.OnClickListener {
                     } else {
                         // The comment input is closed before the request is started.
                         viewModel2.events.b(new CommentInputToggle(false));
-                        // A non-empty draft marks an edit of an existing comment; otherwise a new
+                        // A set edited comment id marks an edit of an existing comment; otherwise a new
                         // comment is added.
-                        if (viewModel2.commentDraft.length() > 0) {
+                        if (viewModel2.editedCommentId.length() > 0) {
                             lg2 main2 = new CoroutineDispatchers().getMain2();
                             k11.a(ViewModelScopes.of(viewModel2), main2, null, new UpdateCommentCoroutine(null, viewModel2, valueOf), 2, null);
                         } else {

@@ -29,7 +29,7 @@ class NewsFeedDetailsViewModel(
 	var postId: String = ""
 	private var isCommentsOnly = false
 	private var commentsErrHappened: Boolean = false
-	private var commentDraft: String = ""
+	private var editedCommentId: String = ""
 	/**
 	 * Assigned in showPost, so onCommentsLoaded may only run after a post has loaded.
 	 */
@@ -46,7 +46,7 @@ class NewsFeedDetailsViewModel(
 	}
 
 	fun onCommentsLoaded(data: CommentsData) {
-		commentDraft = ""
+		editedCommentId = ""
 		errorLiveData.value = HideKeyboardEffect
 		errorLiveData.value = ClearCommentEffect
 		// The comment list update carries postId so the receiver can match it to the right post.
@@ -178,14 +178,14 @@ class NewsFeedDetailsViewModel(
 			return
 		}
 		viewModelScope.launch {
-			if (commentDraft.isNotEmpty()) UpdateCommentCoroutine(this@NewsFeedDetailsViewModel, text).run()
+			if (editedCommentId.isNotEmpty()) UpdateCommentCoroutine(this@NewsFeedDetailsViewModel, text).run()
 			else AddCommentCoroutine(this@NewsFeedDetailsViewModel, text).run()
 		}
 	}
 
 	/** Editing: the comment's text goes to the input, and the next send replaces it. */
 	fun editComment(comment: CommentItem) {
-		commentDraft = comment.id
+		editedCommentId = comment.id
 		errorLiveData.value = EditCommentEffect(comment.commentText)
 	}
 
@@ -209,7 +209,7 @@ class NewsFeedDetailsViewModel(
 	private class UpdateCommentCoroutine(private val viewModel: NewsFeedDetailsViewModel, private val commentText: String) {
 		suspend fun run() {
 			viewModel.errorLiveData.value = SendCommentToggleState(false)
-			when (val result = viewModel.commentsInteractor.editComment(CommentRequest(commentText, viewModel.postId, viewModel.commentDraft))) {
+			when (val result = viewModel.commentsInteractor.editComment(CommentRequest(commentText, viewModel.postId, viewModel.editedCommentId))) {
 				is Success -> viewModel.onCommentsLoaded(result.data)
 				is Failure -> viewModel.handleError(result.httpError)
 			}
