@@ -55,7 +55,7 @@ class OptionTitlesAdapter(val options: List<Int>, val onOption: (Int) -> Unit) :
 }
 
 /** Who liked a post. */
-object DetailsDialogFactory {
+object LikesDialogFactory {
     fun create(post: NewsItem) = LikesDialog().apply { arguments = Bundle().apply { putSerializable("bundle_item", post) } }
 }
 

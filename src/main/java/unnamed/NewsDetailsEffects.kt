@@ -9,7 +9,7 @@ class ImagesEffect(val images: List<String>, val postId: String) : NewsPostEvent
 class NavigateToMainEffect(val previousState: Int) : NewsPostEvent()
 class InfoDialogEffect(val titleRes: Int, val messageRes: Int) : NewsPostEvent()
 /** Who liked the post. */
-class ShowDialogEffect(val value: NewsItem) : NewsPostEvent()
+class ShowLikesEffect(val value: NewsItem) : NewsPostEvent()
 /** A comment's text to edit. */
 class EditCommentEffect(val text: String) : NewsPostEvent()
 object StopRefreshingEffect : NewsPostEvent()

@@ -90,7 +90,7 @@ class NewsFeedDetailsViewModel(
 			errorLiveData.value = ImagesEffect(photo.ifEmpty { listOf(coverImage) }, postId)
 			// The extra task is posted only for more than one photo.
 			if (photo.size > 1) {
-				errorLiveData.value = EmptyResultTask.INSTANCE
+				errorLiveData.value = ShowPageIndicator.INSTANCE
 			}
 		}
 
@@ -168,7 +168,7 @@ class NewsFeedDetailsViewModel(
 
 	/** Who liked the post, when anyone did. */
 	fun showLikes() {
-		if (post.likedBy.isNotEmpty()) errorLiveData.value = ShowDialogEffect(post)
+		if (post.likedBy.isNotEmpty()) errorLiveData.value = ShowLikesEffect(post)
 	}
 
 	/** A new comment, or the new text of the comment being edited. */

@@ -31,7 +31,7 @@ import unnamed.CommentsEffect
 import unnamed.ToggleCommentsTitleCommand
 import unnamed.NewsPostCommented
 import unnamed.CommentsUpdatedEvent
-import unnamed.DetailsDialogFactory
+import unnamed.LikesDialogFactory
 import unnamed.ServerError
 import unnamed.NewsMoreType
 import unnamed.EmptyPlaceholder
@@ -50,11 +50,11 @@ import unnamed.NewsFeedDetailsViewModel
 import unnamed.NewsFeedMoreViewModel
 import unnamed.NewsMoreOptionsDialog
 import unnamed.NoInternet
-import unnamed.EmptyResultTask
+import unnamed.ShowPageIndicator
 import unnamed.ShowNumberOfLikes
 import unnamed.PostDeletedEvent
 import unnamed.SendCommentToggleState
-import unnamed.ShowDialogEffect
+import unnamed.ShowLikesEffect
 import unnamed.StopRefreshingEffect
 import unnamed.SuccessResult
 import unnamed.TextWatcherAdapter
@@ -244,8 +244,8 @@ class NewsDetailsActivity : BaseActivity() {
             LoginRequiredEffect -> {
                 showLoginDialog { navigator.openLogin() }
             }
-            is ShowDialogEffect -> {
-                val fragment = DetailsDialogFactory.create(effect.value)
+            is ShowLikesEffect -> {
+                val fragment = LikesDialogFactory.create(effect.value)
                 supportFragmentManager.beginTransaction().add(fragment, fragment.tag).commit()
             }
             is NavigateToMainEffect -> {
@@ -309,7 +309,7 @@ class NewsDetailsActivity : BaseActivity() {
                 inputComment.setText("")
             }
             is EditCommentEffect -> inputComment.setText(effect.text)
-            is EmptyResultTask -> {
+            is ShowPageIndicator -> {
                 circlePageIndicatorNewsDetails.setViewPager(imagesPagerNewsDetails)
             }
             is EmptyPlaceholder -> {
