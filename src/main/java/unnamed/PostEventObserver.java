@@ -6,20 +6,28 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.elvera.azil.R;
 import com.elvera.domain.model.newsfeed.NewsItem;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 /**
  * Observer that routes each emitted value to the owning dialog; the kind fixed at construction
  * decides whether values are read as list events or as error states.
  */
-public final class PostEventObserver<T> implements lf<T> {
+public final class PostEventObserver<T> implements Observer<T> {
     // 0 handles the dialog's events, 1 handles its error states
     public final int kind;
 
@@ -31,7 +39,7 @@ public final class PostEventObserver<T> implements lf<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         // Any kind other than 0 or 1 throws a NullPointerException on the first value.
         if (i != 0) {
@@ -42,15 +50,15 @@ public final class PostEventObserver<T> implements lf<T> {
                 // is ignored.
                 if (it instanceof NoInternet) {
                     String string = newsMoreOptionsDialog.getString(R.string.error_no_internet);
-                    oh2.a(string, "getString(R.string.error_no_internet)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_internet)");
                     ConstraintLayout constraintLayout = (ConstraintLayout) newsMoreOptionsDialog._$_findCachedViewById(ViewIds.rootLayout);
-                    oh2.a(constraintLayout, "rootLayout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
                     ViewUtils.showSnackbar(string, constraintLayout);
                 } else if (it instanceof ServerError) {
                     String string2 = newsMoreOptionsDialog.getString(R.string.server_error);
-                    oh2.a(string2, "getString(R.string.server_error)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.server_error)");
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) newsMoreOptionsDialog._$_findCachedViewById(ViewIds.rootLayout);
-                    oh2.a(constraintLayout2, "rootLayout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "rootLayout");
                     ViewUtils.showSnackbar(string2, constraintLayout2);
                 }
             } else {
@@ -81,7 +89,7 @@ public final class PostEventObserver<T> implements lf<T> {
                 Uri createShareLink = DynamicLinkFactory.createShareLink(66, shareLinkEvent.path, shareLinkEvent.pathSegments, shareLinkEvent.title, shareLinkEvent.description);
                 // A null link or a detached dialog means nothing is shared and no error is shown.
                 if (createShareLink != null) {
-                    dd activity = newsMoreOptionsDialog2.getActivity();
+                    FragmentActivity activity = newsMoreOptionsDialog2.getActivity();
                     if (activity != null) {
                         DynamicLinkClientImpl client = (DynamicLinkClientImpl) DynamicLinkClient.getInstance();
                         // builds the short link request the way the dynamic link builder does
@@ -99,7 +107,7 @@ public final class PostEventObserver<T> implements lf<T> {
                             throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
                         }
                         DynamicLinkClientImpl.validateParameters(bundle);
-                        gz1 task = client.api.execute(new ShortLinkRequest(bundle));
+                        Task task = client.api.execute(new ShortLinkRequest(bundle));
                         ImageUriListener listener = new ImageUriListener<>(newsMoreOptionsDialog2, createShareLink);
                         TaskImpl taskImpl = (TaskImpl) task;
                         ListenerEntry entry = new ListenerEntry<>(ListenerExecutors.mainThread, listener);
@@ -115,8 +123,8 @@ public final class PostEventObserver<T> implements lf<T> {
                 PostOptionsEvent postOptionsEvent = (PostOptionsEvent) listItemBase;
                 NewsItem newsItem = postOptionsEvent.post;
                 String str2 = postOptionsEvent.source;
-                lf2 lazy = newsMoreOptionsDialog2.type;
-                li2 kProperty = NewsMoreOptionsDialog.$$delegatedProperties[0];
+                Lazy lazy = newsMoreOptionsDialog2.type;
+                KProperty kProperty = NewsMoreOptionsDialog.$$delegatedProperties[0];
                 // Feed types other than ordinal 1 show the full option list; ordinal 1 drops the
                 // DETAILS option.
                 if (((FeedType) lazy.getValue()).ordinal() != 1) {
@@ -143,45 +151,45 @@ public final class PostEventObserver<T> implements lf<T> {
             } else if (listItemBase instanceof PostReportedEvent) {
                 newsMoreOptionsDialog2.dismissAllowingStateLoss();
                 newsMoreOptionsDialog2.onPostReported.b(((PostReportedEvent) listItemBase).postId);
-            } else if (oh2.a((Object) listItemBase, (Object) DefaultInstance.DEFAULT)) {
+            } else if (Intrinsics.areEqual((Object) listItemBase, (Object) DefaultInstance.DEFAULT)) {
                 Activity activity2 = newsMoreOptionsDialog2.getActivity();
                 if (activity2 != null) {
                     String string3 = activity2.getString(R.string.post_report_confirmation_modal_title);
-                    oh2.a(string3, "getString(R.string.post_\u2026confirmation_modal_title)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.post_\u2026confirmation_modal_title)");
                     String string4 = activity2.getString(R.string.post_report_confirmation_modal_text);
-                    oh2.a(string4, "getString(R.string.post_\u2026_confirmation_modal_text)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.post_\u2026_confirmation_modal_text)");
                     ViewUtils.showConfirmDialog(activity2, string3, string4, new ReportConfirmListener(newsMoreOptionsDialog2));
                 }
-            } else if (oh2.a((Object) listItemBase, (Object) EmptyItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual((Object) listItemBase, (Object) EmptyItem.INSTANCE)) {
                 Context activity3 = newsMoreOptionsDialog2.getActivity();
                 if (activity3 != null) {
                     FetchOzAction fetchOzAction = new FetchOzAction(newsMoreOptionsDialog2);
                     // The remove confirmation cannot be dismissed by tapping outside; the user
                     // must pick one of the buttons.
-                    v2.a builder = new v2.a(activity3).setCancelable(false);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity3).setCancelable(false);
                     Locale locale = Locale.getDefault();
                     String string5 = activity3.getString(R.string.my_post_remove_confirmation_question);
-                    oh2.a(string5, "getString(R.string.my_po\u2026ve_confirmation_question)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.my_po\u2026ve_confirmation_question)");
                     // The question is formatted with no arguments, so it is shown as written apart
                     // from format escapes.
                     String format = String.format(locale, string5, Arrays.copyOf(new Object[0], 0));
-                    oh2.a(format, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
                     builder.setMessage(format).setPositiveButton(R.string.my_post_remove_confirmation_positive, new RemovePostListener(fetchOzAction)).setNegativeButton(R.string.my_post_remove_confirmation_negative, DismissListener.INSTANCE).create().show();
                 }
-            } else if (oh2.a((Object) listItemBase, (Object) LoginReportEvent.INSTANCE)) {
+            } else if (Intrinsics.areEqual((Object) listItemBase, (Object) LoginReportEvent.INSTANCE)) {
                 Activity activity4 = newsMoreOptionsDialog2.getActivity();
                 if (activity4 != null) {
                     String string6 = activity4.getString(R.string.login_report_option_alert_title);
-                    oh2.a(string6, "getString(R.string.login\u2026eport_option_alert_title)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.login\u2026eport_option_alert_title)");
                     String string7 = activity4.getString(R.string.login_report_option_alert_message);
-                    oh2.a(string7, "getString(R.string.login\u2026ort_option_alert_message)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.login\u2026ort_option_alert_message)");
                     ViewUtils.showConfirmDialog(activity4, string6, string7, new LoginReportConfirmListener(newsMoreOptionsDialog2));
                 }
-            } else if (oh2.a((Object) listItemBase, (Object) ReportErrorEvent.INSTANCE)) {
+            } else if (Intrinsics.areEqual((Object) listItemBase, (Object) ReportErrorEvent.INSTANCE)) {
                 String string8 = newsMoreOptionsDialog2.getString(R.string.error_post_reported);
-                oh2.a(string8, "getString(R.string.error_post_reported)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.error_post_reported)");
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) newsMoreOptionsDialog2._$_findCachedViewById(ViewIds.rootLayout);
-                oh2.a(constraintLayout3, "rootLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "rootLayout");
                 ViewUtils.showSnackbar(string8, constraintLayout3);
             }
         }
