@@ -8,6 +8,10 @@ import com.elvera.azil.R;
 import com.elvera.azil.ui.feed.allstories.view.activity.NewsDetailsActivity;
 import com.elvera.domain.model.newsfeed.NewsItem;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+
 public final class NewsDetailsClickListener implements View.OnClickListener {
     /**
      * The type picks the action; any value other than 0 to 6 throws.
@@ -23,42 +27,42 @@ public final class NewsDetailsClickListener implements View.OnClickListener {
             case 0:
                 // Every case checks and updates the same shared last-click time, so rapid taps
                 // across different buttons are debounced together.
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     NewsDetailsActivity.getViewModelFromActivity((NewsDetailsActivity) this.activity).onLikeToggled();
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             case 1:
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     NewsDetailsActivity.showDetailsFragment((NewsDetailsActivity) activity);
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             case 2:
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     NewsFeedDetailsViewModel viewModel = NewsDetailsActivity.getViewModelFromActivity((NewsDetailsActivity) this.activity);
                     // An unset post throws rather than being skipped.
                     NewsItem newsItem = viewModel.post;
                     if (newsItem == null) {
-                        oh2.b("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     } else if (!newsItem.isMyPost()) {
                         // Logged-out users get a login prompt instead of the favorite request.
                         if (!viewModel.getSession().isLoggedIn()) {
                             viewModel.events.b(new ShowUserMustExistError(R.string.add_to_favorites_login_required_alert_title, R.string.login_required_message));
                         } else {
-                            lg2 main = new CoroutineDispatchers().getMain2();
+                            CoroutineContext main = new CoroutineDispatchers().getMain2();
                             k11.a(ViewModelScopes.of(viewModel), main, null, new FavoriteCoroutine(null, viewModel), 2, null);
                         }
                     }
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             case 3:
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     NewsFeedDetailsViewModel viewModel2 = NewsDetailsActivity.getViewModelFromActivity((NewsDetailsActivity) this.activity);
                     AppCompatEditText appCompatEditText = (AppCompatEditText) ((NewsDetailsActivity) this.activity).findCachedView(ViewIds.inputComment);
-                    oh2.a(appCompatEditText, "inputComment");
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "inputComment");
                     // The input is read as a string up front, so a null text becomes the text
                     // "null" rather than failing.
                     String valueOf = String.valueOf(appCompatEditText.getText());
@@ -71,22 +75,22 @@ public final class NewsDetailsClickListener implements View.OnClickListener {
                         // A set edited comment id marks an edit of an existing comment; otherwise a new
                         // comment is added.
                         if (viewModel2.editedCommentId.length() > 0) {
-                            lg2 main2 = new CoroutineDispatchers().getMain2();
+                            CoroutineContext main2 = new CoroutineDispatchers().getMain2();
                             k11.a(ViewModelScopes.of(viewModel2), main2, null, new UpdateCommentCoroutine(null, viewModel2, valueOf), 2, null);
                         } else {
-                            lg2 main3 = new CoroutineDispatchers().getMain2();
+                            CoroutineContext main3 = new CoroutineDispatchers().getMain2();
                             k11.a(ViewModelScopes.of(viewModel2), main3, null, new AddCommentCoroutine(null, viewModel2, valueOf), 2, null);
                         }
                     }
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             case 4:
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     NewsFeedDetailsViewModel viewModel3 = NewsDetailsActivity.getViewModelFromActivity((NewsDetailsActivity) this.activity);
                     NewsItem post = viewModel3.post;
                     if (post == null) {
-                        oh2.b("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     } else if (!post.getLikedBy().isEmpty()) {
                         kf<NewsPostEvent> events = viewModel3.events;
@@ -96,26 +100,26 @@ public final class NewsDetailsClickListener implements View.OnClickListener {
                         if (currentPost != null) {
                             events.b(new ShowLikedBy(currentPost));
                         } else {
-                            oh2.b("post");
+                            Intrinsics.throwUninitializedPropertyAccessException("post");
                             throw null;
                         }
                     }
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             case 5:
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     // This case runs the same like toggle as case 0.
                     NewsDetailsActivity.getViewModelFromActivity((NewsDetailsActivity) this.activity).onLikeToggled();
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             case 6:
-                if (System.currentTimeMillis() > ((uh2) this.state).e + this.debounceInterval) {
+                if (System.currentTimeMillis() > ((LongRef) this.state).element + this.debounceInterval) {
                     NewsFeedDetailsViewModel viewModel4 = NewsDetailsActivity.getViewModelFromActivity((NewsDetailsActivity) this.activity);
                     // Reloads the current post; the false flag is passed through unchanged.
                     viewModel4.loadPost(viewModel4.postId, false);
-                    ((uh2) this.state).e = System.currentTimeMillis();
+                    ((LongRef) this.state).element = System.currentTimeMillis();
                 }
                 break;
             default:
