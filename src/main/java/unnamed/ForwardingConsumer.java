@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ForwardingConsumer<T> implements ValueObserver<T> {
+import androidx.lifecycle.Observer;
+
+public final class ForwardingConsumer<T> implements Observer<T> {
     public final int index;
     public final Object target;
 
