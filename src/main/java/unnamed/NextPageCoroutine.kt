@@ -3,9 +3,9 @@ package unnamed
 import com.elvera.domain.model.Failure
 import com.elvera.domain.model.Success
 
-class NextPageCoroutine(private val presenter: NewsFeedViewModel, private val page: Int) {
+class NextPageCoroutine(private val viewModel: NewsFeedViewModel, private val page: Int) {
     suspend operator fun invoke() {
-        val result = presenter.newsInteractor.getNews(page, "")
+        val result = viewModel.newsInteractor.getNews(page, "")
         if (result is Success) {
             val newsData = result.data
             // An empty page posts nothing, so observers get no NextPage event once results run
@@ -14,15 +14,15 @@ class NextPageCoroutine(private val presenter: NewsFeedViewModel, private val pa
                 for (news in newsData.news) {
                     // Each item is marked against the checker before the page is handed to
                     // observers.
-                    news.checkIsFavorite(presenter.sharedPrefs.getEmail())
+                    news.checkIsFavorite(viewModel.sharedPrefs.getEmail())
                 }
-                presenter.errorLiveData.value = FeedLoaded(newsData.news)
+                viewModel.errorLiveData.value = FeedLoaded(newsData.news)
             }
         }
         if (result is Failure) {
             val error = result.httpError
             // The true flag is passed on every failure of this page load.
-            presenter.handleError(error, true)
+            viewModel.handleError(error, true)
         }
     }
 }
