@@ -28,7 +28,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only the fourth function argument is kept as the click action; the others are ignored.
+     * Only the third function argument (the more button's action) is kept as the click action; the
+     * others are ignored.
      */
     public DebouncedClickListener(LongRef longRef, long j, NewsItem newsItem, NewsItemAction newsItemAction, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, NewsItem newsItem2, Function1 function15) {
         this.clickState = longRef;
