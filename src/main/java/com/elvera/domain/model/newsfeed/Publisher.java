@@ -17,24 +17,24 @@ public final class Publisher implements Serializable {
     /**
      * Mask bits 1, 2 and 4 default id, name and image to empty strings.
      */
-    public Publisher(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+    public Publisher(String id, String name, String image, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : name, (i & 4) != 0 ? "" : image);
     }
 
     /**
      * The parameter order is id, name, image, which differs from the field declaration order.
      */
-    public Publisher(String str, String str2, String str3) {
-        if (str == null) {
+    public Publisher(String id, String name, String image) {
+        if (id == null) {
             Intrinsics.checkNotNullParameter(null, "id");
             throw null;
-        } else if (str2 == null) {
+        } else if (name == null) {
             Intrinsics.checkNotNullParameter(null, "name");
             throw null;
-        } else if (str3 != null) {
-            this.id = str;
-            this.name = str2;
-            this.image = str3;
+        } else if (image != null) {
+            this.id = id;
+            this.name = name;
+            this.image = image;
         } else {
             Intrinsics.checkNotNullParameter(null, "image");
             throw null;
