@@ -54,18 +54,18 @@ public final class NewsPostLikedEvent extends NewsPostEvent {
         return sb.toString();
     }
 
-    public NewsPostLikedEvent(List<UserData> list, String str) {
+    public NewsPostLikedEvent(List<UserData> likedBy, String postId) {
         super(null);
         // Both arguments are required, and a null fails before any field is set.
-        if (list == null) {
+        if (likedBy == null) {
             Intrinsics.checkNotNullParameter(null, "likedBy");
             throw null;
         }
-        if (str == null) {
+        if (postId == null) {
             Intrinsics.checkNotNullParameter(null, "postId");
             throw null;
         }
-        this.likedBy = list;
-        this.postId = str;
+        this.likedBy = likedBy;
+        this.postId = postId;
     }
 }

@@ -6,9 +6,9 @@ public final class ShowNumberOfComments extends NewsPostEvent {
      */
     public final int comments;
 
-    public ShowNumberOfComments(int i) {
+    public ShowNumberOfComments(int comments) {
         super(null);
-        this.comments = i;
+        this.comments = comments;
     }
 
     @Override

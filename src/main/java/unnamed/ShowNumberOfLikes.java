@@ -6,9 +6,9 @@ package unnamed;
 public final class ShowNumberOfLikes extends FeedEffect {
     public final int likes;
 
-    public ShowNumberOfLikes(int i) {
+    public ShowNumberOfLikes(int likes) {
         super(null);
-        this.likes = i;
+        this.likes = likes;
     }
 
     @Override
