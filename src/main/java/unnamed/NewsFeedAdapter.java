@@ -193,9 +193,6 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     containerView.setOnClickListener(new AddPostClickListener(lastAddPostClick, 1000L, onAddPostClick));
                     break;
                 case R.layout.list_item_news:
-
-                    this.posts.isEmpty();
-
                     // The sentinel sits at index 0, so any position bound here maps straight into
                     // posts without an offset.
                     NewsItem item = this.posts.get(position);
