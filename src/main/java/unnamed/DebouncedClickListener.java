@@ -31,7 +31,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
      * Only the third function argument (the more button's action) is kept as the click action; the
      * others are ignored.
      */
-    public DebouncedClickListener(LongRef longRef, long j, NewsItem newsItem, NewsItemAction newsItemAction, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, NewsItem newsItem2, Function1 function15) {
+    public DebouncedClickListener(LongRef longRef, long j, NewsItem newsItem, NewsItemViewHolder newsItemAction, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, NewsItem newsItem2, Function1 function15) {
         this.clickState = longRef;
         this.debounceMillis = j;
         this.item = newsItem;

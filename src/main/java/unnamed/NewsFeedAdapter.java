@@ -196,7 +196,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The sentinel sits at index 0, so any position bound here maps straight into
                     // posts without an offset.
                     NewsItem item = this.posts.get(position);
-                    NewsItemAction newsHolder = (NewsItemAction) holder;
+                    NewsItemViewHolder newsHolder = (NewsItemViewHolder) holder;
                     boolean animateLikes = this.animateLikes;
                     Function1<NewsItem, Unit> onPostClick = this.onPostClick;
                     Function1<NewsItem, Unit> onMoreClick = this.onMoreClick;
@@ -376,7 +376,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 default:
                     view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
                     Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…viewType, parent, false)");
-                    viewHolder = new NewsItemAction(view);
+                    viewHolder = new NewsItemViewHolder(view);
             }
 
             return viewHolder;

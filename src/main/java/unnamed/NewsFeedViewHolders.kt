@@ -12,7 +12,7 @@ import unnamed.ViewUtils.visibleIf
 class AddPostViewHolder(@JvmField val containerView: View) : RecyclerView.ViewHolder(containerView)
 
 /** A post in the feed. */
-class NewsItemAction(@JvmField val containerView: View) : RecyclerView.ViewHolder(containerView) {
+class NewsItemViewHolder(@JvmField val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
     private val images = listOf(R.id.postImage1, R.id.postImage2, R.id.postImage3).map { containerView.findViewById<ImageView>(it) }
 
@@ -43,19 +43,19 @@ abstract class FeedClickListener(private val last: LongRef, private val delay: L
 }
 
 // The post row's listeners take every callback of the row (as DebouncedClickListener does) and keep one.
-class PostClickListener(last: LongRef, delay: Long, private val item: NewsItem, holder: NewsItemAction, animate: Boolean,
+class PostClickListener(last: LongRef, delay: Long, private val item: NewsItem, holder: NewsItemViewHolder, animate: Boolean,
     private val onPostClick: (NewsItem) -> Unit, onLikeClick: (NewsItem) -> Unit, onMoreClick: (NewsItem) -> Unit,
     onCommentsClick: (NewsItem) -> Unit, item2: NewsItem, onLikesClick: (NewsItem) -> Unit) : FeedClickListener(last, delay) {
     override fun onAccepted() = onPostClick(item)
 }
 
-class LikeClickListener(last: LongRef, delay: Long, private val item: NewsItem, holder: NewsItemAction, animate: Boolean,
+class LikeClickListener(last: LongRef, delay: Long, private val item: NewsItem, holder: NewsItemViewHolder, animate: Boolean,
     onPostClick: (NewsItem) -> Unit, private val onLikeClick: (NewsItem) -> Unit, onMoreClick: (NewsItem) -> Unit,
     onCommentsClick: (NewsItem) -> Unit, item2: NewsItem, onLikesClick: (NewsItem) -> Unit) : FeedClickListener(last, delay) {
     override fun onAccepted() = onLikeClick(item)
 }
 
-class LikesClickListener(last: LongRef, delay: Long, private val item: NewsItem, holder: NewsItemAction, animate: Boolean,
+class LikesClickListener(last: LongRef, delay: Long, private val item: NewsItem, holder: NewsItemViewHolder, animate: Boolean,
     onPostClick: (NewsItem) -> Unit, onLikeClick: (NewsItem) -> Unit, onMoreClick: (NewsItem) -> Unit,
     onCommentsClick: (NewsItem) -> Unit, item2: NewsItem, private val onLikesClick: (NewsItem) -> Unit) : FeedClickListener(last, delay) {
     override fun onAccepted() = onLikesClick(item)

@@ -31,7 +31,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
      * Only the time holder, the interval, the item and the fourth callback are kept; the other
      * arguments are unused.
      */
-    public ThrottledClickListener(LongRef longRef, long j, NewsItem newsItem, NewsItemAction binder, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, NewsItem newsItem3, Function1 function15) {
+    public ThrottledClickListener(LongRef longRef, long j, NewsItem newsItem, NewsItemViewHolder binder, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, NewsItem newsItem3, Function1 function15) {
         this.lastClickTime = longRef;
         this.intervalMillis = j;
         this.item = newsItem;
