@@ -85,7 +85,7 @@ class NewsFeedDetailsViewModel(
 		// The placeholder is shown only when there is no photo and the cover image is blank;
 		// otherwise media is shown.
 		if (photo.isEmpty() && coverImage.isBlank()) {
-			errorLiveData.value = EmptyPlaceholder.INSTANCE
+			errorLiveData.value = NoImagesEffect.INSTANCE
 		} else {
 			errorLiveData.value = ImagesEffect(photo.ifEmpty { listOf(coverImage) }, postId)
 			// The extra task is posted only for more than one photo.

@@ -34,7 +34,7 @@ import unnamed.CommentsUpdatedEvent
 import unnamed.LikesDialogFactory
 import unnamed.ServerError
 import unnamed.NewsMoreType
-import unnamed.EmptyPlaceholder
+import unnamed.NoImagesEffect
 import unnamed.HideKeyboardEffect
 import unnamed.ImagePagerAdapter
 import unnamed.ImagesEffect
@@ -312,7 +312,7 @@ class NewsDetailsActivity : BaseActivity() {
             is ShowPageIndicator -> {
                 circlePageIndicatorNewsDetails.setViewPager(imagesPagerNewsDetails)
             }
-            is EmptyPlaceholder -> {
+            is NoImagesEffect -> {
                 postImagesLayout.fadeOut()
             }
         }
