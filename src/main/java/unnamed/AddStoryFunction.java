@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared stateless factory that resolves StoryApi from the scope and builds a StoryViewModel; both
+ * Shared stateless factory that resolves AddStoryUseCase from the scope and builds a StoryViewModel; both
  * arguments are required.
  */
 public final class AddStoryFunction extends Lambda implements Function2 {
@@ -19,9 +19,9 @@ public final class AddStoryFunction extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter("it");
             throw null;
         }
-        // Null qualifier and null parameters ask the scope for the default StoryApi binding.
-        StoryApi storyApi = (StoryApi)scope.get(ReflectionHelper.getOrCreateKotlinClass(StoryApi.class), null, null);
-        return new StoryViewModel(storyApi);
+        // Null qualifier and null parameters ask the scope for the default AddStoryUseCase binding.
+        AddStoryUseCase addStoryUseCase = (AddStoryUseCase)scope.get(ReflectionHelper.getOrCreateKotlinClass(AddStoryUseCase.class), null, null);
+        return new StoryViewModel(addStoryUseCase);
     }
 
     public AddStoryFunction() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
 /** The add-story use case: a new post with its image parts. */
-class StoryApi(private val repository: NewsFeedRepository) {
+class AddStoryUseCase(private val repository: NewsFeedRepository) {
     suspend fun addStory(newStory: NewPostRequest, files: List<MultipartBody.Part>) = repository.addStory(newStory, files)
 }
 
@@ -20,7 +20,7 @@ object HideKeyboard : StoryAction()
 fun StoryViewModel.publish(stories: List<MultipartBody.Part>) = viewModelScope.launch {
         // The story data is mapped to a request on each call, and the stories are sent alongside
         // it.
-        when (val response = storyApi.addStory(StoryDataKt.mapToNewPostRequest(storyData), stories)) {
+        when (val response = addStoryUseCase.addStory(StoryDataKt.mapToNewPostRequest(storyData), stories)) {
             is Success -> {
                 resultLiveData.value = SuccessResult(Unit)
             }

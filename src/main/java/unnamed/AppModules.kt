@@ -126,7 +126,7 @@ object AppModules {
 
     private val detailsModule = module {
         viewModel { NewsFeedDetailsViewModel(get(), get(), get()) }
-        factory { StoryApi(get()) }
+        factory { AddStoryUseCase(get()) }
         viewModel { StoryViewModel(get()) }
     }
 

@@ -6,7 +6,7 @@ import com.elvera.data.networking.model.feed.body.StoryDataKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryViewModel extends BaseViewModel<Object, StoryAction> {
-    public final StoryApi storyApi;
+    public final AddStoryUseCase addStoryUseCase;
     public StoryData storyData;
 
     /**
@@ -27,13 +27,13 @@ public final class StoryViewModel extends BaseViewModel<Object, StoryAction> {
         errorLiveData.setValue(new ToggleVisibility(storyData.getImages().size() < 5));
     }
 
-    public StoryViewModel(StoryApi storyApi) {
+    public StoryViewModel(AddStoryUseCase addStoryUseCase) {
         super();
-        if (storyApi == null) {
+        if (addStoryUseCase == null) {
             Intrinsics.checkNotNullParameter(null, "addStory");
             throw null;
         } else {
-            this.storyApi = storyApi;
+            this.addStoryUseCase = addStoryUseCase;
             // Starts with empty story data so addImage can append immediately.
             storyData = new StoryData();
             // User name and image are posted once, at construction.
