@@ -93,7 +93,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 while (iterator.hasNext()) {
                     NewsItem next = iterator.next();
-                    if (Intrinsics.areEqual((Object) next.getId(), (Object) id)) {
+                    if (Intrinsics.areEqual(next.getId(), id)) {
                         item = next;
                         break;
                     }
@@ -124,7 +124,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 for (i = 0; i < size; ++i) {
                     NewsItem post = this.posts.get(i);
-                    if (Intrinsics.areEqual((Object) post.getId(), (Object) postId)) {
+                    if (Intrinsics.areEqual(post.getId(), postId)) {
                         post.setLikedBy(likedBy);
                         post.setLikeCount(likedBy.size());
                         post.setFavorite(false);
@@ -154,7 +154,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int size = this.posts.size();
 
             for (int i = 0; i < size; i++) {
-                if (Intrinsics.areEqual((Object) this.posts.get(i).getId(), (Object) post.getId())) {
+                if (Intrinsics.areEqual(this.posts.get(i).getId(), post.getId())) {
                     this.posts.remove(i);
                     this.notifyItemRemoved(i);
                     return;
@@ -173,7 +173,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        NewsItem item = (NewsItem) this.posts.get(position);
+        NewsItem item = this.posts.get(position);
         return item == NewsItem.Companion.getEMPTY() ? (R.layout.list_item_news_add_post) : (R.layout.list_item_news);
     }
 
@@ -244,7 +244,7 @@ public final class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         TextView commentsNumberText = (TextView) newsHolder.findView(R.id.commentsNumber);
                         Intrinsics.checkNotNullExpressionValue(commentsNumberText, "commentsNumber");
                         View itemView = newsHolder.itemView;
-                        Intrinsics.checkNotNullExpressionValue((Object) itemView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                         commentsNumberText.setText(itemView.getResources().getQuantityString(R.plurals.quantity_comments, commentsNumber, commentsNumber));
                         List photoUrl = item.getPhoto();
                         List coverImages = item.getCoverImages();
