@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.HttpException;
 
 /**
@@ -15,14 +17,14 @@ public final class ApiCallback implements ApiCallbackInterface {
 
    @Override
    public void onResponse(CancelDelegate call, HttpResponse response) {
-      // A null argument calls oh2.a and then throws a NullPointerException through throw null.
+      // A null argument throws a NullPointerException that names the parameter.
       if (call == null) {
-         oh2.a("call");
+         Intrinsics.checkNotNullParameter(null, "call");
          throw null;
       }
 
       if (response == null) {
-         oh2.a("response");
+         Intrinsics.checkNotNullParameter(null, "response");
          throw null;
       }
 
@@ -39,12 +41,12 @@ public final class ApiCallback implements ApiCallbackInterface {
    @Override
    public void onFailure(CancelDelegate call, Throwable t) {
       if (call == null) {
-         oh2.a("call");
+         Intrinsics.checkNotNullParameter(null, "call");
          throw null;
       }
 
       if (t == null) {
-         oh2.a("t");
+         Intrinsics.checkNotNullParameter(null, "t");
          throw null;
       }
 
