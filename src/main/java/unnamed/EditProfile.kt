@@ -117,10 +117,10 @@ class EditProfileObserver(private val type: Int, private val activity: EditProfi
     }
 }
 
-/** The chooser's options: 0 the camera, 1 the gallery (the activity's two methods carry each other's names). */
+/** The chooser's options: 0 the camera, 1 the gallery. */
 class PickerOptionAction(private val kind: Int, private val activity: EditProfileActivity) : () -> Unit {
     override fun invoke() =
-        if (kind == 0) EditProfileActivity.requestStoragePermission(activity) else EditProfileActivity.requestCameraPermission(activity)
+        if (kind == 0) EditProfileActivity.openCamera(activity) else EditProfileActivity.openGallery(activity)
 }
 
 /** Hands the cropped photo to the view model. */

@@ -369,16 +369,16 @@ public final class EditProfileActivity extends ImagePickerActivity {
     }
 
     /**
-     * Despite the name, this starts the camera capture right away.
+     * Starts the camera capture right away.
      */
-    public static final void requestStoragePermission(EditProfileActivity editProfileActivity) {
+    public static final void openCamera(EditProfileActivity editProfileActivity) {
         editProfileActivity.startCameraCapture(new CameraCaptureAction(editProfileActivity));
     }
 
     /**
-     * Despite the name, this starts the gallery pick right away.
+     * Starts the gallery pick right away.
      */
-    public static final void requestCameraPermission(EditProfileActivity editProfileActivity) {
+    public static final void openGallery(EditProfileActivity editProfileActivity) {
         editProfileActivity.startGalleryPick(new GalleryPickAction(editProfileActivity));
     }
 
