@@ -94,7 +94,7 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     }
 
     /** The profile's settings sheet over the profile tab. */
-    fun openSettings(fragment: Fragment) = EditPostDialog().show(fragment.childFragmentManager, "settings")
+    fun openSettings(fragment: Fragment) = SettingsDialog().show(fragment.childFragmentManager, "settings")
 
     /** A problem report, by email to the shelter. */
     fun openReport() {

@@ -14,9 +14,9 @@ import java.util.List;
 
 /** Class that handles dialog data, interactions with views and starting of related screens */
 public final class ProfileDialogEventHandler<T> implements Observer<T> {
-  public final EditPostDialog dialog;
+  public final SettingsDialog dialog;
 
-  public ProfileDialogEventHandler(EditPostDialog dialog) {
+  public ProfileDialogEventHandler(SettingsDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -25,7 +25,7 @@ public final class ProfileDialogEventHandler<T> implements Observer<T> {
     // Any value that is not an EditProfileState throws ClassCastException. States matching no
     // branch are ignored.
     EditProfileState state = (EditProfileState) t;
-    EditPostDialog dialog = this.dialog;
+    SettingsDialog dialog = this.dialog;
     if (state instanceof EditProfileDialogState) {
       boolean isCurrentUser = ((EditProfileDialogState) state).isCurrentUser;
 

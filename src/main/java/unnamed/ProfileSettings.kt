@@ -49,7 +49,7 @@ object TextViewExtensions {
 }
 
 /** The profile's settings sheet, shown over a profile tab; its states come from the profile's view model. */
-class EditPostDialog : BaseBottomSheetDialog() {
+class SettingsDialog : BaseBottomSheetDialog() {
     private val viewModel by lazy { requireParentFragment().getViewModel<ProfileViewModel>() }
     private var optionsAdapter: OptionsAdapter? = null
 

@@ -40,13 +40,13 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AvatarState
 import unnamed.BottomSheetOption
 import unnamed.DogsApi
-import unnamed.EditPostDialog
 import unnamed.FutureFeature
 import unnamed.NewsFeedViewModel
 import unnamed.ProfileFragment
 import unnamed.ProfileLoggedOutFragment
 import unnamed.ProfileViewModel
 import unnamed.SessionExpired
+import unnamed.SettingsDialog
 import unnamed.SharedPrefs
 import unnamed.SuccessResult
 import unnamed.UserUseCase
@@ -174,13 +174,13 @@ class ProfileTest {
     }
 
     /** The settings sheet over the profile, its options laid out. */
-    private fun settings(fragment: ProfileFragment): EditPostDialog {
+    private fun settings(fragment: ProfileFragment): SettingsDialog {
         fragment.requireView().findViewById<View>(R.id.settingsAction).performClick()
-        waitUntil { (fragment.childFragmentManager.findFragmentByTag("settings") as EditPostDialog?)?.view != null }
-        return fragment.childFragmentManager.findFragmentByTag("settings") as EditPostDialog
+        waitUntil { (fragment.childFragmentManager.findFragmentByTag("settings") as SettingsDialog?)?.view != null }
+        return fragment.childFragmentManager.findFragmentByTag("settings") as SettingsDialog
     }
 
-    private fun option(dialog: EditPostDialog, title: Int): View {
+    private fun option(dialog: SettingsDialog, title: Int): View {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.profileOptions)
         waitUntil { list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { (it as TextView).text == dialog.getString(title) }
