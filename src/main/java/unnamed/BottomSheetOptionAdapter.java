@@ -33,7 +33,7 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        OptionViewHolder2 holder = (OptionViewHolder2) viewHolder;
+        OptionViewHolder holder = (OptionViewHolder) viewHolder;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -75,7 +75,7 @@ public final class BottomSheetOptionAdapter extends RecyclerView.Adapter {
         // passed so its layout params apply.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bottom_sheet_option, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
-        return new OptionViewHolder2(v);
+        return new OptionViewHolder(v);
     }
 
     public BottomSheetOptionAdapter(Function1<? super ImageChooserSource, Unit> clickListener) {

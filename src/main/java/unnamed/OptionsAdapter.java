@@ -33,7 +33,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        OptionViewHolder2 optionHolder = (OptionViewHolder2) holder;
+        OptionViewHolder optionHolder = (OptionViewHolder) holder;
         BottomSheetOption option = this.options.get(position);
         Function1<BottomSheetOption, Unit> onClick = this.onClick;
         TextView optionView = (TextView) optionHolder.findCachedViewById(ViewIds.optionView);
@@ -50,6 +50,6 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_bottom_sheet_option, parent, false);
-        return new OptionViewHolder2(view);
+        return new OptionViewHolder(view);
     }
 }

@@ -34,7 +34,7 @@ object ShowProfilePageState : EditProfileState()
 object ShowProfilePageButEditProfileState : EditProfileState()
 object ReportButtonClickedState : EditProfileState()
 
-class OptionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun findCachedViewById(id: Int): View? = itemView.findViewById(id)
 }
 
