@@ -27,11 +27,11 @@ public final class ProfileDialogEventHandler<T> implements Observer<T> {
     EditProfileState state = (EditProfileState) t;
     SettingsDialog dialog = this.dialog;
     if (state instanceof EditProfileDialogState) {
-      boolean isCurrentUser = ((EditProfileDialogState) state).isCurrentUser;
+      boolean canChangePassword = ((EditProfileDialogState) state).canChangePassword;
 
       // A user without the app's own password (social sign-in) gets every option except
       // CHANGE_PASSWORD; for the others the list is left unchanged.
-      if (!isCurrentUser) {
+      if (!canChangePassword) {
         OptionsAdapter adapter = dialog.getOptionsAdapter();
         if (adapter == null) {
           // throw null raises NullPointerException, so a missing adapter fails fast.
@@ -61,17 +61,17 @@ public final class ProfileDialogEventHandler<T> implements Observer<T> {
       TermsClickedState termsClickedState = (TermsClickedState) state;
       // The text is read before dismissing. The navigator is still used after the dismissal.
       String currentTermsTitle =
-          termsClickedState.dataManager.getCurrentTermsTitle();
+          termsClickedState.policy.getCurrentTermsTitle();
       String currentTermsContent =
-          termsClickedState.dataManager.getCurrentTermsContent();
+          termsClickedState.policy.getCurrentTermsContent();
       dialog.dismissAllowingStateLoss();
       dialog.getNavigator().openDocument(currentTermsTitle, currentTermsContent);
     } else if (state instanceof PolicyClickState) {
       PolicyClickState policyClickState = (PolicyClickState) state;
       String currentPrivacyTitle =
-          policyClickState.dataManager.getCurrentPrivacyTitle();
+          policyClickState.policy.getCurrentPrivacyTitle();
       String currentPrivacyContent =
-          policyClickState.dataManager.getCurrentPrivacyContent();
+          policyClickState.policy.getCurrentPrivacyContent();
       dialog.dismissAllowingStateLoss();
       dialog.getNavigator().openDocument(currentPrivacyTitle, currentPrivacyContent);
     } else if (state == ShowProfilePageState.INSTANCE) {

@@ -26,10 +26,10 @@ enum class BottomSheetOption(@JvmField val titleRes: Int, @JvmField val iconRes:
 
 /** What the settings sheet shows or opens. */
 sealed class EditProfileState
-class EditProfileDialogState(@JvmField val isCurrentUser: Boolean) : EditProfileState()
+class EditProfileDialogState(@JvmField val canChangePassword: Boolean) : EditProfileState()
 class DialogEditProfileState(@JvmField val user: UserData) : EditProfileState()
-class TermsClickedState(@JvmField val dataManager: CurrentPolicy) : EditProfileState()
-class PolicyClickState(@JvmField val dataManager: CurrentPolicy) : EditProfileState()
+class TermsClickedState(@JvmField val policy: CurrentPolicy) : EditProfileState()
+class PolicyClickState(@JvmField val policy: CurrentPolicy) : EditProfileState()
 object ShowProfilePageState : EditProfileState()
 object ShowProfilePageButEditProfileState : EditProfileState()
 object ReportButtonClickedState : EditProfileState()
