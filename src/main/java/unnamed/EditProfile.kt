@@ -87,7 +87,7 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
                 is Success -> {
                     viewState.value = DeletionScheduledState(ViewUtils.formatDeletionDate(result.data.deletionDate))
                     viewState.value = DeleteAccountRequest
-                    EventBus.getDefault().post(PetEvent())
+                    EventBus.getDefault().post(ProfileChangedEvent())
                 }
                 is Failure -> saveState.value = error(result.httpError)
             }
@@ -99,7 +99,7 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
             when (val result = userInteractor.revokeMyAccount()) {
                 is Success -> {
                     viewState.value = NoDeletionState
-                    EventBus.getDefault().post(PetEvent())
+                    EventBus.getDefault().post(ProfileChangedEvent())
                 }
                 is Failure -> saveState.value = error(result.httpError)
             }

@@ -4,4 +4,4 @@ package unnamed
 class PostsCountState(val count: Int) : NewsPostEvent()
 
 /** EventBus: the profile was edited; the profile tab loads the user again. */
-class PetEvent
+class ProfileChangedEvent

@@ -213,7 +213,7 @@ class ProfileFragment : AnalyticsFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: PetEvent) {
+    fun onEvent(event: ProfileChangedEvent) {
         viewModel.loadMe()
     }
 

@@ -60,7 +60,7 @@ import unnamed.NameEditorActionListener;
 import unnamed.NameTextChangedAction;
 import unnamed.NoDeletionState;
 import unnamed.NoInternet;
-import unnamed.PetEvent;
+import unnamed.ProfileChangedEvent;
 import unnamed.PickerOptionAction;
 import unnamed.ProfileImageState;
 import unnamed.ShowFullNameErrorState;
@@ -252,7 +252,7 @@ public final class EditProfileActivity extends ImagePickerActivity {
 
     /**
      * Renders the save result. Every terminal state hides the progress bar. Success also posts a
-     * PetEvent on the event bus and closes the screen; errors keep the screen open with a
+     * ProfileChangedEvent on the event bus and closes the screen; errors keep the screen open with a
      * snackbar. Unknown states are ignored.
      */
     public static final void handleSaveState(EditProfileActivity editProfileActivity, AdoptionState adoptionState) {
@@ -260,7 +260,7 @@ public final class EditProfileActivity extends ImagePickerActivity {
             ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             ViewUtils.hide(progressBar);
-            EventBus.getDefault().post(new PetEvent());
+            EventBus.getDefault().post(new ProfileChangedEvent());
             editProfileActivity.finish();
         } else if (adoptionState instanceof ServerError) {
             ProgressBar progressBar2 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
