@@ -65,7 +65,7 @@ object AppModules {
 
     private val repositoryModule = module {
         single { PolicyRepository(get()) }
-        single { ProfileUseCase(get()) }
+        single { PolicyUseCase(get()) }
         factory { TokenUseCase(get()) }
     }
 

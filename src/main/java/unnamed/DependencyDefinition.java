@@ -17,8 +17,8 @@ public final class DependencyDefinition extends BaseLambda implements TwoArgFunc
                             ReflectionHelper.getOrCreateKotlinClass(UserUseCase.class),
                             null,
                             null),
-                    (ProfileUseCase) scopeReceiver.get(
-                            ReflectionHelper.getOrCreateKotlinClass(ProfileUseCase.class),
+                    (PolicyUseCase) scopeReceiver.get(
+                            ReflectionHelper.getOrCreateKotlinClass(PolicyUseCase.class),
                             null,
                             null),
                     (CoroutineDispatchers) scopeReceiver.get(

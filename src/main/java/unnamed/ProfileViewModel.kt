@@ -15,7 +15,7 @@ import org.koin.core.inject
  */
 class ProfileViewModel(
     val userInteractor: UserUseCase,
-    val policyInteractor: ProfileUseCase,
+    val policyInteractor: PolicyUseCase,
     val coroutineContextProvider: CoroutineDispatchers
 ) : BaseViewModel<Unit, ProfileInfoState>() {
 

@@ -20,7 +20,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
    public String password;
    public String name;
    public final UserUseCase userInteractor;
-   public final ProfileUseCase policyInteractor;
+   public final PolicyUseCase policyInteractor;
    public boolean emailValid;
    public final UserRegistrationData registrationData;
    public CurrentPolicy currentPolicy;
@@ -149,7 +149,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
     * Both use cases must be non-null; the text fields start empty rather than null, so validators
     * never see null.
     */
-   public RegistrationViewModel(UserUseCase userInteractor, ProfileUseCase policyInteractor) {
+   public RegistrationViewModel(UserUseCase userInteractor, PolicyUseCase policyInteractor) {
       super();
       if (userInteractor == null) {
          Intrinsics.checkNotNullParameter(null, "userInteractor");

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class SplashViewModel(
     private val sharedPrefs: SharedPrefs,
-    private val policyInteractor: ProfileUseCase
+    private val policyInteractor: PolicyUseCase
 ) : ViewModel() {
 
     val navigationEvents = MutableLiveData<NavigationEvent>(OpenNewsDetails)

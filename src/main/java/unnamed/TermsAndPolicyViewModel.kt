@@ -7,7 +7,7 @@ import com.elvera.domain.model.policy.PolicyData
 import kotlinx.coroutines.launch
 
 /** Shows the new terms and privacy policy and accepts them for the signed-in user. */
-class TermsAndPolicyViewModel(@JvmField val policyInteractor: ProfileUseCase) : ViewModel() {
+class TermsAndPolicyViewModel(@JvmField val policyInteractor: PolicyUseCase) : ViewModel() {
 
     @JvmField
     var policyData: PolicyData? = null

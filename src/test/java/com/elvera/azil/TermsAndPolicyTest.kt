@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.ProfileUseCase
+import unnamed.PolicyUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class TermsAndPolicyTest {
@@ -34,7 +34,7 @@ class TermsAndPolicyTest {
     private val koin get() = KoinContextHandler.get()
 
     private fun policyStatus(): PolicyData = runBlocking {
-        (koin.get<ProfileUseCase>().getPolicyStatus() as Success).data
+        (koin.get<PolicyUseCase>().getPolicyStatus() as Success).data
     }
 
     private fun termsScreen(policyData: PolicyData) = Robolectric.buildActivity(

@@ -5,7 +5,7 @@ import com.elvera.domain.model.policy.CurrentPolicy
 import com.elvera.domain.model.policy.PolicyData
 
 /** The terms and privacy policy as the screens use them. */
-class ProfileUseCase(private val policyRepository: PolicyRepository) {
+class PolicyUseCase(private val policyRepository: PolicyRepository) {
 
     suspend fun getCurrentPolicy(): Result<CurrentPolicy> = policyRepository.getCurrentPolicy()
 
