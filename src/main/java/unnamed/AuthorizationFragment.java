@@ -68,10 +68,9 @@ public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.vi
      * Called on authorization with Facebook.
      */
     @Override
-    public void onSuccess(LoginResult o) {
+    public void onSuccess(LoginResult loginResult) {
         // Ignores a null result, a missing access token or a null token string; no request is
         // launched then.
-        LoginResult loginResult = (LoginResult) o;
         if (loginResult != null) {
             AccessToken accessToken = loginResult.getAccessToken();
             if (accessToken != null) {
