@@ -49,10 +49,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public EditProfileClickListener(int type, long j, Object obj, Object obj2) {
+    public EditProfileClickListener(int type, long debounceInterval, Object state, Object activity) {
         this.type = type;
-        this.debounceInterval = j;
-        this.state = obj;
-        this.activity = obj2;
+        this.debounceInterval = debounceInterval;
+        this.state = state;
+        this.activity = activity;
     }
 }
