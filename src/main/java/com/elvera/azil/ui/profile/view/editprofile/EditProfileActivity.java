@@ -224,23 +224,23 @@ public final class EditProfileActivity extends ImagePickerActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Null arrays fail fast with a named parameter instead of a later NullPointerException.
-        if (strArr == null) {
+        if (permissions == null) {
             Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
-        } else if (iArr == null) {
+        } else if (grantResults == null) {
             Intrinsics.checkNotNullParameter(null, "grantResults");
             throw null;
         } else {
-            super.onRequestPermissionsResult(i2, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // An empty result array means the request was cancelled; a grant result of 0 is
             // PackageManager.PERMISSION_GRANTED. Only the first permission is checked.
-            if (!(iArr.length == 0) && iArr[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == 0) {
                 // Request code 1 leads to the gallery pick and 2 to the camera capture; any other
                 // code is ignored.
-                if (i2 != 1) {
-                    if (i2 == 2) {
+                if (requestCode != 1) {
+                    if (requestCode == 2) {
                         startCameraCapture(new CameraCaptureAction(this));
                     }
                 } else {
