@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import unnamed.AdoptionState;
 import unnamed.BaseActivity;
 import unnamed.EmailValidated;
-import unnamed.FocusChangeListener2;
+import unnamed.EmailFocusChangeListener;
 import unnamed.ForgotPasswordClickListener;
 import unnamed.ForgotPasswordViewModel;
 import unnamed.Loading;
@@ -53,7 +53,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
             return Unit.INSTANCE;
         }));
         emailInput.setText(getIntent().getStringExtra("email"));
-        emailInput.setOnFocusChangeListener(new FocusChangeListener2(this));
+        emailInput.setOnFocusChangeListener(new EmailFocusChangeListener(this));
         findViewById(R.id.resetPassword).setOnClickListener(new ForgotPasswordClickListener(0, 1000L, new LongRef(), this));
         findViewById(R.id.back).setOnClickListener(new ForgotPasswordClickListener(1, 1000L, new LongRef(), this));
         viewModel.resultLiveData.observe(this, this::handleState);

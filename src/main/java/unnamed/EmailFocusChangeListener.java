@@ -7,10 +7,10 @@ import com.elvera.azil.ui.profile.view.forgotpassword.ForgotPasswordActivity;
 /**
  * Validates the typed email when the email field of the forgot password screen loses focus
  */
-public final class FocusChangeListener2 implements View.OnFocusChangeListener {
+public final class EmailFocusChangeListener implements View.OnFocusChangeListener {
   public final ForgotPasswordActivity activity;
 
-  public FocusChangeListener2(ForgotPasswordActivity activity) {
+  public EmailFocusChangeListener(ForgotPasswordActivity activity) {
     this.activity = activity;
   }
 
