@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
         } else if (action == 3) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
                 RegistrationViewModel viewModel = ((LoginFragment) this.owner).getViewModel();
-                // Flips the agreement flag and publishes its new value.
+                // Flips the password visibility and publishes its new value.
                 viewModel.passwordVisible = !viewModel.passwordVisible;
                 viewModel.viewState.setValue(new TogglePasswordEvent(viewModel.passwordVisible));
                 ((LongRef) this.target).element = System.currentTimeMillis();
