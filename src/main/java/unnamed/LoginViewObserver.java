@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public final class LoginViewObserver<T>
                 if (((TogglePasswordEvent) event).passwordVisible) {
                     EditText passwordInput = (TextInputEditText) fragment.findViewById(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
-                    passwordInput.setInputType(144);
+                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     TextView togglePassword = (TextView) fragment.findViewById(ViewIds.togglePassword);
                     Intrinsics.checkExpressionValueIsNotNull(togglePassword, "togglePassword");
                     togglePassword.setText(fragment.getString(R.string.hide_password));
@@ -115,7 +116,7 @@ public final class LoginViewObserver<T>
                 } else {
                     EditText passwordInput = (TextInputEditText) fragment.findViewById(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull(passwordInput, "passwordInput");
-                    passwordInput.setInputType(129);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     TextView togglePassword = (TextView) fragment.findViewById(ViewIds.togglePassword);
                     Intrinsics.checkExpressionValueIsNotNull(togglePassword, "togglePassword");
                     togglePassword.setText(fragment.getString(R.string.show_password));

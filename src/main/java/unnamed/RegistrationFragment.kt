@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.text.Annotation
+import android.text.InputType
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.SpannedString
@@ -157,7 +158,9 @@ class RegistrationFragment : AuthorizationFragment() {
 
     private fun togglePasswordVisibility() {
         viewModel.passwordVisible = !viewModel.passwordVisible
-        requireView().findViewById<TextInputEditText>(ViewIds.passwordInput).inputType = if (viewModel.passwordVisible) 144 else 129
+        requireView().findViewById<TextInputEditText>(ViewIds.passwordInput).inputType =
+            if (viewModel.passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         requireView().findViewById<TextView>(ViewIds.togglePassword).setText(if (viewModel.passwordVisible) R.string.hide_password else R.string.show_password)
     }
 
