@@ -41,24 +41,24 @@ public final class DebouncedDeleteClickListener implements View.OnClickListener 
                     super(0);
                 }
             }
-            DebouncedDeleteClickListener.deleteAction(new DeleteAccountAction(), activity);
+            DebouncedDeleteClickListener.showDeleteAccountDialog(new DeleteAccountAction(), activity);
             // The time is stamped after the dialog is shown; later clicks are measured from this
             // moment.
             this.clickTime.element = System.currentTimeMillis();
         }
 
     }
-    static void deleteAction(Function0 deleteAction, Context $this$deleteAction) {
-        if ($this$deleteAction == null) {
+    static void showDeleteAccountDialog(Function0 deleteAction, Context context) {
+        if (context == null) {
             Intrinsics.checkNotNullParameter(null, "$this$showDeleteAccountDialog");
             throw null;
         } else {
             // Not cancelable, so the dialog closes only through one of its two buttons.
-            AlertDialog.Builder builder = (new AlertDialog.Builder($this$deleteAction)).setCancelable(false);
+            AlertDialog.Builder builder = (new AlertDialog.Builder(context)).setCancelable(false);
             Locale locale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
             Object[] args = new Object[0];
-            String message = $this$deleteAction.getString(R.string.delete_profile_modal_message);
+            String message = context.getString(R.string.delete_profile_modal_message);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.delete_profile_modal_message)");
             // Formatted with no arguments, so the string should hold no format specifiers.
             message = String.format(locale, message, Arrays.copyOf(args, args.length));
@@ -69,9 +69,9 @@ public final class DebouncedDeleteClickListener implements View.OnClickListener 
         }
     }
 
-    public DebouncedDeleteClickListener(LongRef $clickTime, long $intervalMs, EditProfileActivity $activity) {
-        this.clickTime = $clickTime;
-        this.intervalMs = $intervalMs;
-        this.activity = $activity;
+    public DebouncedDeleteClickListener(LongRef clickTime, long intervalMs, EditProfileActivity activity) {
+        this.clickTime = clickTime;
+        this.intervalMs = intervalMs;
+        this.activity = activity;
     }
 }
