@@ -250,10 +250,10 @@ class ProfileFragment : AnalyticsFragment(),
         adapter.updateLikes(event.postId, event.users)
     }
 
-    private fun bindFavoriteDogs(profileInfoState: AdoptionState<*>) {
-        when (profileInfoState) {
+    private fun bindFavoriteDogs(favoritesState: AdoptionState<*>) {
+        when (favoritesState) {
             is SuccessResult<*> -> {
-                val favoriteDogs = profileInfoState.data as List<Dog>
+                val favoriteDogs = favoritesState.data as List<Dog>
                 setupFavoriteDogViews(favoriteDogs)
             }
         }
