@@ -426,13 +426,13 @@ class ProfileFragment : AnalyticsFragment(),
      * itself never changes, so a faded-out view still takes up layout space.
      */
     private fun animateFade(view: View, duration: Long, visibility: Int) {
-        val fadeIn = when (visibility) {
+        val fade = when (visibility) {
             View.VISIBLE -> AlphaAnimation(0.0f, 1.0f)
             else -> AlphaAnimation(1.0f, 0.0f)
         }
-        fadeIn.duration = duration
-        fadeIn.fillAfter = true
-        view.startAnimation(fadeIn)
+        fade.duration = duration
+        fade.fillAfter = true
+        view.startAnimation(fade)
     }
 
 
