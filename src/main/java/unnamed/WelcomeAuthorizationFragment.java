@@ -199,12 +199,12 @@ public final class WelcomeAuthorizationFragment extends AuthorizationFragment {
          * A null email throws; the value is stored in the arguments under "email", where the lazy
          * delegate reads it.
          */
-        public final WelcomeAuthorizationFragment newInstance(String str) {
-            if (str == null) {
+        public final WelcomeAuthorizationFragment newInstance(String email) {
+            if (email == null) {
                 Intrinsics.checkNotNullParameter(null, "email");
                 throw null;
             }
-            Bundle arguments = BundleKt.bundleOf(new Pair<>("email", str));
+            Bundle arguments = BundleKt.bundleOf(new Pair<>("email", email));
             WelcomeAuthorizationFragment welcomeAuthorizationFragment = new WelcomeAuthorizationFragment();
             welcomeAuthorizationFragment.setArguments(arguments);
             return welcomeAuthorizationFragment;
