@@ -112,7 +112,7 @@ object AppModules {
     private val authModule = module {
         single<UserRepository> { UserRepositoryImpl(get(), get()) }
         single { UserUseCase(get()) }
-        viewModel { RegistrationViewModel(get(), get()) }
+        viewModel { AuthorizationViewModel(get(), get()) }
         viewModel { ChangePasswordViewModel(get(), get()) }
         viewModel { ForgotPasswordViewModel(get()) }
         viewModel { ResetPasswordViewModel(get()) }

@@ -11,30 +11,30 @@ import kotlinx.coroutines.launch
 /**
  * Both outcomes are delegated; a failure hands on only its HTTP error.
  */
-fun RegistrationViewModel.checkIfEmailExists() {
+fun AuthorizationViewModel.checkIfEmailExists() {
     dataState.value = Loading()
     viewModelScope.launch {
         when (val result = userInteractor.checkEmailExists(email)) {
             is Success -> {
-                RegistrationViewModel.handleEmailExists(this@checkIfEmailExists, result.data)
+                AuthorizationViewModel.handleEmailExists(this@checkIfEmailExists, result.data)
             }
 
             is Failure -> {
-                RegistrationViewModel.handleError(this@checkIfEmailExists, result.httpError)
+                AuthorizationViewModel.handleError(this@checkIfEmailExists, result.httpError)
             }
         }
     }
 }
 
 /** Signs in with the email and password, the Facebook token or the Google ID token. */
-fun RegistrationViewModel.loginWithEmail(email: String, password: String) = login { userInteractor.loginUser(email, password) }
+fun AuthorizationViewModel.loginWithEmail(email: String, password: String) = login { userInteractor.loginUser(email, password) }
 
-fun RegistrationViewModel.loginWithFacebook(token: String) = login { userInteractor.loginWithFacebook(token) }
+fun AuthorizationViewModel.loginWithFacebook(token: String) = login { userInteractor.loginWithFacebook(token) }
 
-fun RegistrationViewModel.loginWithGoogle(token: String) = login { userInteractor.loginWithGoogle(token) }
+fun AuthorizationViewModel.loginWithGoogle(token: String) = login { userInteractor.loginWithGoogle(token) }
 
 /** Signs up with the form's name, email and password, accepting the current terms and privacy policy. */
-fun RegistrationViewModel.register() {
+fun AuthorizationViewModel.register() {
     registrationData.name = name
     registrationData.email = email
     registrationData.password = password
@@ -49,7 +49,7 @@ fun RegistrationViewModel.register() {
     login { userInteractor.registerUser(registrationData.mapToDomainModel(), null) }
 }
 
-private fun RegistrationViewModel.login(request: suspend () -> Result<LoginData>) {
+private fun AuthorizationViewModel.login(request: suspend () -> Result<LoginData>) {
     dataState.value = Loading()
     viewModelScope.launch {
         when (val result = request()) {
@@ -57,7 +57,7 @@ private fun RegistrationViewModel.login(request: suspend () -> Result<LoginData>
                 dataState.value = SuccessResult(Unit)
                 viewState.value = LoginCompleted
             }
-            is Failure -> RegistrationViewModel.handleError(this@login, result.httpError)
+            is Failure -> AuthorizationViewModel.handleError(this@login, result.httpError)
         }
     }
 }

@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
  * An abstract fragment that allows the use of Facebook's or Google's authorization methods.
  */
 public abstract class AuthorizationFragment extends AnalyticsFragment implements FacebookCallback<LoginResult> {
-public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.viewModel(this, RegistrationViewModel.class);
+public final Lazy<AuthorizationViewModel> viewModel$delegate = ViewModelCompat.viewModel(this, AuthorizationViewModel.class);
 
     /**
      * Google Sign in client.
@@ -46,7 +46,7 @@ public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.vi
 
     public CallbackManager callbackManager;
 
-    public final RegistrationViewModel getViewModel() {
+    public final AuthorizationViewModel getViewModel() {
         return this.viewModel$delegate.getValue();
     }
 
@@ -76,7 +76,7 @@ public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.vi
             if (accessToken != null) {
                 String token = accessToken.getToken();
                 if (token != null) {
-                    RegistrationViewModel authorizationViewModel = this.getViewModel();
+                    AuthorizationViewModel authorizationViewModel = this.getViewModel();
                     if (authorizationViewModel == null) {
                         throw null;
                     }
@@ -168,7 +168,7 @@ public final Lazy<RegistrationViewModel> viewModel$delegate = ViewModelCompat.vi
                     token = result.getIdToken();
                     // A null token starts no request and shows no error.
                     if (token != null) {
-                        RegistrationViewModel authorizationViewModel = this.getViewModel();
+                        AuthorizationViewModel authorizationViewModel = this.getViewModel();
                         Intrinsics.checkExpressionValueIsNotNull(token, "it");
                         if (authorizationViewModel == null) {
                             throw null;

@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (action == 3) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
-                RegistrationViewModel viewModel = ((LoginFragment) this.owner).getViewModel();
+                AuthorizationViewModel viewModel = ((LoginFragment) this.owner).getViewModel();
                 // Flips the password visibility and publishes its new value.
                 viewModel.passwordVisible = !viewModel.passwordVisible;
                 viewModel.viewState.setValue(new TogglePasswordEvent(viewModel.passwordVisible));
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (action == 5) {
             if (System.currentTimeMillis() > ((LongRef) this.target).element + this.throttleMs) {
-                RegistrationViewModel viewModel = ((LoginFragment) this.owner).getViewModel();
+                AuthorizationViewModel viewModel = ((LoginFragment) this.owner).getViewModel();
                 TextInputEditText emailField = (TextInputEditText) ((LoginFragment) this.owner).findViewById(ViewIds.emailInput);
                 Intrinsics.checkExpressionValueIsNotNull(emailField, "emailInput");
                 String email = String.valueOf(emailField.getText());

@@ -28,7 +28,7 @@ public final class SearchTextLambda extends Lambda implements Function1 {
         } else if (i == 1) {
             String str2 = (String) obj;
             if (str2 != null) {
-                RegistrationViewModel viewModel = ((RegistrationFragment) this.receiver).getViewModel();
+                AuthorizationViewModel viewModel = ((RegistrationFragment) this.receiver).getViewModel();
                 // Setting a name also clears any shown name error.
                 viewModel.name = str2;
                 viewModel.events.emit(new SetNameError(false));

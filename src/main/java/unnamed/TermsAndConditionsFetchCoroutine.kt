@@ -6,7 +6,7 @@ import com.elvera.domain.model.Success
 import com.elvera.domain.model.policy.CurrentPolicy
 import kotlinx.coroutines.launch
 
-fun RegistrationViewModel.fetchTermsAndConditions() {
+fun AuthorizationViewModel.fetchTermsAndConditions() {
     val viewModel = this
     viewModelScope.launch {
         val currentPolicyResult = viewModel.policyInteractor.getCurrentPolicy()

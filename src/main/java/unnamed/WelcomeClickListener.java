@@ -27,7 +27,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
             return;
         }
         lastClick.element = System.currentTimeMillis();
-        RegistrationViewModel viewModel = fragment.getViewModel();
+        AuthorizationViewModel viewModel = fragment.getViewModel();
         if (type == 0) {
             fragment.startMainActivity();
         } else if (type == 1) {

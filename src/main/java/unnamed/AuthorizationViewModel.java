@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registration form state; each setter and validator pushes events to viewState for the view to
  * show.
  */
-public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetNameErrorBase> {
+public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, SetNameErrorBase> {
    public final MutableLiveData<AdoptionState<?>> dataState = new MutableLiveData<>();
    public final MutableLiveData<SetNameErrorBase> viewState = new MutableLiveData<>();
    public String email;
@@ -149,7 +149,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
     * Both use cases must be non-null; the text fields start empty rather than null, so validators
     * never see null.
     */
-   public RegistrationViewModel(UserUseCase userInteractor, PolicyUseCase policyInteractor) {
+   public AuthorizationViewModel(UserUseCase userInteractor, PolicyUseCase policyInteractor) {
       super();
       if (userInteractor == null) {
          Intrinsics.checkNotNullParameter(null, "userInteractor");
@@ -171,7 +171,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
       TermsAndConditionsFetchCoroutineKt.fetchTermsAndConditions(this);
    }
 
-   public static final void applyTermsAccepted(RegistrationViewModel viewModel, boolean accepted) {
+   public static final void applyTermsAccepted(AuthorizationViewModel viewModel, boolean accepted) {
       viewModel.dataState.setValue(new SuccessResult(kotlin.Unit.INSTANCE));
       viewModel.agreedToTerms = accepted;
       viewModel.viewState.setValue(TermsAccepted.INSTANCE);
@@ -181,7 +181,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
     * 110 means no internet, 424 sends EmptyCallback; 400 and any other code show the server
     * message.
     */
-   public static final void handleError(RegistrationViewModel viewModel, HttpError error) {
+   public static final void handleError(AuthorizationViewModel viewModel, HttpError error) {
       if (viewModel == null) {
          throw null;
       }
@@ -206,7 +206,7 @@ public final class RegistrationViewModel extends BaseViewModel<kotlin.Unit, SetN
     * Facebook and Google accounts send EmailExistsSocial; a new email goes to sign-up, an existing
     * one to the email login.
     */
-   public static final void handleEmailExists(RegistrationViewModel viewModel, EmailExistData data) {
+   public static final void handleEmailExists(AuthorizationViewModel viewModel, EmailExistData data) {
       viewModel.dataState.setValue(new SuccessResult(kotlin.Unit.INSTANCE));
       if (data.isFacebookUser()) {
          viewModel.viewState.setValue(EmailExistsSocial.INSTANCE);
