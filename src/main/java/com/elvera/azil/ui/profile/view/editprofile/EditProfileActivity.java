@@ -1,5 +1,6 @@
 package com.elvera.azil.ui.profile.view.editprofile;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -236,7 +237,7 @@ public final class EditProfileActivity extends ImagePickerActivity {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // An empty result array means the request was cancelled; a grant result of 0 is
             // PackageManager.PERMISSION_GRANTED. Only the first permission is checked.
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 leads to the gallery pick and 2 to the camera capture; any other
                 // code is ignored.
                 if (requestCode != 1) {
