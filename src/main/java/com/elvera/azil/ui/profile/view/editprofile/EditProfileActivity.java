@@ -1,6 +1,7 @@
 package com.elvera.azil.ui.profile.view.editprofile;
 
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -127,9 +128,9 @@ public final class EditProfileActivity extends ImagePickerActivity {
         setContentView(R.layout.activity_edit_profile);
         TextView tvDeleteAccount = (TextView) getCachedView(ViewIds.deleteAccount);
         Intrinsics.checkExpressionValueIsNotNull(tvDeleteAccount, "deleteAccount");
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing keeps the flags already set on the
+        // Underlines the text; OR-ing keeps the flags already set on the
         // delete-account text.
-        tvDeleteAccount.setPaintFlags(tvDeleteAccount.getPaintFlags() | 8);
+        tvDeleteAccount.setPaintFlags(tvDeleteAccount.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         FrameLayout profileImageLayout = (FrameLayout) getCachedView(ViewIds.profileImageLayout);
         Intrinsics.checkExpressionValueIsNotNull(profileImageLayout, "profileImageLayout");
