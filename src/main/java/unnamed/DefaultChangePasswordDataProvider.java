@@ -2,6 +2,9 @@ package unnamed;
 
 import com.elvera.data.networking.model.user.body.ChangePasswordData;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke builds a fresh ChangePasswordData. The single INSTANCE can serve every view model.
  */

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.elvera.azil.ui.profile.view.editprofile.EditProfileActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class EditProfileAction extends Lambda implements Function0 {
     public final EditProfileActivity $activity;
 

@@ -6,9 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.elvera.azil.R;
 import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by two streams, picked by mode: 0 renders LoadingState into the progress bar and

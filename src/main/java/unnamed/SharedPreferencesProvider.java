@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Factory lambda that wraps the SharedPreferences taken from the scope in a SharedPrefsWrapper.
  */
