@@ -20,7 +20,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
    public Object invoke(Object receiver) {
       Module module = (Module) receiver;
       if (module == null) {
-         Intrinsics.throwParameterIsNullException("$receiver");
+         Intrinsics.checkNotNullParameter(null, "$receiver");
          throw null;
       } else {
          // The String binding carries the "base_url" qualifier so lookups of plain String do not

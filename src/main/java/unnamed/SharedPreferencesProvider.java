@@ -18,10 +18,10 @@ public final class SharedPreferencesProvider extends Lambda implements Function2
         // The scope and the parameters must both be non-null, even though the parameters are never
         // read.
         if (scopeReceiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (params == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Gets SharedPreferences by type with no qualifier and no parameters, so it needs one
