@@ -10,7 +10,7 @@ import com.elvera.domain.model.user.EmailExistData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registration form state; each setter and validator pushes events to viewState for the view to
+ * Sign-in and sign-up form state; each setter and validator pushes events to viewState for the view to
  * show.
  */
 public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, SetNameErrorBase> {
