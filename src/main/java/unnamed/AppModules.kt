@@ -97,7 +97,7 @@ object AppModules {
 
     /** The shelter's pets: dogs REST, their use cases and screens. */
     private val petsModule = module {
-        single<DogsRepositoryApi> { DogsRepositoryImpl2(get()) }
+        single<DogsRepositoryApi> { DogsRepositoryImpl(get()) }
         single<DogRepository> { get<DogsRepositoryApi>() }
         single<DogsSearchContract> { DogsSearchRepository(get()) }
         factory { AdoptDogUseCase(get()) }

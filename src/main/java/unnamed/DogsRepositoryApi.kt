@@ -6,7 +6,7 @@ import com.elvera.domain.model.dogs.Dog
 import com.elvera.domain.model.dogs.DogsDomain
 import com.elvera.domain.model.filter.FilterModel
 
-/** The shelter's dogs on the backend (DogsRepositoryImpl2). */
+/** The shelter's dogs on the backend (DogsRepositoryImpl). */
 interface DogsRepositoryApi : DogRepository {
     suspend fun getDogs(
         intFilters: Map<String, Int>,

@@ -13,7 +13,7 @@ import java.io.IOException
 /**
  * Repository for calling API for dogs
  */
-class DogsRepositoryImpl2(
+class DogsRepositoryImpl(
     val dogsApi: PlacesApi
 ): DogsRepositoryApi, BaseRepository() {
 
