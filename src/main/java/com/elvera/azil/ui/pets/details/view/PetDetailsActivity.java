@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 import unnamed.AdoptPet;
 import unnamed.AdoptionState;
-import unnamed.AppBarOffsetListener2;
+import unnamed.PetDetailsAppBarListener;
 import unnamed.BaseActivity;
 import unnamed.BottomOptionsDialog;
 import unnamed.CloseScreen;
@@ -126,7 +126,7 @@ public final class PetDetailsActivity extends BaseActivity {
     indicatorView.setPadding(6);
 
     AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.appBar);
-    appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener2(this));
+    appBarLayout.addOnOffsetChangedListener(new PetDetailsAppBarListener(this));
 
     Button adoptPet = (Button) findCachedView(ViewIds.adoptPet);
     // Each clickable view gets its own last-click timestamp, so throttling on one view never

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
+public final class PetDetailsAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     public final PetDetailsActivity activity;
 
-    public AppBarOffsetListener2(PetDetailsActivity petDetailsActivity) {
+    public PetDetailsAppBarListener(PetDetailsActivity petDetailsActivity) {
         this.activity = petDetailsActivity;
     }
 
