@@ -58,8 +58,8 @@ object AppModules {
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .build()
         }
-        single { get<Retrofit>().create(DogsApi::class.java) }
-        single { get<Retrofit>().create(FilterApi::class.java) }
+        single { get<Retrofit>().create(UserApi::class.java) }
+        single { get<Retrofit>().create(NewsApi::class.java) }
         single { get<Retrofit>().create(PlacesApi::class.java) }
     }
 

@@ -70,12 +70,12 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
          module.addDefinition(definition, ClickGuard.create(definition, kind, false, false));
          DogsServiceDefinition dogsServiceFactory = DogsServiceDefinition.INSTANCE;
          kind = Kind.Single;
-         definition = new BeanDefinition(null, null, ReflectionHelper.getOrCreateKotlinClass(DogsApi.class));
+         definition = new BeanDefinition(null, null, ReflectionHelper.getOrCreateKotlinClass(UserApi.class));
          definition.factory = dogsServiceFactory;
          module.addDefinition(definition, ClickGuard.create(definition, kind, false, false));
          FilterServiceDefinition filterServiceFactory = FilterServiceDefinition.INSTANCE;
          kind = Kind.Single;
-         definition = new BeanDefinition(null, null, ReflectionHelper.getOrCreateKotlinClass(FilterApi.class));
+         definition = new BeanDefinition(null, null, ReflectionHelper.getOrCreateKotlinClass(NewsApi.class));
          definition.factory = filterServiceFactory;
          module.addDefinition(definition, ClickGuard.create(definition, kind, false, false));
 

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody
  * Every call goes through safeApiCall (BaseRepository.fetchData): offline and failed requests come
  * back as a Result rather than escaping to the caller.
  */
-class NewsFeedRepositoryImpl(private val newsApi: FilterApi) : BaseRepository(), NewsFeedRepository {
+class NewsFeedRepositoryImpl(private val newsApi: NewsApi) : BaseRepository(), NewsFeedRepository {
 
     override suspend fun getLatestNews(page: Int, filter: String) =
         safeApiCall { newsApi.latestNews(buildPageParams(page), filter).toResult() }

@@ -6,7 +6,7 @@ import com.elvera.domain.model.policy.PolicyData
 import com.elvera.domain.model.policy.request.AcceptPolicyRequest
 
 /** The terms and privacy policy: the current ones, the user's acceptance of them. */
-class PolicyRepository(private val userApi: DogsApi) : BaseRepository() {
+class PolicyRepository(private val userApi: UserApi) : BaseRepository() {
 
     suspend fun getCurrentPolicy(): Result<CurrentPolicy> = fetchData { userApi.getCurrentPolicy().toResult() }
 

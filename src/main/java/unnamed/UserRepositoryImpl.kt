@@ -17,7 +17,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
-class UserRepositoryImpl(val userApi: DogsApi, val sharedPrefs: SharedPrefs) : BaseRepository(), UserRepository {
+class UserRepositoryImpl(val userApi: UserApi, val sharedPrefs: SharedPrefs) : BaseRepository(), UserRepository {
 
     /**
      * The JSON body and the optional image are built before fetchData, so only the network call

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.FilterApi
+import unnamed.NewsApi
 import unnamed.ImageUriHandler
 import unnamed.NewsFeedFragment
 import unnamed.SuccessResult
@@ -118,7 +118,7 @@ class AddStoryTest {
         view(R.id.finishAddingPost).performClick()
         shadowOf(host).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         waitUntil { (list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.postText)?.text ?: "") == "Two new friends" }
-        val top = runBlocking { koin.get<FilterApi>().latestNews(mapOf("page" to 1, "take" to 15), "").body()!!.news[0] }
+        val top = runBlocking { koin.get<NewsApi>().latestNews(mapOf("page" to 1, "take" to 15), "").body()!!.news[0] }
         assertEquals(2, top.photo.size)
     }
 

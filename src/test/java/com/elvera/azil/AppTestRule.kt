@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import unnamed.DogsApi
+import unnamed.UserApi
 import unnamed.SharedPrefs
 
 /** Runs the backend stand-in where the app's base URL points, and stops the app's Koin after each test. */
@@ -60,7 +60,7 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
 /** Signs in through the app's own API and session storage; false when the server refuses. */
 fun trySignIn(email: String, password: String): Boolean = runBlocking {
     val koin = KoinContextHandler.get()
-    val response = koin.get<DogsApi>().signIn(LoginRequest(email, password))
+    val response = koin.get<UserApi>().signIn(LoginRequest(email, password))
     response.body()?.let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
     response.isSuccessful
 }

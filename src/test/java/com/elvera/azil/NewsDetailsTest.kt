@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.FilterApi
 import unnamed.LikesUpdatedEvent
+import unnamed.NewsApi
 import unnamed.NewsInteractor
 import java.time.Duration
 
@@ -165,7 +165,7 @@ class NewsDetailsTest {
         commentOption(0, "Edit")
         waitUntil { text(R.id.inputComment) == "So happy for him!" }
         sendComment("So very happy for him!")
-        waitUntil { runBlocking { koin.get<FilterApi>().postById("n2").body()!!.comments[0].commentText } == "So very happy for him!" }
+        waitUntil { runBlocking { koin.get<NewsApi>().postById("n2").body()!!.comments[0].commentText } == "So very happy for him!" }
 
         commentOption(0, "Delete")
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

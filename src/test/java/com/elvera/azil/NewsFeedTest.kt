@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DynamicLinkFactory
-import unnamed.FilterApi
+import unnamed.NewsApi
 import unnamed.LikesUpdatedEvent
 import unnamed.NewsFeedAdapter
 import unnamed.NewsFeedFragment
@@ -110,7 +110,7 @@ class NewsFeedTest {
     @Test
     fun scrollingToTheEndLoadsTheNextPageUntilAPageIsEmpty() {
         signIn("ana@example.com", "ana12345")
-        runBlocking { repeat(11) { koin.get<FilterApi>().addStory(NewPostRequest("Post $it"), emptyList()) } }
+        runBlocking { repeat(11) { koin.get<NewsApi>().addStory(NewPostRequest("Post $it"), emptyList()) } }
         openFeed()
         assertEquals(16, list.adapter!!.itemCount)
         list.scrollToPosition(15)
@@ -123,7 +123,7 @@ class NewsFeedTest {
     @Test
     fun theFeedsViewMadeAgainShowsThePostsOnce() {
         signIn("ana@example.com", "ana12345")
-        runBlocking { repeat(11) { koin.get<FilterApi>().addStory(NewPostRequest("Post $it"), emptyList()) } }
+        runBlocking { repeat(11) { koin.get<NewsApi>().addStory(NewPostRequest("Post $it"), emptyList()) } }
         openFeed()
         list.scrollToPosition(15)
         waitUntil { list.adapter!!.itemCount == 17 }
@@ -141,7 +141,7 @@ class NewsFeedTest {
     fun pullToRefreshShowsNewPostsAndStopsTheSpinner() {
         openFeed()
         signIn("ana@example.com", "ana12345")
-        runBlocking { koin.get<FilterApi>().addStory(NewPostRequest("Fresh news"), emptyList()) }
+        runBlocking { koin.get<NewsApi>().addStory(NewPostRequest("Fresh news"), emptyList()) }
         val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutNews)
         swipe.isRefreshing = true
         fragment.viewModel.refresh()
@@ -237,14 +237,14 @@ class NewsFeedTest {
         chooseOption("Report")
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { fragment.childFragmentManager.fragments.isEmpty() }
-        assertTrue(runBlocking { koin.get<FilterApi>().postById("n1").body()!!.reportedBy.isNotEmpty() })
+        assertTrue(runBlocking { koin.get<NewsApi>().postById("n1").body()!!.reportedBy.isNotEmpty() })
 
         Thread.sleep(1100)
         row("n1").findViewById<View>(R.id.moreButton).performClick()
         waitUntil { fragment.childFragmentManager.fragments.isNotEmpty() }
         chooseOption("Report")
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { runBlocking { koin.get<FilterApi>().postById("n1").code() } == 200 && optionsDialog().isAdded }
+        waitUntil { runBlocking { koin.get<NewsApi>().postById("n1").code() } == 200 && optionsDialog().isAdded }
     }
 
     @Test
@@ -268,7 +268,7 @@ class NewsFeedTest {
         chooseOption("Delete")
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { list.adapter!!.itemCount == 5 }
-        assertEquals(417, runBlocking { koin.get<FilterApi>().postById("n3").code() })
+        assertEquals(417, runBlocking { koin.get<NewsApi>().postById("n3").code() })
     }
 
     @Test

@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AvatarState
 import unnamed.BottomSheetOption
-import unnamed.DogsApi
 import unnamed.FutureFeature
 import unnamed.NewsFeedViewModel
 import unnamed.ProfileFragment
@@ -49,6 +48,7 @@ import unnamed.SessionExpired
 import unnamed.SettingsDialog
 import unnamed.SharedPrefs
 import unnamed.SuccessResult
+import unnamed.UserApi
 import unnamed.UserUseCase
 import unnamed.UsernameState
 import java.io.File
@@ -264,7 +264,7 @@ class ProfileTest {
 
     @Test
     fun aFacebookUserHasNoPasswordToChange() {
-        runBlocking { koin.get<DogsApi>().signInWithFacebook(SocialLoginRequest("fb-token-marko")).body()!! }
+        runBlocking { koin.get<UserApi>().signInWithFacebook(SocialLoginRequest("fb-token-marko")).body()!! }
             .let { koin.get<SharedPrefs>().saveLoginData(it.mapToDomainModel()) }
         val fragment = ProfileFragment()
         val activity = host(fragment)

@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend, which can't be had here: a small in-memory HTTP server
-// (JDK HttpServer + Gson) that implements the endpoints of the app's Retrofit interfaces DogsApi,
-// FilterApi and PlacesApi with real logic, starting from the data in seed.json on every start.
+// (JDK HttpServer + Gson) that implements the endpoints of the app's Retrofit interfaces UserApi,
+// NewsApi and PlacesApi with real logic, starting from the data in seed.json on every start.
 package com.elvera.backend;
 
 import com.google.gson.Gson;

@@ -25,7 +25,7 @@ import retrofit2.http.Query
 /**
  * Network requests for authentication and the current user.
  */
-interface DogsApi {
+interface UserApi {
     /**
      * Registers a new user.
      *

@@ -24,7 +24,7 @@ import retrofit2.http.QueryMap
 /**
  * Network requests for the news feed: posts, likes, comments, reports and the push token.
  */
-interface FilterApi {
+interface NewsApi {
 
     /** A page of the feed (`page`, `take`), narrowed by the filter. */
     @GET("news")
