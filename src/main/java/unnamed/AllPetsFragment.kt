@@ -40,7 +40,7 @@ class AllPetsFragment : AnalyticsFragment() {
         iconFilter.setOnClickListener {
             startActivityForResult(Intent(context, FilterPetsActivity::class.java).putExtra("filter_data", viewModel.filterData), REQUEST_FILTER)
         }
-        viewModel.errorState.observe(viewLifecycleOwner, Observer { renderResult(it) })
+        viewModel.resultState.observe(viewLifecycleOwner, Observer { renderResult(it) })
         viewModel.viewState.observe(viewLifecycleOwner, Observer { renderState(it) })
         trackScreen("all_pets")
     }

@@ -33,7 +33,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
     val events = LiveEvent<FilterValueRemovedEvent>()
 
     val viewState get() = errorLiveData
-    val errorState get() = resultLiveData
+    val resultState get() = resultLiveData
 
 
     init {
@@ -94,7 +94,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         // The full loading state is only for a first-page, non-refresh load; paging and refresh
         // rely on other indicators.
         if (!isRefreshing && currentPage == 1) {
-            errorState.showLoading()
+            resultState.showLoading()
         }
 
         loadType = SearchMode.ALL
@@ -118,7 +118,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
 
     private fun searchAllDogs() {
         loadType = SearchMode.SEARCH
-        errorState.postValue(Loading())
+        resultState.postValue(Loading())
         // Unlike the other loads, this one uses a new CoroutineContextProvider rather than
         // backgroundContext().
         viewModelScope.launch(coroutineContext.io) {
@@ -182,7 +182,7 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         // Page 1 replaces the content; later pages are posted as MoreDogs to be appended.
         if (currentPage == 1){
             viewState.postValue(AllDogsViewState.Dogs(dogs.dogs.isEmpty()))
-            errorState.postValue(SuccessResult(dogs))
+            resultState.postValue(SuccessResult(dogs))
         } else {
             viewState.postValue(AllDogsViewState.MoreDogs(dogs.dogs))
         }
@@ -194,9 +194,9 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
         // Error code 110 is shown as NoInternet; every other code as a server error with its
         // message.
         if (e.errorCode != 110) {
-            errorState.postValue(ServerError(e.error))
+            resultState.postValue(ServerError(e.error))
         } else {
-            errorState.postValue(NoInternet)
+            resultState.postValue(NoInternet)
         }
     }
 
