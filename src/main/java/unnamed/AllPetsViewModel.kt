@@ -119,8 +119,6 @@ class AllPetsViewModel(private val getDogs: DogsSearchContract, private val togg
     private fun searchAllDogs() {
         loadType = SearchMode.SEARCH
         resultState.postValue(Loading())
-        // Unlike the other loads, this one uses a new CoroutineContextProvider rather than
-        // backgroundContext().
         viewModelScope.launch(coroutineContext.io) {
             when (val dogs = ViewUtils.fetchDogs(getDogs, currentPage, searchText = searchQuery, sortOrder = sortOrder, seed = randomSeed)) {
                 is Success -> onDogsLoaded(dogs.data)
