@@ -7,22 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.zzby;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Map creation callback.
  */
 public final class MapCreateCallback
-  implements LifecycleHelper.PendingAction {
+  implements DeferredLifecycleHelper.zaa {
 
-    public final LifecycleHelper delegate;
+    public final DeferredLifecycleHelper delegate;
     public final FrameLayout container;
     public final LayoutInflater inflater;
     public final ViewGroup parent;
     public final Bundle savedState;
 
-    public MapCreateCallback(LifecycleHelper delegate, FrameLayout container, LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
+    public MapCreateCallback(DeferredLifecycleHelper delegate, FrameLayout container, LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
         this.delegate = delegate;
         this.container = container;
         this.inflater = inflater;
@@ -36,11 +39,11 @@ public final class MapCreateCallback
     }
 
     @Override
-    public final void onCreated(FragmentDelegate created) {
+    public final void zaa(LifecycleDelegate created) {
         // Cleared first, so repeated creation leaves only the newest map view in the container.
         this.container.removeAllViews();
         FrameLayout container = this.container;
-        FragmentDelegate fragmentDelegate = this.delegate.delegate;
+        LifecycleDelegate fragmentDelegate = this.delegate.getDelegate();
         LayoutInflater inflater = this.inflater;
         ViewGroup parent = this.parent;
         Bundle savedInstanceState = this.savedState;
@@ -53,9 +56,9 @@ public final class MapCreateCallback
             // The remote call receives a fresh copy of the saved state, and anything it writes is
             // copied back into savedInstanceState.
             Bundle bundle = new Bundle();
-            MapBundles.copy(savedInstanceState, bundle);
+            zzby.zza(savedInstanceState, bundle);
             view = mapDelegate.b.a(new PlaceMapper(inflater), new PlaceMapper(parent), bundle);
-            MapBundles.copy(bundle, savedInstanceState);
+            zzby.zza(bundle, savedInstanceState);
         } catch (RemoteException e) {
             // Binder failures surface unchecked as RuntimeRemoteException.
             throw new RuntimeRemoteException(e);

@@ -3,24 +3,27 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.zzby;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Deferred onCreate step for the map fragment, replayed once the delegate exists.
  */
-public final class MapFragmentInitializer implements LifecycleDelegateLoader.PendingOperation {
-    public final LifecycleDelegateLoader owner;
+public final class MapFragmentInitializer implements DeferredLifecycleHelper.zaa {
+    public final DeferredLifecycleHelper owner;
     public final Bundle savedState;
 
-    public MapFragmentInitializer(LifecycleDelegateLoader loader, Bundle bundle) {
+    public MapFragmentInitializer(DeferredLifecycleHelper loader, Bundle bundle) {
         this.owner = loader;
         this.savedState = bundle;
     }
 
     @Override
-    public final void run(MapLifecycleDelegate delegate) {
-        MapLifecycleDelegate current = this.owner.delegate;
+    public final void zaa(LifecycleDelegate delegate) {
+        LifecycleDelegate current = this.owner.getDelegate();
         Bundle bundle = this.savedState;
         SupportMapFragment.a aVar = (SupportMapFragment.a) current;
         if (aVar == null) {
@@ -33,14 +36,14 @@ public final class MapFragmentInitializer implements LifecycleDelegateLoader.Pen
             Bundle bundle2 = new Bundle();
             // Works on a copy so MapOptions from the fragment arguments can be added without
             // touching the caller's bundle first.
-            BundleUtils.copy(bundle, bundle2);
+            zzby.zza(bundle, bundle2);
             Bundle arguments = aVar.a.getArguments();
             if (arguments != null && arguments.containsKey("MapOptions")) {
-                BundleUtils.putParcelable(bundle2, "MapOptions", arguments.getParcelable("MapOptions"));
+                zzby.zza(bundle2, "MapOptions", arguments.getParcelable("MapOptions"));
             }
             aVar.b.d(bundle2);
             // Whatever the delegate wrote is copied back into the caller's saved state.
-            BundleUtils.copy(bundle2, bundle);
+            zzby.zza(bundle2, bundle);
         } catch (RemoteException e) {
             // Remote failures are rethrown unchecked as a RuntimeRemoteException.
             throw new RuntimeRemoteException(e);

@@ -4,21 +4,24 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.zzby;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Creates the map delegate once the lifecycle helper is ready.
  */
-public final class MapInitCallback implements k21.a {
+public final class MapInitCallback implements DeferredLifecycleHelper.zaa {
 
-    public final k21 helper;
+    public final DeferredLifecycleHelper helper;
     public final Activity activity;
     public final Bundle arguments;
     public final Bundle savedState;
 
-    public MapInitCallback(k21 helper, Activity activity, Bundle bundle, Bundle bundle2) {
+    public MapInitCallback(DeferredLifecycleHelper helper, Activity activity, Bundle bundle, Bundle bundle2) {
         this.helper = helper;
         this.activity = activity;
         this.arguments = bundle;
@@ -32,8 +35,8 @@ public final class MapInitCallback implements k21.a {
     }
 
     @Override
-    public final void a(jl1 lifecycleDelegate) {
-        jl1 delegate = this.helper.a;
+    public final void zaa(LifecycleDelegate lifecycleDelegate) {
+        LifecycleDelegate delegate = this.helper.getDelegate();
         Activity activity = this.activity;
         Bundle bundle = this.arguments;
         Bundle bundle2 = this.savedState;
@@ -48,9 +51,9 @@ public final class MapInitCallback implements k21.a {
                 // Saved state is copied into a fresh bundle, passed to the delegate, then copied
                 // back, so values the delegate writes are returned to the caller's bundle.
                 Bundle bundle3 = new Bundle();
-                ul1.a(bundle2, bundle3);
+                zzby.zza(bundle2, bundle3);
                 aVar.b.a(new PlaceMapper(activity), googleMapOptions, bundle3);
-                ul1.a(bundle3, bundle2);
+                zzby.zza(bundle3, bundle2);
             } catch (RemoteException e) {
                 // Remote failures are rethrown unchecked.
                 throw new RuntimeRemoteException(e);
