@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+
 public abstract class DynamicLinkClient {
-    public abstract gz1<SessionRecord> createDynamicLinkTask(Intent intent);
+    public abstract Task<SessionRecord> createDynamicLinkTask(Intent intent);
 
     /**
      * Both overloads lock on the class, so lookups are serialized.
