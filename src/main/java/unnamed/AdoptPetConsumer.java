@@ -20,7 +20,7 @@ public final class AdoptPetConsumer<T> implements Observer<T> {
                 AdoptPetActivity.handleEffect((AdoptPetActivity) this.activity, api);
             }
         } else {
-            AdoptionState state = (AdoptionState) value;
+            DataState state = (DataState) value;
             AdoptPetActivity.handleAdoptionState((AdoptPetActivity) this.activity, state);
         }
     }

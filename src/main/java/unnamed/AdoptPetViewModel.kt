@@ -18,7 +18,7 @@ class AdoptPetViewModel(private val adoptDogUseCase: AdoptDogUseCase) : BaseView
     val effects = LiveEvent<PetEffect>()
 
     @JvmField
-    val adoptionState: MutableLiveData<AdoptionState<Unit>> = resultLiveData
+    val adoptionState: MutableLiveData<DataState<Unit>> = resultLiveData
 
     /** The send button is on only while the form is valid. */
     fun validateForm() = effects.emit(LoadingStateEvent(AdoptDogDataKt.isAdoptDogFormValid(adoptionRequest)))

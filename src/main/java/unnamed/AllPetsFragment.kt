@@ -53,7 +53,7 @@ class AllPetsFragment : AnalyticsFragment() {
         }
     }
 
-    private fun renderResult(state: AdoptionState<DogsDomain>) {
+    private fun renderResult(state: DataState<DogsDomain>) {
         progressBar.visibility = if (state is Loading) View.VISIBLE else View.GONE
         when (state) {
             is SuccessResult -> adapter.setDogs(state.data.dogs)

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * show.
  */
 public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, SetNameErrorBase> {
-   public final MutableLiveData<AdoptionState<?>> dataState = new MutableLiveData<>();
+   public final MutableLiveData<DataState<?>> dataState = new MutableLiveData<>();
    public final MutableLiveData<SetNameErrorBase> viewState = new MutableLiveData<>();
    public String email;
    public String password;

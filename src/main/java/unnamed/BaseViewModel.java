@@ -51,7 +51,7 @@ public abstract class BaseViewModel<T, E> extends ViewModel implements KoinCompo
     public final Lazy<CoroutineDispatchers> coroutineContextDelegate = KoinJavaComponent.inject(CoroutineDispatchers.class);
     public final Lazy<Connectivity> connectivityDelegate = KoinJavaComponent.inject(Connectivity.class);
     public final Lazy<SharedPrefs> sharedPrefsDelegate = KoinJavaComponent.inject(SharedPrefs.class);
-    public final MutableLiveData<AdoptionState<T>> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataState<T>> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<E> errorLiveData = new MutableLiveData<>();
 
     @Override

@@ -6,7 +6,7 @@ import com.elvera.azil.ui.profile.view.editpassword.EditPasswordActivity;
 
 /**
  * One observer class serving two callbacks chosen by type: 0 for ChangePasswordEvent actions, 1 for
- * AdoptionState.
+ * DataState.
  */
 public final class EditPasswordObserver<T> implements Observer<T> {
     public final Object target;
@@ -22,7 +22,7 @@ public final class EditPasswordObserver<T> implements Observer<T> {
         int type = this.type;
         if (type != 0) {
             if (type == 1) {
-                EditPasswordActivity.handleState((EditPasswordActivity) this.target, (AdoptionState) t);
+                EditPasswordActivity.handleState((EditPasswordActivity) this.target, (DataState) t);
             } else {
                 // Any type other than 0 or 1 fails when the first value arrives.
                 throw null;

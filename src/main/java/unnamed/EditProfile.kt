@@ -42,7 +42,7 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
     val viewState = MutableLiveData<EditProfileViewState>()
 
     @JvmField
-    val saveState = MutableLiveData<AdoptionState<Unit>>()
+    val saveState = MutableLiveData<DataState<Unit>>()
 
     /** The cropped picture, sent with the next save. */
     private var image: File? = null
@@ -113,7 +113,7 @@ class EditProfileViewModel(private val userInteractor: UserUseCase) : BaseViewMo
 class EditProfileObserver(private val type: Int, private val activity: EditProfileActivity) : Observer<Any> {
     override fun onChanged(value: Any) {
         if (type == 0) EditProfileActivity.handleViewState(activity, value as EditProfileViewState)
-        else EditProfileActivity.handleSaveState(activity, value as AdoptionState<*>)
+        else EditProfileActivity.handleSaveState(activity, value as DataState<*>)
     }
 }
 

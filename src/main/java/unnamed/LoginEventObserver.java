@@ -30,16 +30,16 @@ public final class LoginEventObserver<T> implements Observer<T> {
     }
 
     /**
-     * kind 0 expects AdoptionState values and kind 1 expects LoginEvent values; any other kind
+     * kind 0 expects DataState values and kind 1 expects LoginEvent values; any other kind
      * throws, and a value of the wrong type fails the cast.
      */
     @Override
     public final void onChanged(T t) {
         int i = this.kind;
         if (i == 0) {
-            AdoptionState adoptionState = (AdoptionState) t;
+            DataState adoptionState = (DataState) t;
             WelcomeAuthorizationFragment loginFragment = (WelcomeAuthorizationFragment) this.target;
-            // Only these four states change the screen; any other AdoptionState subtype is ignored
+            // Only these four states change the screen; any other DataState subtype is ignored
             // and leaves the progress bar as it was.
             if (adoptionState instanceof SuccessResult) {
                 ProgressBar progressBar = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);

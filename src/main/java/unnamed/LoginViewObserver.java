@@ -140,7 +140,7 @@ public final class LoginViewObserver<T>
             return;
         }
         // Type 0 path. A ViewState matching none of the branches changes nothing.
-        AdoptionState<?> state = (AdoptionState<?>) value;
+        DataState<?> state = (DataState<?>) value;
         LoginFragment fragment = (LoginFragment) this.target;
         if (fragment == null) {
             throw null;

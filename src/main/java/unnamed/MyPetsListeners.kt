@@ -23,7 +23,7 @@ class AdapterCallback(private val action: Int, private val activity: MyPetsActiv
 /** 0: the state, 1: the effects of My pets. */
 class StateObserver<T>(private val kind: Int, private val activity: MyPetsActivity) : Observer<T> {
     override fun onChanged(value: T) =
-        if (kind == 0) MyPetsActivity.handleState(activity, value as AdoptionState<*>) else MyPetsActivity.handleEffect(activity, value as MyPetsEffect)
+        if (kind == 0) MyPetsActivity.handleState(activity, value as DataState<*>) else MyPetsActivity.handleEffect(activity, value as MyPetsEffect)
 }
 
 /** Takes the dog off the favourites. */

@@ -164,7 +164,7 @@ class NewsFeedFragment : AnalyticsFragment() {
         }
     }
 
-    private fun handleProgressState(state: AdoptionState<*>) {
+    private fun handleProgressState(state: DataState<*>) {
         when (state) {
             is SuccessResult<*> -> progressBarNews.hide()
             is ServerError -> showServerErrorState()
@@ -179,7 +179,7 @@ class NewsFeedFragment : AnalyticsFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: PostDeletedEvent) = adapter.removePost(event.post)
 
-    private fun handleNewsState(state: AdoptionState<*>) {
+    private fun handleNewsState(state: DataState<*>) {
         when (state) {
             is SuccessResult<*> -> {
                 val news = state.data as List<NewsItem>

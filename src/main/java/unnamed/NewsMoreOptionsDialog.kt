@@ -90,7 +90,7 @@ class NewsMoreOptionsDialog(
     }
 
 
-    private fun handleState(state: AdoptionState<NewsItem>?) {
+    private fun handleState(state: DataState<NewsItem>?) {
     }
 
     override fun getLayoutId(): Int {

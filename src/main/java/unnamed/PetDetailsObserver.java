@@ -17,7 +17,7 @@ public final class PetDetailsObserver<T> implements Observer<T> {
       int kind = this.kind;
       switch (kind) {
          case 0:
-            PetDetailsActivity.renderState((PetDetailsActivity)this.activity, (AdoptionState)value);
+            PetDetailsActivity.renderState((PetDetailsActivity)this.activity, (DataState)value);
             break;
          case 1:
             PetDetailsActivity.handleEffect((PetDetailsActivity)this.activity, (PetDetailsEffect)value);

@@ -217,7 +217,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     /**
      * Each branch that ends a load hides the progress bar; only Loading shows it.
      */
-    public static final void access$handleListState(PlacesListFragment $this, AdoptionState state) {
+    public static final void access$handleListState(PlacesListFragment $this, DataState state) {
         if (state instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar)$this.getCachedView(ViewIds.progressBar);
             // getCachedView returns null once the view is gone, so the bar is skipped rather than

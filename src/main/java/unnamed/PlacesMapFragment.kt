@@ -144,7 +144,7 @@ class PlacesMapFragment : AnalyticsFragment(), OnMapReadyCallback, GoogleMap.OnM
         }
     }
 
-    private fun handleViewState(viewState: AdoptionState<*>) {
+    private fun handleViewState(viewState: DataState<*>) {
         when (viewState) {
             is SuccessResult<*> -> {
                 val data = viewState.data as List<Place>

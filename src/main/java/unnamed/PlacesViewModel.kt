@@ -22,7 +22,7 @@ class PlacesViewModel(private val placesUseCase: PlacesUseCase) : BaseViewModel<
     var isRefreshing: Boolean = false
     var isMapShown: Boolean = false
 
-    /** The screen's state (PlacesState) and the places (AdoptionState). */
+    /** The screen's state (PlacesState) and the places (DataState). */
     @JvmField
     val viewState: MutableLiveData<PlacesState> = errorLiveData
     @JvmField

@@ -44,7 +44,7 @@ public final class PostEventObserver<T> implements Observer<T> {
         // Any kind other than 0 or 1 throws a NullPointerException on the first value.
         if (i != 0) {
             if (i == 1) {
-                AdoptionState it = (AdoptionState) t;
+                DataState it = (DataState) t;
                 NewsMoreOptionsDialog newsMoreOptionsDialog = (NewsMoreOptionsDialog) this.owner;
                 // Only the no-internet and server-error states show a snackbar; every other state
                 // is ignored.

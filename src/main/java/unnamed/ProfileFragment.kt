@@ -222,7 +222,7 @@ class ProfileFragment : AnalyticsFragment(),
         myPetsViewModel.onActionClick()
     }
 
-    private fun bindPostsState(postsState: AdoptionState<*>) {
+    private fun bindPostsState(postsState: DataState<*>) {
         when (postsState) {
             is SuccessResult<*> -> {
                 // The cast is unchecked, and a wrong element type only fails later when the items
@@ -250,7 +250,7 @@ class ProfileFragment : AnalyticsFragment(),
         adapter.updateLikes(event.postId, event.users)
     }
 
-    private fun bindFavoriteDogs(favoritesState: AdoptionState<*>) {
+    private fun bindFavoriteDogs(favoritesState: DataState<*>) {
         when (favoritesState) {
             is SuccessResult<*> -> {
                 val favoriteDogs = favoritesState.data as List<Dog>

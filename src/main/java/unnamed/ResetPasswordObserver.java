@@ -6,7 +6,7 @@ import com.elvera.azil.ui.profile.view.resetpassword.ResetPasswordActivity;
 
 /**
  * Single observer class for two streams: type 0 delivers ResetPasswordState, type 1 delivers
- * AdoptionState.
+ * DataState.
  */
 public final class ResetPasswordObserver<T> implements Observer<T> {
     public final Object target;
@@ -22,7 +22,7 @@ public final class ResetPasswordObserver<T> implements Observer<T> {
         int type = this.type;
         if (type != 0) {
             if (type == 1) {
-                ResetPasswordActivity.handleState((ResetPasswordActivity) this.target, (AdoptionState) t);
+                ResetPasswordActivity.handleState((ResetPasswordActivity) this.target, (DataState) t);
             } else {
                 // Types other than 0 and 1 are unsupported and throw on the first change.
                 throw null;

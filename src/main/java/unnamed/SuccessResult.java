@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SuccessResult<T> extends AdoptionState<T> {
+public final class SuccessResult<T> extends DataState<T> {
     public final T data;
 
     public SuccessResult(T t) {

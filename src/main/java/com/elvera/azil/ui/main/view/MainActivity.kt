@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import kotlinx.android.synthetic.main.activity_main.*
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AdoptionState
+import unnamed.DataState
 import unnamed.AllPetsFragment
 import unnamed.BaseActivity
 import unnamed.BottomNavigationListener
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    internal fun requestLocationPermission(adoptionState: AdoptionState<*>) {
+    internal fun requestLocationPermission(adoptionState: DataState<*>) {
         // Only a SuccessResult adoption state starts location work; other states leave permissions
         // and geofences untouched.
         if (adoptionState is SuccessResult) {

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import unnamed.AdoptPetConsumer;
 import unnamed.AdoptPetFocusListener;
 import unnamed.AdoptPetViewModel;
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.BaseActivity;
 import unnamed.BrochureCheckListener;
 import unnamed.ClearFocusEffect;
@@ -198,7 +198,7 @@ public final class AdoptPetActivity extends BaseActivity {
      * state is ignored. Every branch except Loading hides the progress bar so it is never left
      * spinning.
      */
-    public static final void handleAdoptionState(AdoptPetActivity adoptPetActivity, AdoptionState adoptionState) {
+    public static final void handleAdoptionState(AdoptPetActivity adoptPetActivity, DataState adoptionState) {
         if (adoptPetActivity != null) {
             if (adoptionState instanceof SuccessResult) {
                 ProgressBar progressBar = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);

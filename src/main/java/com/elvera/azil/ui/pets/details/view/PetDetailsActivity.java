@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 import unnamed.AdoptPet;
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.PetDetailsAppBarListener;
 import unnamed.BaseActivity;
 import unnamed.BottomOptionsDialog;
@@ -218,7 +218,7 @@ public final class PetDetailsActivity extends BaseActivity {
    * Maps each load state to views. Success hides both the spinner and the no-internet layout.
    * NoInternet shows its layout and hides the spinner. Any other state type is ignored.
    */
-  public static final void renderState(PetDetailsActivity activity, AdoptionState adoptionState) {
+  public static final void renderState(PetDetailsActivity activity, DataState adoptionState) {
     if (adoptionState  instanceof  SuccessResult) {
       Dog dog = (Dog) ((SuccessResult) adoptionState).data;
 

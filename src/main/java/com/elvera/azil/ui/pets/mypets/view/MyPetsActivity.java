@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 import unnamed.AdapterCallback;
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.BaseActivity;
 import unnamed.DismissListener;
 import unnamed.DogListAdapter;
@@ -251,7 +251,7 @@ public final class MyPetsActivity extends BaseActivity {
    * Maps each view-model state onto the progress bar, content, offline and error views. Any state
    * not listed here is ignored.
    */
-  public static final void handleState(MyPetsActivity activity, AdoptionState state) {
+  public static final void handleState(MyPetsActivity activity, DataState state) {
     if (state instanceof Loading) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.BaseActivity;
 import unnamed.ChangePasswordCoroutineKt;
 import unnamed.ChangePasswordEvent;
@@ -140,7 +140,7 @@ public final class EditPasswordActivity extends BaseActivity {
      * Every terminal state hides the progress bar before showing any message, so the spinner never
      * stays over a snackbar. Unknown states are ignored.
      */
-    public static final void handleState(EditPasswordActivity activity, AdoptionState state) {
+    public static final void handleState(EditPasswordActivity activity, DataState state) {
         if (state instanceof NoInternet) {
             ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");

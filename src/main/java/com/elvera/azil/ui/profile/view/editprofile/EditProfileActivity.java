@@ -55,7 +55,7 @@ import unnamed.ImagePickerDialog;
 import unnamed.ImageUploadErrorState;
 import unnamed.InvalidImageFormatState;
 import unnamed.Loading;
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.Navigator;
 import unnamed.NavigateBackState;
 import unnamed.NameEditorActionListener;
@@ -257,7 +257,7 @@ public final class EditProfileActivity extends ImagePickerActivity {
      * ProfileChangedEvent on the event bus and closes the screen; errors keep the screen open with a
      * snackbar. Unknown states are ignored.
      */
-    public static final void handleSaveState(EditProfileActivity editProfileActivity, AdoptionState adoptionState) {
+    public static final void handleSaveState(EditProfileActivity editProfileActivity, DataState adoptionState) {
         if (adoptionState instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.BaseActivity;
 import unnamed.EmailValidated;
 import unnamed.EmailFocusChangeListener;
@@ -60,7 +60,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
         viewModel.errorLiveData.observe(this, this::handleEvent);
     }
 
-    private void handleState(AdoptionState<?> state) {
+    private void handleState(DataState<?> state) {
         ViewUtils.setVisible(findViewById(R.id.progressBar), state instanceof Loading);
         if (state instanceof SuccessResult) {
             // the code is on its way: set the new password with it

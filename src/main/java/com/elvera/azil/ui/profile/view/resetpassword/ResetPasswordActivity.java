@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.BaseActivity;
 import unnamed.CodeError;
 import unnamed.CodeExpiredError;
@@ -81,7 +81,7 @@ public final class ResetPasswordActivity extends BaseActivity {
         }
     }
 
-    public static void handleState(ResetPasswordActivity activity, AdoptionState<?> state) {
+    public static void handleState(ResetPasswordActivity activity, DataState<?> state) {
         ViewUtils.setVisible(activity.findViewById(R.id.progressBar), state instanceof Loading);
         if (state instanceof SuccessResult) {
             Toast.makeText(activity, R.string.reset_password_done, Toast.LENGTH_LONG).show();

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
 
 import unnamed.AddStoryClickListener;
 import unnamed.AddStoryPublishContinuationKt;
-import unnamed.AdoptionState;
+import unnamed.DataState;
 import unnamed.GridSpacingDecoration;
 import unnamed.HideKeyboard;
 import unnamed.ImagePickerActivity;
@@ -238,7 +238,7 @@ public final class AddStoryActivity extends ImagePickerActivity {
     /**
      * Every state except Loading hides the progress bar; only a success shows the success view.
      */
-    public static final void renderProgress(AddStoryActivity activity, AdoptionState state) {
+    public static final void renderProgress(AddStoryActivity activity, DataState state) {
         if (activity == null) {
             throw null;
         }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_news_details.*
 import org.greenrobot.eventbus.EventBus
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AdoptionState
+import unnamed.DataState
 import unnamed.BaseActivity
 import unnamed.ClearCommentEffect
 import unnamed.CloseEffect
@@ -177,7 +177,7 @@ class NewsDetailsActivity : BaseActivity() {
     }
 
     //region private methods
-    private fun handleState(state: AdoptionState<NewsItem>) {
+    private fun handleState(state: DataState<NewsItem>) {
         when (state) {
             is SuccessResult<*> -> {
                 hideProgress(progressBarNewsDetails)
