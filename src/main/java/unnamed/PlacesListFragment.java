@@ -185,8 +185,8 @@ public final class PlacesListFragment extends AnalyticsFragment {
         PlacesViewModel viewModel = this.getViewModel();
         // Observers are tied to the fragment's lifecycle; index 0 handles places state and index 1
         // view state.
-        viewModel.viewState.observe(this, state -> access$handleState(this, state));
-        this.getViewModel().dataState.observe(this, state -> access$handleListState(this, state));
+        viewModel.viewState.observe(this, state -> handleState(this, state));
+        this.getViewModel().dataState.observe(this, state -> handleListState(this, state));
         // An argument filter takes priority; without one, every place is requested.
         FilterData filterData = this.filterData;
         if (filterData != null) {
@@ -201,7 +201,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     /**
      * Only ErrorState changes anything here; any other PlacesState is ignored.
      */
-    public static final void access$handleState(PlacesListFragment $this, PlacesState state) {
+    public static final void handleState(PlacesListFragment $this, PlacesState state) {
         if (state instanceof ErrorState) {
             boolean shouldShowError = ((ErrorState)state).showError;
             View view = $this.getCachedView(ViewIds.errorFullLayout);
@@ -217,7 +217,7 @@ public final class PlacesListFragment extends AnalyticsFragment {
     /**
      * Each branch that ends a load hides the progress bar; only Loading shows it.
      */
-    public static final void access$handleListState(PlacesListFragment $this, DataState state) {
+    public static final void handleListState(PlacesListFragment $this, DataState state) {
         if (state instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar)$this.getCachedView(ViewIds.progressBar);
             // getCachedView returns null once the view is gone, so the bar is skipped rather than
