@@ -164,7 +164,7 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 	}
 
 	/**
-	 * Creates an instance of [PlacesFilterFragment] and invokes it on the container.
+	 * Creates an instance of [PlacesListFragment] and invokes it on the container.
 	 *
 	 * @param filterData Holds the currently available filter models, or null when there is
 	 * no filter data yet.
@@ -194,7 +194,7 @@ class DogFriendlyPlacesFragment : AnalyticsFragment() {
 	}
 
 	/**
-	 * Creates an instance of [PlacesFragment] and invokes it on the container.
+	 * Creates an instance of [PlacesListFragment] and invokes it on the container.
 	 */
 	private fun initPlacesFragment() {
 		ViewUtils.replaceFragment(
