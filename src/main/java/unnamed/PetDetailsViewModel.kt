@@ -103,7 +103,7 @@ class AdoptPet(@JvmField val dog: Dog) : PetDetailsEffect()
 
 class UpdateImagesEffect(@JvmField val imageUrls: List<String>, @JvmField val modelId: String) : PetDetailsEffect()
 
-class InterPageShare(@JvmField val petUrl: String, @JvmField val imageUrls: List<String>, @JvmField val name: String, @JvmField val gender: String) : PetDetailsEffect()
+class InterPageShare(@JvmField val dogId: String, @JvmField val imageUrls: List<String>, @JvmField val name: String, @JvmField val gender: String) : PetDetailsEffect()
 
 object LoginRequired : PetDetailsEffect()
 

@@ -342,8 +342,8 @@ public final class PetDetailsActivity extends BaseActivity {
       ((ImagePagerAdapter) activity.imagesPagerAdapter.getValue()).updateImages(urls, modelId);
     } else if (effect instanceof InterPageShare) {
       InterPageShare interPageEffect = (InterPageShare) effect;
-      String petUrl = interPageEffect.petUrl;
-      List<String> pet = interPageEffect.imageUrls;
+      String dogId = interPageEffect.dogId;
+      List<String> imageUrls = interPageEffect.imageUrls;
       String name = interPageEffect.name;
       String gender = interPageEffect.gender;
       String title = String.format(Locale.getDefault(),
@@ -361,7 +361,7 @@ public final class PetDetailsActivity extends BaseActivity {
 
       // The dynamic link is only shortened and shared when building it returns a non-null link.
       // Otherwise this effect does nothing.
-      Uri link = DynamicLinkFactory.createShareLink(55, petUrl, pet, title,
+      Uri link = DynamicLinkFactory.createShareLink(55, dogId, imageUrls, title,
           formattedDescription);
 
       if (link != null) {
