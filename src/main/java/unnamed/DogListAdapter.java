@@ -135,22 +135,22 @@ public final class DogListAdapter extends RecyclerView.Adapter {
 															  onFavoriteClick,
 															  dogToken2)));
 
-		boolean isLastItem = false;
-		boolean second = false;
-		boolean onLastItem = false;
+		boolean hasFullPage = false;
+		boolean isLastPosition = false;
+		boolean isNotFirst = false;
 		if (this.getItemCount() >= 15) {
-			isLastItem = true;
+			hasFullPage = true;
 		}
 
 		if (position == this.getItemCount() - 1) {
-			second = true;
+			isLastPosition = true;
 		}
 
 		if (position > 0) {
-			onLastItem = true;
+			isNotFirst = true;
 		}
 
-		if (isLastItem && second && onLastItem) {
+		if (hasFullPage && isLastPosition && isNotFirst) {
 			onLastItemReached.invoke();
 		}
 
