@@ -138,7 +138,7 @@ public final class DogListAdapter extends RecyclerView.Adapter {
 		boolean hasFullPage = false;
 		boolean isLastPosition = false;
 		boolean isNotFirst = false;
-		if (this.getItemCount() >= 15) {
+		if (this.getItemCount() >= ViewUtils.PAGE_SIZE) {
 			hasFullPage = true;
 		}
 
