@@ -46,10 +46,6 @@ public final class DogListAdapter extends RecyclerView.Adapter {
 			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
-		List dogsLocal = dogs;
-		if (dogsLocal.isEmpty()) {
-			;
-		}
 
 		Dog dog = dogs.get(position);
 		Lazy prefsLazy = sharedPrefsDelegate;
