@@ -39,8 +39,7 @@ public final class PetDetailsAppBarListener implements AppBarLayout.OnOffsetChan
             window.setStatusBarColor(ContextCompat.getColor(host, android.R.color.transparent));
             if (Build.VERSION.SDK_INT >= 23) {
                 View decorView = host.getWindow().getDecorView();
-                // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                decorView.setSystemUiVisibility(1280);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.elvera.azil.ui.pets.mypets.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -116,7 +117,7 @@ public final class MyPetsActivity extends BaseActivity {
    * Reports RESULT_OK (-1) with an empty intent to the caller, then closes the screen.
    */
   public static final void closeWithResult(MyPetsActivity activity) {
-    activity.setResult(-1, new Intent());
+    activity.setResult(Activity.RESULT_OK, new Intent());
     activity.finish();
   }
 
