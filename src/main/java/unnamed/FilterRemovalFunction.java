@@ -1,9 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * A function reference to FilterManager.removeFilter.
  */
-public final class FilterRemovalFunction extends FunctionRef implements OneArgFunction {
+public final class FilterRemovalFunction extends FunctionReference implements Function1 {
 
     public FilterRemovalFunction(FilterManager filterManager) {
         super(1, filterManager);
@@ -15,9 +22,9 @@ public final class FilterRemovalFunction extends FunctionRef implements OneArgFu
         // A null filter throws at once; throw null is never reached.
         if (filter != null) {
             ((FilterManager) receiver).removeFilter(filter);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        NullCheck.throwParameterIsNull("p1");
+        Intrinsics.checkNotNullParameter(filter, "p1");
         throw null;
     }
 
@@ -27,8 +34,8 @@ public final class FilterRemovalFunction extends FunctionRef implements OneArgFu
     }
 
     @Override
-    public final DeclarationContainer getOwner() {
-        return ReflectionHelper.getOrCreateKotlinClass(FilterManager.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FilterManager.class);
     }
 
     @Override
