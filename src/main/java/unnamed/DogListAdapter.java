@@ -111,9 +111,7 @@ public final class DogListAdapter extends RecyclerView.Adapter {
 		onItemClickThrottle.element = 0;
 
 		View itemView = holder.containerView;
-		Dog dogToken = dog;
-		ThrottledDogClickListener itemListener;
-		itemView.setOnClickListener((View.OnClickListener)(itemListener = new ThrottledDogClickListener(0, 1000L, onItemClickThrottle, onItemClick, dogToken)));
+		itemView.setOnClickListener(new ThrottledDogClickListener(0, 1000L, onItemClickThrottle, onItemClick, dog));
 
 		LongRef onFavoriteClickThrottle = new LongRef();
 
@@ -122,14 +120,12 @@ public final class DogListAdapter extends RecyclerView.Adapter {
 		View favoriteHolder = (ClickableFrameLayout) holder.findViewCached(ViewIds.iconFavoriteHolder);
 		Intrinsics.checkNotNullExpressionValue(favoriteHolder, "iconFavoriteHolder");
 
-		Dog dogToken2 = dog;
-
 		favoriteHolder.setOnClickListener
-		((View.OnClickListener)(new ThrottledDogClickListener(1,
+		(new ThrottledDogClickListener(1,
 															  1000,
 															  onFavoriteClickThrottle,
 															  onFavoriteClick,
-															  dogToken2)));
+															  dog));
 
 		boolean hasFullPage = false;
 		boolean isLastPosition = false;
