@@ -153,9 +153,7 @@ class PlacesMapFragment : AnalyticsFragment(), OnMapReadyCallback, GoogleMap.OnM
                 // only appended to, so it keeps markers from earlier loads too.
                 map?.clear()
 
-                for (pl in data) {
-                    val place = pl
-
+                for (place in data) {
                     map?.let { googleMap ->
                         val marker = googleMap.addMarker(MarkerOptions().run {
                             position(LatLng(place.latitude, place.longitude))
