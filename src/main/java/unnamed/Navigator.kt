@@ -58,7 +58,7 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
     })
 
     /** The create-post screen, answering the fragment (request 101). */
-    fun navigateToBook(fragment: Fragment) {
+    fun openAddStory(fragment: Fragment) {
         fragment.startActivityForResult(Intent(fragment.requireContext(), AddStoryActivity::class.java), 101)
     }
 

@@ -160,7 +160,7 @@ class NewsFeedFragment : AnalyticsFragment() {
                 viewModel.resetState()
                 viewModel.loadPosts()
             }
-            NavigateEffect -> appNavigator.navigateToBook(this)
+            NavigateEffect -> appNavigator.openAddStory(this)
         }
     }
 

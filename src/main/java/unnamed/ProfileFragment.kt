@@ -40,7 +40,7 @@ class ProfileFragment : AnalyticsFragment(),
             { openNewsComments(it) },
             { feedViewModel.addToFavoritesOrShowLogin(it) },
             { openNewsDetail(it) },
-            { appNavigator.navigateToBook(this) }
+            { appNavigator.openAddStory(this) }
         )
     }
 
