@@ -17,7 +17,7 @@ class InfoDeskFragment : AnalyticsFragment() {
     private val adapter: InfoDeskAdapter by lazy { InfoDeskAdapter { handleInfoOption(it) } }
 
     // Starts at -1, meaning no range has been measured yet.
-    var selectedPosition = -1
+    var appBarScrollRange = -1
 
     private fun handleInfoOption(option: InfoOption) {
         when (option) {
@@ -45,7 +45,7 @@ class InfoDeskFragment : AnalyticsFragment() {
         infoDeskList.adapter = adapter
         // The cast requires the host activity to be an AppCompatActivity.
         ViewUtils.setupToolbar(activity as AppCompatActivity)
-        // The listener gets this fragment, giving it access to scrollRange.
+        // The listener gets this fragment, giving it access to appBarScrollRange.
         appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         // Tracked each time the view is created, including after returning from the back stack.
