@@ -43,13 +43,13 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         if (geofencingEvent.geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL) {
             // Several geofences can dwell in one event; each gets its own lookup and notification.
             for (geofence in geofencingEvent.triggeringGeofences) {
-                val geofenceTransitionDetails = geofence.requestId
+                val placeId = geofence.requestId
 
                 // The place lookup runs off the main thread in a new scope per geofence, so the
                 // lookups neither wait on each other nor on onReceive returning.
                 CoroutineScope(coroutineContextProvider.io).launch {
                     // a place that can't be had gets no notification
-                    getPlaceByIdUseCase.getPlaceById(geofenceTransitionDetails)?.let { showNotification(it) }
+                    getPlaceByIdUseCase.getPlaceById(placeId)?.let { showNotification(it) }
                 }
             }
         }
