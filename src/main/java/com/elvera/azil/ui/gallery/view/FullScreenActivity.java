@@ -75,14 +75,14 @@ public final class FullScreenActivity extends BaseActivity {
         imageView.setOnClickListener(new CloseClickListener(lastClickTime, 1000L, this));
         Lazy dataLazy = this.data$delegate;
         KProperty dataProperty = delegatedProperties[1];
-        ImagesData data2 = (ImagesData) dataLazy.getValue();
+        ImagesData imagesData = (ImagesData) dataLazy.getValue();
         // Null data or an empty image list leaves the pager with an empty adapter, though the
         // close button still works.
-        if (data2 != null && (!data2.getImages().isEmpty())) {
+        if (imagesData != null && (!imagesData.getImages().isEmpty())) {
             Lazy adapterLazy2 = this.fullImagesPagerAdapter;
             KProperty adapterProperty2 = delegatedProperties[0];
             FullImagePagerAdapter adapter = (FullImagePagerAdapter) adapterLazy2.getValue();
-            List<String> images = data2.getImages();
+            List<String> images = imagesData.getImages();
             // This replaces any images already in the adapter instead of appending to them.
             adapter.images.clear();
             adapter.images.addAll(images);
@@ -91,9 +91,9 @@ public final class FullScreenActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull((Object) viewPager2, "imagesPager");
             // This runs after notifyDataSetChanged so the pager knows the page count. ViewPager
             // clamps an out-of-range position to the first or last page.
-            viewPager2.setCurrentItem(data2.getPosition());
+            viewPager2.setCurrentItem(imagesData.getPosition());
             // A single image gets no indicator bound to the pager.
-            if (data2.getImages().size() > 1) {
+            if (imagesData.getImages().size() > 1) {
                 ((PageIndicatorView) _$_findCachedViewById(ViewIds.circlePageIndicator)).setViewPager((ViewPager) _$_findCachedViewById(ViewIds.imagesPager));
             }
         }

@@ -99,44 +99,44 @@ public final class FutureFeatureActivity extends BaseActivity {
         setContentView(R.layout.activity_future_feature);
         Lazy lazy = this.featureType;
         KProperty kProperty = delegatedProperties[0];
-        FutureFeature featureType2 = (FutureFeature) lazy.getValue();
+        FutureFeature feature = (FutureFeature) lazy.getValue();
         // With no feature type the screen keeps the layout's default texts and the action button
         // gets no listener.
-        if (featureType2 != null) {
+        if (feature != null) {
             // This branches on declaration order, so reordering FutureFeature's constants changes
             // which listener is attached. Ordinals above 1 leave the screen unfilled.
-            switch (featureType2.ordinal()) {
+            switch (feature.ordinal()) {
                 case 0:
                     TextView textView = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView, "futureFeatureTitle");
-                    textView.setText(getString(featureType2.titleRes));
+                    textView.setText(getString(feature.titleRes));
                     TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureDescription);
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "futureFeatureDescription");
-                    textView2.setText(getString(featureType2.descriptionRes));
+                    textView2.setText(getString(feature.descriptionRes));
                     Button button = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     Intrinsics.checkExpressionValueIsNotNull((Object) button, "actionBtn");
-                    button.setText(getString(featureType2.buttonRes));
+                    button.setText(getString(feature.buttonRes));
                     Button button2 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     // The click-time holder is reset to 0 and handed to the listener together with
                     // the 1000 value.
                     LongRef lastClickTime = new LongRef();
                     lastClickTime.element = 0L;
-                    button2.setOnClickListener(new ActivityClickListener(lastClickTime, 1000L, this, featureType2));
+                    button2.setOnClickListener(new ActivityClickListener(lastClickTime, 1000L, this, feature));
                     return;
                 case 1:
                     TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "futureFeatureTitle");
-                    textView3.setText(getString(featureType2.titleRes));
+                    textView3.setText(getString(feature.titleRes));
                     TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureDescription);
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "futureFeatureDescription");
-                    textView4.setText(getString(featureType2.descriptionRes));
+                    textView4.setText(getString(feature.descriptionRes));
                     Button button3 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     Intrinsics.checkExpressionValueIsNotNull((Object) button3, "actionBtn");
-                    button3.setText(getString(featureType2.buttonRes));
+                    button3.setText(getString(feature.buttonRes));
                     Button button4 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     LongRef lastClickTime2 = new LongRef();
                     lastClickTime2.element = 0L;
-                    button4.setOnClickListener(new ActivityClickListener(lastClickTime2, 1000L, this, featureType2));
+                    button4.setOnClickListener(new ActivityClickListener(lastClickTime2, 1000L, this, feature));
                     return;
                 default:
                     return;
