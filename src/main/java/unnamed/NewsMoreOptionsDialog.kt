@@ -71,7 +71,7 @@ class NewsMoreOptionsDialog(
             DeletePost -> showDialog(requireActivity(), getString(R.string.my_post_remove_confirmation_question), null) { viewModel.deletePost() }
             ReportRejected -> showSnackbar(getString(R.string.error_post_reported), requireView())
             is ShareEvent -> {
-                ShareUtils.shareImage(
+                ShareUtils.sharePostLink(
                         requireActivity(),
                         action.imageUri,
                         action.title
