@@ -19,8 +19,6 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) {
         })
     }
 
-    // the signed-in user (profile)
-
     fun setUserId(userId: String) = analytics.setUserId(userId)
 
     fun setEmail(email: String) = analytics.setUserProperty("email", email)

@@ -44,8 +44,6 @@ object ViewUtils {
     @JvmStatic
     fun hasInternet(): Boolean = KoinContextHandler.get().get<Connectivity>().isConnected()
 
-    // start area
-
     @JvmStatic
     fun replaceFragment(activity: FragmentActivity, fragment: Fragment, containerId: Int) =
         activity.supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
@@ -53,8 +51,6 @@ object ViewUtils {
     /** The screen's toolbar (R.id.toolbar) as the activity's action bar. */
     @JvmStatic
     fun setupToolbar(activity: AppCompatActivity) = activity.setSupportActionBar(activity.findViewById<Toolbar>(R.id.toolbar))
-
-    // ---- news feed and post details ----
 
     @JvmStatic
     fun formatDate(millis: Long): String = SimpleDateFormat("dd.MM.yyyy.", Locale.getDefault()).format(Date(millis))
@@ -99,8 +95,6 @@ object ViewUtils {
             .show()
     }
 
-    // ---- places ----
-
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) = if (visible) view.show() else view.hide()
 
@@ -139,7 +133,6 @@ object ViewUtils {
             FilterModel("type", outdoors, it.getString(R.string.filter_places_park), "park", R.drawable.icn_park)
         )
     }
-    // ---- pets ----
 
     /** The pet filter screen's rows, all unchecked: a header, then its options, per group. */
     @JvmStatic
@@ -253,8 +246,6 @@ object ViewUtils {
 
     const val PAGE_SIZE = 15
 
-    // sign-in and profile
-
     @JvmStatic
     fun isValidEmail(email: String?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
@@ -304,8 +295,6 @@ object ViewUtils {
         transaction.commit()
     }
 
-    // ---- profile ----
-
     /** An image with rounded corners (radius in pixels). */
     @JvmStatic
     fun loadImage(view: ImageView, url: String?, placeholder: Int, corners: Int) {
@@ -316,7 +305,6 @@ object ViewUtils {
     /** The day a scheduled account deletion takes effect. */
     @JvmStatic
     fun formatDeletionDate(millis: Long): String = formatDate(millis)
-    // ---- post details and add story ----
 
     /** Asks to log in; onOk opens the login. */
     @JvmStatic
