@@ -12,6 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseActivity
 import unnamed.Finish
 import unnamed.NavigationEvent
+import unnamed.Navigator
 import unnamed.OpenMain
 import unnamed.OpenNewsDetails
 import unnamed.OpenOnboarding
@@ -24,9 +25,8 @@ class SplashActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 119 must match the request code used when the terms screen is started for a result. Any
-        // non-OK result leaves the splash waiting.
-        if (resultCode == Activity.RESULT_OK && requestCode == 119) {
+        // Any non-OK result leaves the splash waiting.
+        if (resultCode == Activity.RESULT_OK && requestCode == Navigator.REQUEST_TERMS) {
             viewModel.proceed()
         }
     }
