@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -61,9 +62,8 @@ public final class FullScreenActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar while the
-        // gallery is shown.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar while the gallery is shown.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.imagesPager);
         Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "imagesPager");
         Lazy adapterLazy = this.fullImagesPagerAdapter;
