@@ -63,7 +63,7 @@ public final class AspectRatioImageView extends AppCompatImageView {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
             try {
                 // Without the attribute the ratio is 1, giving a square view.
-                heightRatio = attributes.getFloat(0, 1f);
+                heightRatio = attributes.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1f);
             } finally {
                 attributes.recycle();
             }
