@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless two-argument factory kept as one shared instance; super(2) passes the argument count.
  */
-public final class EmptyStateFactory extends ph2 implements fh2 {
+public final class EmptyStateFactory extends Lambda implements Function2 {
    public static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
 
    public EmptyStateFactory() {
@@ -15,16 +19,16 @@ public final class EmptyStateFactory extends ph2 implements fh2 {
     * EmptyState.
     */
    @Override
-   public Object a(Object receiver, Object args) {
+   public Object invoke(Object receiver, Object args) {
       ScopeReceiver scope = (ScopeReceiver) receiver;
       EventArgs it = (EventArgs) args;
       if (scope == null) {
-         oh2.a("$receiver");
+         Intrinsics.checkNotNullParameter(null, "$receiver");
          throw null;
       }
 
       if (it == null) {
-         oh2.a("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
 
