@@ -3,18 +3,18 @@ package unnamed
 import java.util.Arrays
 
 /**
- * The shared empty array a is returned for an empty collection, so callers must not write to it.
+ * The shared empty array EMPTY is returned for an empty collection, so callers must not write to it.
  */
-object kh2 {
+object CollectionToArray {
     @JvmField
-    val a: Array<Any?> = arrayOfNulls(0)
+    val EMPTY: Array<Any?> = arrayOfNulls(0)
 
     /**
      * Copies the elements of [collection] into a new array. The array grows if the iterator
      * yields more elements than the reported size and is trimmed if it yields fewer.
      */
     @JvmStatic
-    fun a(collection: Collection<*>): Array<Any?> {
+    fun toArray(collection: Collection<*>): Array<Any?> {
         val expectedSize = collection.size
         // A size of zero, or an iterator with nothing in it, returns the shared empty array
         // without allocating.
@@ -48,7 +48,7 @@ object kh2 {
                 }
             }
         }
-        return a
+        return EMPTY
     }
 
     /**
@@ -58,7 +58,7 @@ object kh2 {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun a(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+    fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
         val expectedSize = collection.size
         if (expectedSize == 0) {
             if (array.isNotEmpty()) {
