@@ -10,7 +10,7 @@ import com.elvera.azil.ui.pets.mypets.view.MyPetsActivity;
 /**
  * Simple {@link View.OnClickListener} that prevents reclicks for certain time.
  */
-public final class ThrottledClickListener2
+public final class ProfileClickListener
   implements View.OnClickListener {
     /**
      * 0 opens edit profile, 1 navigates to sponsors, 2 starts MyPetsActivity for a result; any
@@ -64,7 +64,7 @@ public final class ThrottledClickListener2
         }
     }
 
-    public ThrottledClickListener2(int type, long intervalMillis, Object clickTracker, Object owner) {
+    public ProfileClickListener(int type, long intervalMillis, Object clickTracker, Object owner) {
         this.type = type;
         this.intervalMillis = intervalMillis;
         this.clickTracker = clickTracker;
