@@ -112,15 +112,15 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int scrollState) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int pageIndex) {
         // This index is fixed, while handleNavigation completes at pages.length - 1. If the page
         // count changes, both must agree for "begin" to show on the page where Next finishes
         // onboarding.
-        if (i == 3) {
+        if (pageIndex == 3) {
             ((TextView) findCachedView(ViewIds.next)).setText(R.string.begin);
         } else {
             ((TextView) findCachedView(ViewIds.next)).setText(R.string.next);
