@@ -20,30 +20,30 @@ public final class ArgumentLookup extends Lambda implements Function0 {
     public final Object invoke() {
         // Selector 0 reads KEY_DESC, 1 KEY_IMAGE and 2 KEY_TITLE; any other value throws.
         int i = this.selector;
-        int i2 = 0;
+        int argumentResId = 0;
         if (i != 0) {
             if (i == 1) {
                 Bundle arguments = ((OnboardingFragment) this.fragment).getArguments();
                 // Missing arguments or a missing key give 0, which is not a valid resource id.
                 if (arguments != null) {
-                    i2 = arguments.getInt("KEY_IMAGE");
+                    argumentResId = arguments.getInt("KEY_IMAGE");
                 }
-                return Integer.valueOf(i2);
+                return Integer.valueOf(argumentResId);
             } else if (i == 2) {
                 Bundle arguments2 = ((OnboardingFragment) this.fragment).getArguments();
                 if (arguments2 != null) {
-                    i2 = arguments2.getInt("KEY_TITLE");
+                    argumentResId = arguments2.getInt("KEY_TITLE");
                 }
-                return Integer.valueOf(i2);
+                return Integer.valueOf(argumentResId);
             } else {
                 throw null;
             }
         } else {
             Bundle arguments3 = ((OnboardingFragment) this.fragment).getArguments();
             if (arguments3 != null) {
-                i2 = arguments3.getInt("KEY_DESC");
+                argumentResId = arguments3.getInt("KEY_DESC");
             }
-            return Integer.valueOf(i2);
+            return Integer.valueOf(argumentResId);
         }
     }
 }
