@@ -10,14 +10,14 @@ public final class HttpError {
     /**
      * Mask bit 2 means errorCode was omitted, which then defaults to 0.
      */
-    public HttpError(Throwable th, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(th, (i2 & 2) != 0 ? 0 : i);
+    public HttpError(Throwable errorThrowable, int httpCode, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(errorThrowable, (defaultsMask & 2) != 0 ? 0 : httpCode);
     }
 
-    public HttpError(Throwable th, int i) {
-        if (th != null) {
-            this.error = th;
-            this.errorCode = i;
+    public HttpError(Throwable errorThrowable, int httpCode) {
+        if (errorThrowable != null) {
+            this.error = errorThrowable;
+            this.errorCode = httpCode;
             return;
         }
         Intrinsics.checkNotNullParameter(null, "error");
