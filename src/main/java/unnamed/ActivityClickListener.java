@@ -22,10 +22,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
     }
 
-    public ActivityClickListener(LongRef longRef, long j, FutureFeatureActivity futureFeatureActivity, FutureFeature featureItem) {
-        this.clickGate = longRef;
-        this.intervalMillis = j;
-        this.activity = futureFeatureActivity;
+    public ActivityClickListener(LongRef lastClickRef, long throttleMillis, FutureFeatureActivity featureActivity, FutureFeature featureItem) {
+        this.clickGate = lastClickRef;
+        this.intervalMillis = throttleMillis;
+        this.activity = featureActivity;
         this.featureItem = featureItem;
     }
 }
