@@ -74,16 +74,16 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
         PageIndicatorView pageIndicatorView2 = (PageIndicatorView) findCachedView(ViewIds.pageIndicatorView);
         Intrinsics.checkExpressionValueIsNotNull((Object) pageIndicatorView2, "pageIndicatorView");
         pageIndicatorView2.setPadding(6);
-        TextView textView = (TextView) findCachedView(ViewIds.next);
+        TextView nextButton = (TextView) findCachedView(ViewIds.next);
         LongRef nextLastClickTime = new LongRef();
         nextLastClickTime.element = 0L;
         // The leading 0 and 1 tell apart the next and skip listeners built from one class. Each
         // button keeps its own click-time holder.
-        textView.setOnClickListener(new OnboardingClickListener(0, 1000L, nextLastClickTime, this));
-        TextView textView2 = (TextView) findCachedView(ViewIds.skip);
+        nextButton.setOnClickListener(new OnboardingClickListener(0, 1000L, nextLastClickTime, this));
+        TextView skipButton = (TextView) findCachedView(ViewIds.skip);
         LongRef skipLastClickTime = new LongRef();
         skipLastClickTime.element = 0L;
-        textView2.setOnClickListener(new OnboardingClickListener(1, 1000L, skipLastClickTime, this));
+        skipButton.setOnClickListener(new OnboardingClickListener(1, 1000L, skipLastClickTime, this));
         // Observed with this activity as the lifecycle owner.
         getViewModel().navigationEvents.observe(this, step -> handleNavigation(this, step));
     }
