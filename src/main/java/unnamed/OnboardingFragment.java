@@ -89,17 +89,17 @@ public final class OnboardingFragment extends AnalyticsFragment {
             Context context = getContext();
             // With no context the views are left unset and no error is raised.
             if (context != null) {
-                TextView textView = (TextView) findCachedView(ViewIds.onboardingTitle);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "onboardingTitle");
+                TextView titleView = (TextView) findCachedView(ViewIds.onboardingTitle);
+                Intrinsics.checkExpressionValueIsNotNull(titleView, "onboardingTitle");
                 Lazy lazy = this.titleResource;
                 KProperty kProperty = delegatedProperties[0];
                 // A missing argument yields resource id 0, and getString then fails.
-                textView.setText(context.getString(((Number) lazy.getValue()).intValue()));
-                TextView textView2 = (TextView) findCachedView(ViewIds.onboardingDesc);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "onboardingDesc");
+                titleView.setText(context.getString(((Number) lazy.getValue()).intValue()));
+                TextView descriptionView = (TextView) findCachedView(ViewIds.onboardingDesc);
+                Intrinsics.checkExpressionValueIsNotNull(descriptionView, "onboardingDesc");
                 Lazy lazy2 = this.descResource;
                 KProperty kProperty2 = delegatedProperties[1];
-                textView2.setText(context.getString(((Number) lazy2.getValue()).intValue()));
+                descriptionView.setText(context.getString(((Number) lazy2.getValue()).intValue()));
                 ((ImageView) findCachedView(ViewIds.onboardingImage)).setImageResource(((Number) this.imageResource.getValue()).intValue());
                 return;
             }
