@@ -65,7 +65,7 @@ public final class FullScreenActivity extends BaseActivity {
         // Hides the status bar while the gallery is shown.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.imagesPager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "imagesPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "imagesPager");
         Lazy adapterLazy = this.fullImagesPagerAdapter;
         KProperty adapterProperty = delegatedProperties[0];
         viewPager.setAdapter((FullImagePagerAdapter) adapterLazy.getValue());
@@ -88,7 +88,7 @@ public final class FullScreenActivity extends BaseActivity {
             adapter.images.addAll(images);
             adapter.notifyDataSetChanged();
             ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(ViewIds.imagesPager);
-            Intrinsics.checkExpressionValueIsNotNull((Object) viewPager2, "imagesPager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager2, "imagesPager");
             // This runs after notifyDataSetChanged so the pager knows the page count. ViewPager
             // clamps an out-of-range position to the first or last page.
             viewPager2.setCurrentItem(imagesData.getPosition());

@@ -63,16 +63,16 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
         ViewPager viewPager = (ViewPager) findCachedView(ViewIds.viewpager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewpager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
         Lazy lazy = this.adapter$delegate;
         KProperty kProperty = delegatedProperties[1];
         viewPager.setAdapter((OnboardingPagerAdapter) lazy.getValue());
         ((ViewPager) findCachedView(ViewIds.viewpager)).addOnPageChangeListener(this);
         PageIndicatorView pageIndicatorView = (PageIndicatorView) findCachedView(ViewIds.pageIndicatorView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) pageIndicatorView, "pageIndicatorView");
+        Intrinsics.checkExpressionValueIsNotNull(pageIndicatorView, "pageIndicatorView");
         pageIndicatorView.setRadius(4);
         PageIndicatorView pageIndicatorView2 = (PageIndicatorView) findCachedView(ViewIds.pageIndicatorView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) pageIndicatorView2, "pageIndicatorView");
+        Intrinsics.checkExpressionValueIsNotNull(pageIndicatorView2, "pageIndicatorView");
         pageIndicatorView2.setPadding(6);
         TextView nextButton = (TextView) findCachedView(ViewIds.next);
         LongRef nextLastClickTime = new LongRef();
@@ -92,7 +92,7 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
         @Override // unnamed.Function0
         public Object invoke() {
             FragmentManager fragmentManager = OnboardingActivity.this.getSupportFragmentManager();
-            Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             return new OnboardingPagerAdapter(fragmentManager);
         }
 
@@ -138,7 +138,7 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     ViewPager viewPager = (ViewPager) activity.findCachedView(ViewIds.viewpager);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewpager");
+                    Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
                     int currentItem = viewPager.getCurrentItem();
                     Lazy lazy = activity.adapter$delegate;
                     KProperty kProperty = delegatedProperties[1];
@@ -147,7 +147,7 @@ public final class OnboardingActivity extends BaseActivity implements ViewPager.
                     int lastIndex = ((OnboardingPagerAdapter) lazy.getValue()).pages.length - 1;
                     if (currentItem >= 0 && lastIndex > currentItem) {
                         ViewPager viewPager2 = (ViewPager) activity.findCachedView(ViewIds.viewpager);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager2, "viewpager");
+                        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "viewpager");
                         viewPager2.setCurrentItem(currentItem + 1);
                     } else if (currentItem == lastIndex) {
                         activity.getViewModel().completeOnboarding();

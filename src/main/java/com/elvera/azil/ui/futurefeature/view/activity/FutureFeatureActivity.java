@@ -108,13 +108,13 @@ public final class FutureFeatureActivity extends BaseActivity {
             switch (feature.ordinal()) {
                 case 0:
                     TextView textView = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "futureFeatureTitle");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "futureFeatureTitle");
                     textView.setText(getString(feature.titleRes));
                     TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureDescription);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "futureFeatureDescription");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "futureFeatureDescription");
                     textView2.setText(getString(feature.descriptionRes));
                     Button button = (Button) _$_findCachedViewById(ViewIds.actionBtn);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "actionBtn");
+                    Intrinsics.checkExpressionValueIsNotNull(button, "actionBtn");
                     button.setText(getString(feature.buttonRes));
                     Button button2 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     // The click-time holder is reset to 0 and handed to the listener together with
@@ -125,13 +125,13 @@ public final class FutureFeatureActivity extends BaseActivity {
                     return;
                 case 1:
                     TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureTitle);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "futureFeatureTitle");
+                    Intrinsics.checkExpressionValueIsNotNull(textView3, "futureFeatureTitle");
                     textView3.setText(getString(feature.titleRes));
                     TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.futureFeatureDescription);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "futureFeatureDescription");
+                    Intrinsics.checkExpressionValueIsNotNull(textView4, "futureFeatureDescription");
                     textView4.setText(getString(feature.descriptionRes));
                     Button button3 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) button3, "actionBtn");
+                    Intrinsics.checkExpressionValueIsNotNull(button3, "actionBtn");
                     button3.setText(getString(feature.buttonRes));
                     Button button4 = (Button) _$_findCachedViewById(ViewIds.actionBtn);
                     LongRef lastClickTime2 = new LongRef();
