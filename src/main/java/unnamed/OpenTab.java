@@ -8,7 +8,6 @@ public final class OpenTab extends MainViewEvent {
     public final int tab;
 
     public OpenTab(int tab) {
-        super(null);
         this.tab = tab;
     }
 
