@@ -34,8 +34,7 @@ public final class GeofenceManager implements GeofenceInteractor {
             throw null;
         }
 
-        GeofencingClient client = LocationServices.getGeofencingClient(context);
-        this.client = client;
+        this.client = LocationServices.getGeofencingClient(context);
         this.geofences = new ArrayList<>();
     }
 
