@@ -41,8 +41,7 @@ class SplashActivity : BaseActivity() {
     private fun handleNavigation(event: NavigationEvent) {
         when (event) {
             is ShowTerms -> {
-                val policyData = event.policyData
-                navigator.showTerms(policyData)
+                navigator.showTerms(event.policyData)
             }
             // Every branch except ShowTerms and the fallback in OpenNewsDetails finishes the
             // splash so it is not left in the back stack.
