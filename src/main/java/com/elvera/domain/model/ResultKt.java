@@ -8,15 +8,15 @@ public final class ResultKt {
     /**
      * Runs the action only for Success and returns the same result, so calls can be chained.
      */
-    public static final <T> Result<T> onSuccess(Result<? extends T> result, Function1<? super T, Unit> function1) {
+    public static final <T> Result<T> onSuccess(Result<? extends T> result, Function1<? super T, Unit> successAction) {
         if (result == null) {
             Intrinsics.checkNotNullParameter(null, "$this$onSuccess");
             throw null;
-        } else if (function1 == null) {
+        } else if (successAction == null) {
             Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         } else if (result instanceof Success) {
-            function1.invoke((T) ((Success) result).getData());
+            successAction.invoke((T) ((Success) result).getData());
             return (Result<T>)result;
         } else {
             return (Result<T>)result;
@@ -27,15 +27,15 @@ public final class ResultKt {
      * Runs the action only for Failure and returns nothing, so it must be the last call in a
      * chain.
      */
-    public static final <T> void onFailure(Result<? extends T> result, Function1<? super HttpError, Unit> function1) {
+    public static final <T> void onFailure(Result<? extends T> result, Function1<? super HttpError, Unit> failureAction) {
         if (result == null) {
             Intrinsics.checkNotNullParameter(null, "$this$onFailure");
             throw null;
-        } else if (function1 == null) {
+        } else if (failureAction == null) {
             Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         } else if (result instanceof Failure) {
-            function1.invoke(((Failure) result).getHttpError());
+            failureAction.invoke(((Failure) result).getHttpError());
         }
     }
 }
