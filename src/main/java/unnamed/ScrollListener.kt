@@ -15,20 +15,15 @@ abstract class ScrollListener(
      * LinearLayoutManager.
      */
     private var layoutManager: RecyclerView.LayoutManager = layoutManager
-    var previousTotalItemCount //to check if totalItemCount had changed ever
-            : Int = 0
+    var previousTotalItemCount: Int = 0 // to check if totalItemCount had changed ever
     /**
      * Starts true, so no load fires before the first items arrive; the first rise in item count
      * clears it.
      */
-    var loading //true if waiting for more data
-            : Boolean = true
-    var currentPage //not necessarily 1 :)
-            : Int = 1
-    var startingPageIndex //not necessarily 1
-            = 1
-    var visibleThreshold //minimum remaining item, then page should be loaded
-            : Int = 5
+    var loading: Boolean = true // true if waiting for more data
+    var currentPage: Int = 1 // not necessarily 1 :)
+    var startingPageIndex = 1 // not necessarily 1
+    var visibleThreshold: Int = 5 // minimum remaining item, then page should be loaded
 
     /**
      * Called when paging should be loaded
