@@ -42,12 +42,10 @@ abstract class ScrollListener(
     }
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val totalItemCount: Int
-        totalItemCount = layoutManager.getItemCount()
-        val lastVisibleItemPosition: Int
+        val totalItemCount = layoutManager.getItemCount()
         // For any other layout manager this is 0, so loads fire only while the list holds fewer
         // than visibleThreshold items.
-        lastVisibleItemPosition =
+        val lastVisibleItemPosition =
             if (layoutManager is GridLayoutManager) (layoutManager as GridLayoutManager).findLastVisibleItemPosition() else if (layoutManager is LinearLayoutManager) (layoutManager as LinearLayoutManager).findLastVisibleItemPosition() else 0
 
         // If the item count has dropped (the list was reset), go back to the starting page;
