@@ -30,18 +30,18 @@ public final class ArgumentLookup extends Lambda implements Function0 {
                 }
                 return Integer.valueOf(argumentResId);
             } else if (i == 2) {
-                Bundle arguments2 = ((OnboardingFragment) this.fragment).getArguments();
-                if (arguments2 != null) {
-                    argumentResId = arguments2.getInt("KEY_TITLE");
+                Bundle arguments = ((OnboardingFragment) this.fragment).getArguments();
+                if (arguments != null) {
+                    argumentResId = arguments.getInt("KEY_TITLE");
                 }
                 return Integer.valueOf(argumentResId);
             } else {
                 throw null;
             }
         } else {
-            Bundle arguments3 = ((OnboardingFragment) this.fragment).getArguments();
-            if (arguments3 != null) {
-                argumentResId = arguments3.getInt("KEY_DESC");
+            Bundle arguments = ((OnboardingFragment) this.fragment).getArguments();
+            if (arguments != null) {
+                argumentResId = arguments.getInt("KEY_DESC");
             }
             return Integer.valueOf(argumentResId);
         }
