@@ -35,7 +35,7 @@ class Navigator(@JvmField var activity: FragmentActivity?) {
         activity?.startActivity(Intent(activity, MainActivity::class.java))
     }
 
-    fun onboarding() {
+    fun openOnboarding() {
         activity?.startActivity(Intent(activity, OnboardingActivity::class.java))
     }
 

@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
                 finish()
             }
             OpenOnboarding -> {
-                navigator.onboarding()
+                navigator.openOnboarding()
                 finish()
             }
             OpenNewsDetails -> {
