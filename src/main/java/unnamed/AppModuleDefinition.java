@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppModuleDefinition extends LambdaBase implements SingleArgFunction {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
@@ -17,7 +18,7 @@ public final class AppModuleDefinition extends LambdaBase implements SingleArgFu
         DependencyModule $receiver = (DependencyModule) argument;
         // A null receiver fails with the parameter name before any declaration is made.
         if ($receiver == null) {
-            NullChecks.throwParameterIsNull("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Each binding follows the same steps: pick a factory and a scope, build a Definition

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DependencyDefinition extends BaseLambda implements TwoArgFunction {
 
     public static final DependencyDefinition INSTANCE = new DependencyDefinition();
@@ -9,7 +11,7 @@ public final class DependencyDefinition extends BaseLambda implements TwoArgFunc
         ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
         EventArgs eventArgs = (EventArgs) obj2;
         if (scopeReceiver == null) {
-            NullChecks.reportNullParameter("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (eventArgs != null) {
             return new ProfileViewModel(
@@ -26,7 +28,7 @@ public final class DependencyDefinition extends BaseLambda implements TwoArgFunc
                             null,
                             null));
         } else {
-            NullChecks.reportNullParameter("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DogPhotoSet extends RegistryBase {
 	public final List<String> images;
@@ -9,10 +10,10 @@ public final class DogPhotoSet extends RegistryBase {
 	public DogPhotoSet(List<String> images, String coverImage) {
 		super(null);
 		if (images == null) {
-			NullChecks.throwParameterIsNull("images");
+			Intrinsics.checkNotNullParameter(null, "images");
 			throw null;
 		} else if (coverImage == null) {
-			NullChecks.throwParameterIsNull("coverImage");
+			Intrinsics.checkNotNullParameter(null, "coverImage");
 			throw null;
 		}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a successful result's image uri on the dialog's view model; failures and null uris leave
@@ -12,7 +13,7 @@ public final class ImageUriListener<TResult> implements CloseListener<ProfileRes
     @Override
     public final void onComplete(ResultSnapshot<ProfileResult> result) {
         if (result == null) {
-            NullChecks.throwParameterIsNull("task");
+            Intrinsics.checkNotNullParameter(null, "task");
             throw null;
         }
         if (result.isSuccessful()) {

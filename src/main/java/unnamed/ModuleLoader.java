@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleLoader {
 
@@ -19,7 +20,7 @@ public final class ModuleLoader {
         if (aux == null) {
             throw null;
         } else if (iterable == null) {
-            NullChecks.reportNullParameter("modules");
+            Intrinsics.checkNotNullParameter(null, "modules");
             throw null;
         } else {
             Iterator it = iterable.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a NewsItemViewModel from the interactor and report use case found in the given scope.
  */
@@ -17,11 +19,11 @@ public final class NewsItemViewModelFactory extends LambdaBase implements TwoArg
         EventArgs eventArgs = (EventArgs) o2;
         // A null argument throws at once; throw null is never reached.
         if (scope == null) {
-            NullCheck.throwParameterIsNull("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (eventArgs == null) {
-            NullCheck.throwParameterIsNull("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Both dependencies are looked up with no qualifier and no parameters.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.error.NoParameterFoundException;
 
 public final class ParameterDefinition extends BaseLambda implements TwoArgFunction {
@@ -11,7 +12,7 @@ public final class ParameterDefinition extends BaseLambda implements TwoArgFunct
         ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
         EventArgs eventArgs = (EventArgs) obj2;
         if (scopeReceiver == null) {
-            NullChecks.reportNullParameter("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else if (eventArgs != null) {
             Object[] objArr = eventArgs.values;
@@ -22,7 +23,7 @@ public final class ParameterDefinition extends BaseLambda implements TwoArgFunct
             }
             throw new NoParameterFoundException("Can't get parameter value #0 from " + eventArgs);
         } else {
-            NullChecks.reportNullParameter("<name for destructuring parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<name for destructuring parameter 0>");
             throw null;
         }
     }
