@@ -1,33 +1,33 @@
 package unnamed
 
 /** The sign-in screens' events: dog pictures, email and password feedback, where to go next. */
-object ShowSadDog : SetNameErrorBase(null)
+object ShowSadDog : LoginViewEvent(null)
 
-object ShowCuriousDog : SetNameErrorBase(null)
+object ShowCuriousDog : LoginViewEvent(null)
 
-class EmailValidated(@JvmField val invalid: Boolean) : SetNameErrorBase(null)
+class EmailValidated(@JvmField val invalid: Boolean) : LoginViewEvent(null)
 
 /** The email belongs to an account with a password: log in. */
-object OpenEmailLogin : SetNameErrorBase(null)
+object OpenEmailLogin : LoginViewEvent(null)
 
 /** No account has the email: sign up. */
-object OpenEmailSignUp : SetNameErrorBase(null)
+object OpenEmailSignUp : LoginViewEvent(null)
 
 /** The email belongs to a Facebook or Google account. */
-object EmailExistsSocial : SetNameErrorBase(null)
+object EmailExistsSocial : LoginViewEvent(null)
 
-object LoginCompleted : SetNameErrorBase(null)
+object LoginCompleted : LoginViewEvent(null)
 
-object PasswordFocused : SetNameErrorBase(null)
+object PasswordFocused : LoginViewEvent(null)
 
-object ShowPasswordTooShortEvent : SetNameErrorBase(null)
+object ShowPasswordTooShortEvent : LoginViewEvent(null)
 
-class TogglePasswordEvent(@JvmField val passwordVisible: Boolean) : SetNameErrorBase(null)
+class TogglePasswordEvent(@JvmField val passwordVisible: Boolean) : LoginViewEvent(null)
 
-class ShowToggleVisibilityEvent(@JvmField val visible: Boolean) : SetNameErrorBase(null)
+class ShowToggleVisibilityEvent(@JvmField val visible: Boolean) : LoginViewEvent(null)
 
-object ClearEmailError : SetNameErrorBase(null)
+object ClearEmailError : LoginViewEvent(null)
 
-object ClearNameError : SetNameErrorBase(null)
+object ClearNameError : LoginViewEvent(null)
 
-object TermsAccepted : SetNameErrorBase(null)
+object TermsAccepted : LoginViewEvent(null)

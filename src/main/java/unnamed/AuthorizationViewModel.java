@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Sign-in and sign-up form state; each setter and validator pushes events to viewState for the view to
  * show.
  */
-public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, SetNameErrorBase> {
+public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, LoginViewEvent> {
    public final MutableLiveData<DataState<?>> dataState = new MutableLiveData<>();
-   public final MutableLiveData<SetNameErrorBase> viewState = new MutableLiveData<>();
+   public final MutableLiveData<LoginViewEvent> viewState = new MutableLiveData<>();
    public String email;
    public String password;
    public String name;
@@ -39,7 +39,7 @@ public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, Set
 
       this.password = password;
       this.viewState.setValue(new SetPasswordError(false));
-      MutableLiveData<SetNameErrorBase> state = this.viewState;
+      MutableLiveData<LoginViewEvent> state = this.viewState;
       boolean hasPassword;
       if (password.length() > 0) {
          hasPassword = true;
@@ -178,7 +178,7 @@ public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, Set
    }
 
    /**
-    * 110 means no internet, 424 sends EmptyCallback; 400 and any other code show the server
+    * 110 means no internet, 424 sends ShowWrongPasswordError; 400 and any other code show the server
     * message.
     */
    public static final void handleError(AuthorizationViewModel viewModel, HttpError error) {
@@ -197,7 +197,7 @@ public final class AuthorizationViewModel extends BaseViewModel<kotlin.Unit, Set
             viewModel.dataState.setValue(new ServerError(error.getError()));
             break;
          case 424:
-            viewModel.viewState.setValue(EmptyCallback.INSTANCE);
+            viewModel.viewState.setValue(ShowWrongPasswordError.INSTANCE);
       }
 
    }

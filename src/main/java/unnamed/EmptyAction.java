@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared instance with a null payload.
  */
-public final class EmptyAction extends SetNameErrorBase {
+public final class EmptyAction extends LoginViewEvent {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 

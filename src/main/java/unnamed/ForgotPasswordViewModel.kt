@@ -3,7 +3,7 @@ package unnamed
 import com.elvera.domain.model.HttpError
 
 /** Sends a password reset code to the email that the user typed. */
-class ForgotPasswordViewModel(@JvmField val forgotPasswordUseCase: UserUseCase) : BaseViewModel<Unit, SetNameErrorBase>() {
+class ForgotPasswordViewModel(@JvmField val forgotPasswordUseCase: UserUseCase) : BaseViewModel<Unit, LoginViewEvent>() {
 
     @JvmField
     var email = ""

@@ -67,7 +67,7 @@ public final class LoginEventObserver<T> implements Observer<T> {
                 ViewUtils.hide(progressBar4);
             }
         } else if (i == 1) {
-            SetNameErrorBase loginEvent = (SetNameErrorBase) t;
+            LoginViewEvent loginEvent = (LoginViewEvent) t;
             WelcomeAuthorizationFragment loginFragment = (WelcomeAuthorizationFragment) this.target;
             // Login events are matched by equality against singleton instances, except
             // EmailValidated, which carries data and is matched by type.

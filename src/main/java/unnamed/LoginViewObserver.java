@@ -34,7 +34,7 @@ public final class LoginViewObserver<T>
             if (type != 1) {
                 throw null;
             }
-            SetNameErrorBase event = (SetNameErrorBase) value;
+            LoginViewEvent event = (LoginViewEvent) value;
             LoginFragment fragment = (LoginFragment) this.target;
             // A null target is rejected the same way, before any view lookup.
             if (fragment == null) {
@@ -64,7 +64,7 @@ public final class LoginViewObserver<T>
                         passwordInput.setError(null);
                     }
                 }
-            } else if (Intrinsics.areEqual(event, EmptyCallback.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, ShowWrongPasswordError.INSTANCE)) {
                 // This path shows the wrong-password text in the separate passwordError view
                 // rather than on the input. It hides the spinner first.
                 ProgressBar progressBar = (ProgressBar) fragment.findViewById(ViewIds.progressBar);

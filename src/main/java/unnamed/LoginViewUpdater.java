@@ -31,7 +31,7 @@ public final class LoginViewUpdater<T> implements Observer<T> {
                 // ignoring the event.
                 throw null;
             }
-            SetNameErrorBase it = (SetNameErrorBase) t;
+            LoginViewEvent it = (LoginViewEvent) t;
             RegistrationFragment fragment = (RegistrationFragment) this.view;
             // The fragment must be set; a null view fails at once instead of later inside a
             // branch.
@@ -81,7 +81,7 @@ public final class LoginViewUpdater<T> implements Observer<T> {
             } else if (Intrinsics.areEqual(it, FinishRegistration.INSTANCE)) {
                 fragment.finishRegistration();
                 return;
-            } else if (Intrinsics.areEqual(it, EmptyCallback.INSTANCE)) {
+            } else if (Intrinsics.areEqual(it, ShowWrongPasswordError.INSTANCE)) {
                 ProgressBar progressBar = (ProgressBar) fragment.findCachedView(ViewIds.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressBar");
                 ViewUtils.hide(progressBar);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event that sets or clears the name error; equality depends only on isError.
  */
-public final class SetNameError extends SetNameErrorBase {
+public final class SetNameError extends LoginViewEvent {
 
     public final boolean isError;
 

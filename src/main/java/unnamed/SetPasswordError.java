@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetPasswordError extends SetNameErrorBase {
+public final class SetPasswordError extends LoginViewEvent {
     public final boolean isError;
 
     public SetPasswordError(boolean z) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShowDefaultDog extends SetNameErrorBase {
+public final class ShowDefaultDog extends LoginViewEvent {
     public static final ShowDefaultDog INSTANCE = new ShowDefaultDog();
 
     /**

@@ -25,7 +25,7 @@ import unnamed.ForgotPasswordViewModel;
 import unnamed.Loading;
 import unnamed.NoInternet;
 import unnamed.ServerError;
-import unnamed.SetNameErrorBase;
+import unnamed.LoginViewEvent;
 import unnamed.ShowCuriousDog;
 import unnamed.ShowSadDog;
 import unnamed.SuccessResult;
@@ -73,7 +73,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
         }
     }
 
-    private void handleEvent(SetNameErrorBase event) {
+    private void handleEvent(LoginViewEvent event) {
         if (event instanceof EmailValidated) {
             ViewUtils.setVisible(findViewById(R.id.emailError), ((EmailValidated) event).invalid);
             return;
