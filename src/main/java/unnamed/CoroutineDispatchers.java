@@ -32,8 +32,8 @@ public class CoroutineDispatchers {
     }
 
     public CoroutineDispatchers() {
-        // The lazy built here is discarded, so main is served by the factory delegate instead.
-        LazyKt.lazy(DispatcherSupplier.main);
+        // The default context's lazy built here is discarded; main is served by the factory delegate.
+        LazyKt.lazy(DispatcherSupplier.defaultDispatcher);
     }
 
     public CoroutineContext getMain() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class DispatcherSupplier extends Lambda implements Function0 {
 
     public static final DispatcherSupplier io = new DispatcherSupplier(1);
-    public static final DispatcherSupplier main = new DispatcherSupplier(0);
+    public static final DispatcherSupplier defaultDispatcher = new DispatcherSupplier(0);
     public final int kind;
 
     public DispatcherSupplier(int i) {
