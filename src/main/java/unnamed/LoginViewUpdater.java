@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -136,9 +137,7 @@ public final class LoginViewUpdater<T> implements Observer<T> {
                 if (((PasswordVisibilityChanged) it).visible) {
                     TextInputEditText passwordInput = (TextInputEditText) fragment.findCachedView(ViewIds.passwordInput);
                     Intrinsics.checkExpressionValueIsNotNull((Object) passwordInput, "passwordInput");
-                    // 144 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 0x90),
-                    // so the password shows as plain text.
-                    passwordInput.setInputType(144);
+                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     TextView togglePassword = (TextView) fragment.findCachedView(ViewIds.togglePassword);
                     Intrinsics.checkExpressionValueIsNotNull((Object) togglePassword, "togglePassword");
                     togglePassword.setText(fragment.getString(R.string.hide_password));
@@ -148,9 +147,7 @@ public final class LoginViewUpdater<T> implements Observer<T> {
                 }
                 TextInputEditText passwordInput2 = (TextInputEditText) fragment.findCachedView(ViewIds.passwordInput);
                 Intrinsics.checkExpressionValueIsNotNull((Object) passwordInput2, "passwordInput");
-                // 129 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD (1 + 0x80), which masks
-                // the characters again.
-                passwordInput2.setInputType(129);
+                passwordInput2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 TextView togglePassword2 = (TextView) fragment.findCachedView(ViewIds.togglePassword);
                 Intrinsics.checkExpressionValueIsNotNull((Object) togglePassword2, "togglePassword");
                 togglePassword2.setText(fragment.getString(R.string.show_password));

@@ -1,6 +1,7 @@
 package com.elvera.azil.ui.profile.view.editpassword;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -262,8 +263,7 @@ public final class EditPasswordActivity extends BaseActivity {
         case 13: {
             TextInputEditText newPasswordInput = (TextInputEditText) activity.findCachedView(ViewIds.newPasswordInput);
             Intrinsics.checkExpressionValueIsNotNull(newPasswordInput, "newPasswordInput");
-            // 144: visible password variation
-            newPasswordInput.setInputType(144);
+            newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             TextView toggleNewPassword = (TextView) activity.findCachedView(ViewIds.toggleNewPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleNewPassword, "toggleNewPassword");
             toggleNewPassword.setText(activity.getString(R.string.hide_password));
@@ -273,8 +273,7 @@ public final class EditPasswordActivity extends BaseActivity {
         case 14: {
             TextInputEditText newPasswordInput = (TextInputEditText) activity.findCachedView(ViewIds.newPasswordInput);
             Intrinsics.checkExpressionValueIsNotNull(newPasswordInput, "newPasswordInput");
-            // 129: masked text password
-            newPasswordInput.setInputType(129);
+            newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             TextView toggleNewPassword = (TextView) activity.findCachedView(ViewIds.toggleNewPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleNewPassword, "toggleNewPassword");
             toggleNewPassword.setText(activity.getString(R.string.show_password));
@@ -285,7 +284,7 @@ public final class EditPasswordActivity extends BaseActivity {
         case 15: {
             TextInputEditText oldPasswordInput = (TextInputEditText) activity.findCachedView(ViewIds.oldPasswordInput);
             Intrinsics.checkExpressionValueIsNotNull(oldPasswordInput, "oldPasswordInput");
-            oldPasswordInput.setInputType(144);
+            oldPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             TextView toggleOldPassword = (TextView) activity.findCachedView(ViewIds.toggleOldPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleOldPassword, "toggleOldPassword");
             toggleOldPassword.setText(activity.getString(R.string.hide_password));
@@ -295,7 +294,7 @@ public final class EditPasswordActivity extends BaseActivity {
         case 16: {
             TextInputEditText oldPasswordInput = (TextInputEditText) activity.findCachedView(ViewIds.oldPasswordInput);
             Intrinsics.checkExpressionValueIsNotNull(oldPasswordInput, "oldPasswordInput");
-            oldPasswordInput.setInputType(129);
+            oldPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             TextView toggleOldPassword = (TextView) activity.findCachedView(ViewIds.toggleOldPassword);
             Intrinsics.checkExpressionValueIsNotNull(toggleOldPassword, "toggleOldPassword");
             toggleOldPassword.setText(activity.getString(R.string.show_password));
