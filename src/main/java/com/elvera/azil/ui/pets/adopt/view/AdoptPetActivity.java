@@ -210,18 +210,18 @@ public final class AdoptPetActivity extends BaseActivity {
                 // The analytics event is sent only on success, not on a failed attempt.
                 adoptPetActivity.trackEvent("adoption", "send_request_for_adoption", "");
             } else if (adoptionState instanceof ServerError) {
-                ProgressBar progressBar2 = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                ViewUtils.hide(progressBar2);
+                ProgressBar progressBar = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.hide(progressBar);
                 adoptPetActivity.showServerError();
             } else if (adoptionState instanceof Loading) {
-                ProgressBar progressBar3 = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
-                ViewUtils.show(progressBar3);
+                ProgressBar progressBar = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.show(progressBar);
             } else if (adoptionState instanceof NoInternet) {
-                ProgressBar progressBar4 = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar4, "progressBar");
-                ViewUtils.hide(progressBar4);
+                ProgressBar progressBar = (ProgressBar) adoptPetActivity.findCachedView(ViewIds.progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.hide(progressBar);
                 adoptPetActivity.showNoInternetError();
             }
         } else {
@@ -236,39 +236,39 @@ public final class AdoptPetActivity extends BaseActivity {
     public static final void handleEffect(AdoptPetActivity adoptPetActivity, PetEffect petEffect) {
         if (adoptPetActivity != null) {
             if (petEffect instanceof PhotoUrlEffect) {
-                String str = ((PhotoUrlEffect) petEffect).url;
+                String url = ((PhotoUrlEffect) petEffect).url;
                 CircleImageView circleImageView = (CircleImageView) adoptPetActivity.findCachedView(ViewIds.placeForPhoto);
                 // The photo view is null-checked here, unlike the other views, so a layout without
                 // it skips loading instead of failing.
                 if (circleImageView != null) {
-                    Glide.with(circleImageView.getContext()).load(str != null ? str : "").into(circleImageView);
+                    Glide.with(circleImageView.getContext()).load(url != null ? url : "").into(circleImageView);
                 }
             } else if (petEffect instanceof PetNameEffect) {
-                String str2 = ((PetNameEffect) petEffect).name;
+                String petName = ((PetNameEffect) petEffect).name;
                 TextView textView = (TextView) adoptPetActivity.findCachedView(ViewIds.petName);
                 Intrinsics.checkNotNullExpressionValue(textView, "petName");
                 String string = adoptPetActivity.getString(R.string.adoption_dog_name_format);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.adoption_dog_name_format)");
                 // The format string is expected to hold one placeholder for the pet name.
-                String formatted = String.format(string, Arrays.copyOf(new Object[]{str2}, 1));
+                String formatted = String.format(string, Arrays.copyOf(new Object[]{petName}, 1));
                 Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
                 textView.setText(formatted);
             } else if (petEffect instanceof NameFocusEvent) {
                 boolean visible = ((NameFocusEvent) petEffect).visible;
-                TextView textView2 = (TextView) adoptPetActivity.findCachedView(ViewIds.fullNameError);
-                Intrinsics.checkNotNullExpressionValue(textView2, "fullNameError");
-                ViewUtils.setVisible(textView2, visible);
+                TextView fullNameError = (TextView) adoptPetActivity.findCachedView(ViewIds.fullNameError);
+                Intrinsics.checkNotNullExpressionValue(fullNameError, "fullNameError");
+                ViewUtils.setVisible(fullNameError, visible);
             } else if (petEffect instanceof EmailFocusEvent) {
-                boolean visible2 = ((EmailFocusEvent) petEffect).visible;
-                TextView textView3 = (TextView) adoptPetActivity.findCachedView(ViewIds.emailError);
-                Intrinsics.checkNotNullExpressionValue(textView3, "emailError");
-                ViewUtils.setVisible(textView3, visible2);
+                boolean visible = ((EmailFocusEvent) petEffect).visible;
+                TextView emailError = (TextView) adoptPetActivity.findCachedView(ViewIds.emailError);
+                Intrinsics.checkNotNullExpressionValue(emailError, "emailError");
+                ViewUtils.setVisible(emailError, visible);
             } else if (petEffect instanceof NameTextEffect) {
-                String str3 = ((NameTextEffect) petEffect).text;
-                ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.userFullNameInput)).setText(str3);
+                String name = ((NameTextEffect) petEffect).text;
+                ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.userFullNameInput)).setText(name);
             } else if (petEffect instanceof EmailTextEffect) {
-                String str4 = ((EmailTextEffect) petEffect).text;
-                ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.emailInput)).setText(str4);
+                String email = ((EmailTextEffect) petEffect).text;
+                ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.emailInput)).setText(email);
             } else if (petEffect instanceof LoadingStateEvent) {
                 // The submit button state follows the flag on each event.
                 if (((LoadingStateEvent) petEffect).enabled) {
@@ -276,9 +276,9 @@ public final class AdoptPetActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(button, "adoptPet");
                     ViewUtils.enable(button);
                 } else {
-                    Button button2 = (Button) adoptPetActivity.findCachedView(ViewIds.adoptPet);
-                    Intrinsics.checkNotNullExpressionValue(button2, "adoptPet");
-                    ViewUtils.disable(button2);
+                    Button button = (Button) adoptPetActivity.findCachedView(ViewIds.adoptPet);
+                    Intrinsics.checkNotNullExpressionValue(button, "adoptPet");
+                    ViewUtils.disable(button);
                 }
             } else if (Intrinsics.areEqual(petEffect, ClearFocusEffect.INSTANCE)) {
                 ((TextInputEditText) adoptPetActivity.findCachedView(ViewIds.userFullNameInput)).clearFocus();
