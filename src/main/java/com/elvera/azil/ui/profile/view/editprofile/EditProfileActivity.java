@@ -257,31 +257,31 @@ public final class EditProfileActivity extends ImagePickerActivity {
      * ProfileChangedEvent on the event bus and closes the screen; errors keep the screen open with a
      * snackbar. Unknown states are ignored.
      */
-    public static final void handleSaveState(EditProfileActivity editProfileActivity, DataState adoptionState) {
-        if (adoptionState instanceof SuccessResult) {
+    public static final void handleSaveState(EditProfileActivity editProfileActivity, DataState saveState) {
+        if (saveState instanceof SuccessResult) {
             ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             ViewUtils.hide(progressBar);
             EventBus.getDefault().post(new ProfileChangedEvent());
             editProfileActivity.finish();
-        } else if (adoptionState instanceof ServerError) {
-            ProgressBar progressBar2 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
-            Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
-            ViewUtils.hide(progressBar2);
+        } else if (saveState instanceof ServerError) {
+            ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
+            ViewUtils.hide(progressBar);
             CoordinatorLayout rootLayout = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
             Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
             ViewUtils.showSnackbar(editProfileActivity.getString(R.string.server_error), rootLayout);
-        } else if (adoptionState instanceof Loading) {
-            ProgressBar progressBar3 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
-            Intrinsics.checkExpressionValueIsNotNull(progressBar3, "progressBar");
-            ViewUtils.show(progressBar3);
-        } else if (adoptionState instanceof NoInternet) {
-            ProgressBar progressBar5 = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
-            Intrinsics.checkExpressionValueIsNotNull(progressBar5, "progressBar");
-            ViewUtils.hide(progressBar5);
-            CoordinatorLayout rootLayout3 = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
-            Intrinsics.checkExpressionValueIsNotNull(rootLayout3, "rootLayout");
-            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.error_no_internet), rootLayout3);
+        } else if (saveState instanceof Loading) {
+            ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
+            ViewUtils.show(progressBar);
+        } else if (saveState instanceof NoInternet) {
+            ProgressBar progressBar = (ProgressBar) editProfileActivity.getCachedView(ViewIds.progressBar);
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
+            ViewUtils.hide(progressBar);
+            CoordinatorLayout rootLayout = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
+            Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.error_no_internet), rootLayout);
         }
     }
 
@@ -304,13 +304,13 @@ public final class EditProfileActivity extends ImagePickerActivity {
             String retrieveFormattedDate = ((DeletionScheduledState) editProfileViewState).formattedDate;
             TextView deleteAccount = (TextView) editProfileActivity.getCachedView(ViewIds.deleteAccount);
             Intrinsics.checkExpressionValueIsNotNull(deleteAccount, "deleteAccount");
-            Locale deDE = Locale.getDefault();
-            Intrinsics.checkExpressionValueIsNotNull(deDE, "Locale.getDefault()");
+            Locale locale = Locale.getDefault();
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
             String deletedAccountToString = editProfileActivity.getString(R.string.delete_profile_in_progress_message);
             Intrinsics.checkExpressionValueIsNotNull(deletedAccountToString, "getString(R.string.delet\u2026file_in_progress_message)");
             // The in-progress message is a format string with a single argument, the formatted
             // deletion date, in the default locale.
-            String formatDeletedAccount = String.format(deDE, deletedAccountToString, Arrays.copyOf(new Object[]{retrieveFormattedDate}, 1));
+            String formatDeletedAccount = String.format(locale, deletedAccountToString, Arrays.copyOf(new Object[]{retrieveFormattedDate}, 1));
             Intrinsics.checkExpressionValueIsNotNull(formatDeletedAccount, "java.lang.String.format(locale, format, *args)");
             deleteAccount.setText(formatDeletedAccount);
             TextView revokeMessage = (TextView) editProfileActivity.getCachedView(ViewIds.revokeMessage);
@@ -319,32 +319,32 @@ public final class EditProfileActivity extends ImagePickerActivity {
             // NoDeletionState.
             ViewUtils.show(revokeMessage);
         } else if (Intrinsics.areEqual(editProfileViewState, NoDeletionState.INSTANCE)) {
-            TextView deleteAccount2 = (TextView) editProfileActivity.getCachedView(ViewIds.deleteAccount);
-            Intrinsics.checkExpressionValueIsNotNull(deleteAccount2, "deleteAccount");
-            deleteAccount2.setText(editProfileActivity.getString(R.string.delete_profile_button));
-            TextView revokeMessage2 = (TextView) editProfileActivity.getCachedView(ViewIds.revokeMessage);
-            Intrinsics.checkExpressionValueIsNotNull(revokeMessage2, "revokeMessage");
-            ViewUtils.hide(revokeMessage2);
+            TextView deleteAccount = (TextView) editProfileActivity.getCachedView(ViewIds.deleteAccount);
+            Intrinsics.checkExpressionValueIsNotNull(deleteAccount, "deleteAccount");
+            deleteAccount.setText(editProfileActivity.getString(R.string.delete_profile_button));
+            TextView revokeMessage = (TextView) editProfileActivity.getCachedView(ViewIds.revokeMessage);
+            Intrinsics.checkExpressionValueIsNotNull(revokeMessage, "revokeMessage");
+            ViewUtils.hide(revokeMessage);
         } else if (Intrinsics.areEqual(editProfileViewState, ShowFullNameErrorState.INSTANCE)) {
             TextView fullNameError = (TextView) editProfileActivity.getCachedView(ViewIds.fullNameError);
             Intrinsics.checkExpressionValueIsNotNull(fullNameError, "fullNameError");
 
             ViewUtils.fadeIn(fullNameError);
         } else if (Intrinsics.areEqual(editProfileViewState, HideFullNameErrorState.INSTANCE)) {
-            TextView fullNameError2 = (TextView) editProfileActivity.getCachedView(ViewIds.fullNameError);
-            Intrinsics.checkExpressionValueIsNotNull(fullNameError2, "fullNameError");
-            ViewUtils.fadeOut(fullNameError2);
+            TextView fullNameError = (TextView) editProfileActivity.getCachedView(ViewIds.fullNameError);
+            Intrinsics.checkExpressionValueIsNotNull(fullNameError, "fullNameError");
+            ViewUtils.fadeOut(fullNameError);
         } else if (Intrinsics.areEqual(editProfileViewState, DeleteAccountRequest.INSTANCE)) {
             // Only an analytics event is recorded here; the label is empty.
             editProfileActivity.trackEvent("account", "delete_account_request", "");
         } else if (Intrinsics.areEqual(editProfileViewState, InvalidImageFormatState.INSTANCE)) {
-            CoordinatorLayout rootLayout2 = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
-            Intrinsics.checkExpressionValueIsNotNull(rootLayout2, "rootLayout");
-            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.edit_profile_image_invalid_format_error), rootLayout2);
+            CoordinatorLayout rootLayout = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
+            Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.edit_profile_image_invalid_format_error), rootLayout);
         } else if (Intrinsics.areEqual(editProfileViewState, ImageUploadErrorState.INSTANCE)) {
-            CoordinatorLayout rootLayout3 = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
-            Intrinsics.checkExpressionValueIsNotNull(rootLayout3, "rootLayout");
-            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.edit_profile_image_upload_error), rootLayout3);
+            CoordinatorLayout rootLayout = (CoordinatorLayout) editProfileActivity.getCachedView(ViewIds.rootLayout);
+            Intrinsics.checkExpressionValueIsNotNull(rootLayout, "rootLayout");
+            ViewUtils.showSnackbar(editProfileActivity.getString(R.string.edit_profile_image_upload_error), rootLayout);
         } else if (Intrinsics.areEqual(editProfileViewState, NavigateBackState.INSTANCE)) {
             editProfileActivity.getNavigator().close();
         }
