@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,7 +82,7 @@ public abstract class ImagePickerActivity extends BaseActivity {
         Bundle bundle;
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) results are handled; cancellations are dropped silently.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             CropImage.ActivityResult cropResult = null;
             // A gallery result goes to the cropper; the source uri may be null when no data came
             // back.
@@ -100,20 +102,18 @@ public abstract class ImagePickerActivity extends BaseActivity {
                 if (data != null) {
                     cropResult = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 }
-                Function1<? super Uri, Unit> function1 = this.onUriSelected;
                 Intrinsics.checkNotNullExpressionValue(cropResult, "result");
-                Uri uri2 = cropResult.getUri();
-                Intrinsics.checkNotNullExpressionValue(uri2, "result.uri");
-                function1.invoke(uri2);
+                Uri croppedUri = cropResult.getUri();
+                Intrinsics.checkNotNullExpressionValue(croppedUri, "result.uri");
+                this.onUriSelected.invoke(croppedUri);
             } else if (requestCode == 2) {
-                Uri uri3 = this.cameraOutputUri;
                 cropOptions = new CropImageOptions();
                 cropOptions.validate();
                 cropOptions.validate();
                 intent = new Intent();
                 intent.setClass(this, CropImageActivity.class);
                 bundle = new Bundle();
-                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri3);
+                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", this.cameraOutputUri);
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
                 intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                 startActivityForResult(intent, 203);
@@ -174,18 +174,18 @@ public abstract class ImagePickerActivity extends BaseActivity {
                 }
                 // Checks are ordered so that when both permissions are missing one combined
                 // rationale is shown before the single ones.
-                if (cameraPermission == -1 && writeExternalPermission == -1 && runtimePermissions != 0) {
+                if (cameraPermission == PackageManager.PERMISSION_DENIED && writeExternalPermission == PackageManager.PERMISSION_DENIED && runtimePermissions != 0) {
                     String string = getString(R.string.camera_gallery_access);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n            R…ng.camera_gallery_access)");
                     ViewUtils.showRationale(this, string, new ImagePickerPermissionAction(0, this), 11);
-                } else if (cameraPermission == -1 && runtimePermissions != 0) {
-                    String string2 = getString(R.string.camera_access);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.camera_access)");
-                    ViewUtils.showRationale(this, string2, new ImagePickerPermissionAction(1, this), 12);
-                } else if (writeExternalPermission == -1 && runtimePermissions != 0) {
-                    String string3 = getString(R.string.gallery_access);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.gallery_access)");
-                    ViewUtils.showRationale(this, string3, new ImagePickerPermissionAction(2, this), 13);
+                } else if (cameraPermission == PackageManager.PERMISSION_DENIED && runtimePermissions != 0) {
+                    String string = getString(R.string.camera_access);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.camera_access)");
+                    ViewUtils.showRationale(this, string, new ImagePickerPermissionAction(1, this), 12);
+                } else if (writeExternalPermission == PackageManager.PERMISSION_DENIED && runtimePermissions != 0) {
+                    String string = getString(R.string.gallery_access);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.gallery_access)");
+                    ViewUtils.showRationale(this, string, new ImagePickerPermissionAction(2, this), 13);
                 }
             }
             return;
