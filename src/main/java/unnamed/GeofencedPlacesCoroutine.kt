@@ -5,7 +5,7 @@ import com.elvera.domain.model.Success
 import kotlinx.coroutines.launch
 
 /**
- * The main screen's dog-friendly places, which get geofences (adoptionState: SuccessResult once
+ * The main screen's dog-friendly places, which get geofences (placesState: SuccessResult once
  * the geofences are ready to be added).
  */
 fun MainViewModel.loadGeofencedPlaces(getPlacesUseCase: PlacesUseCase, geofenceInteractor: GeofenceInteractor) {
@@ -13,7 +13,7 @@ fun MainViewModel.loadGeofencedPlaces(getPlacesUseCase: PlacesUseCase, geofenceI
         val places = getPlacesUseCase.getPlaces(1, emptyList())
         if (places is Success) {
             geofenceInteractor.setGeofences(places.data.places)
-            adoptionState.value = SuccessResult(places.data.places)
+            placesState.value = SuccessResult(places.data.places)
         }
     }
 }

@@ -37,34 +37,34 @@ public final class LoginEventObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         int i = this.kind;
         if (i == 0) {
-            DataState adoptionState = (DataState) t;
+            DataState loginState = (DataState) t;
             WelcomeAuthorizationFragment loginFragment = (WelcomeAuthorizationFragment) this.target;
             // Only these four states change the screen; any other DataState subtype is ignored
             // and leaves the progress bar as it was.
-            if (adoptionState instanceof SuccessResult) {
+            if (loginState instanceof SuccessResult) {
                 ProgressBar progressBar = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 ViewUtils.hide(progressBar);
-            } else if (adoptionState instanceof Loading) {
-                ProgressBar progressBar2 = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                ViewUtils.show(progressBar2);
-            } else if (adoptionState instanceof NoInternet) {
+            } else if (loginState instanceof Loading) {
+                ProgressBar progressBar = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.show(progressBar);
+            } else if (loginState instanceof NoInternet) {
                 // Both error branches show the message and then hide the progress bar, so a failed
                 // request never leaves the spinner running.
                 String string = loginFragment.getString(R.string.error_no_internet);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_internet)");
                 loginFragment.showError(string);
-                ProgressBar progressBar3 = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
-                ViewUtils.hide(progressBar3);
-            } else if (adoptionState instanceof ServerError) {
+                ProgressBar progressBar = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.hide(progressBar);
+            } else if (loginState instanceof ServerError) {
                 String string2 = loginFragment.getString(R.string.server_error);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.server_error)");
                 loginFragment.showError(string2);
-                ProgressBar progressBar4 = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
-                Intrinsics.checkNotNullExpressionValue(progressBar4, "progressBar");
-                ViewUtils.hide(progressBar4);
+                ProgressBar progressBar = (ProgressBar) loginFragment.findViewCached(ViewIds.progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                ViewUtils.hide(progressBar);
             }
         } else if (i == 1) {
             LoginViewEvent loginEvent = (LoginViewEvent) t;

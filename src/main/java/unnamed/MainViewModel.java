@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainViewModel extends BaseViewModel<List<? extends Place>, MainViewEvent> {
 
     public final MutableLiveData<MainViewEvent> viewEvents = this.errorLiveData;
-    public final MutableLiveData<DataState<List<? extends Place>>> adoptionState = this.resultLiveData;
+    public final MutableLiveData<DataState<List<? extends Place>>> placesState = this.resultLiveData;
 
     public MainViewModel(PlacesUseCase getPlacesUseCase, GeofenceInteractor geofenceInteractor) {
         // Both arguments are required; a null one throws with its parameter name in the message.

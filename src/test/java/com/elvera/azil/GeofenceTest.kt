@@ -50,7 +50,7 @@ class GeofenceTest {
     @Test
     fun theMainScreenGetsAGeofencePerPlaceToRegister() {
         val viewModel = KoinContextHandler.get().get<MainViewModel>()
-        waitUntil { viewModel.adoptionState.value is SuccessResult }
+        waitUntil { viewModel.placesState.value is SuccessResult }
 
         val manager = KoinContextHandler.get().get<GeofenceInteractor>() as GeofenceManager
         assertEquals(listOf("p1", "p2", "p3", "p4", "p5"), manager.geofences.map { it.requestId })

@@ -110,7 +110,7 @@ class MainActivity : BaseActivity() {
 
         viewModel.apply {
             viewEvents.observe(this@MainActivity, Observer { handleViewEvent(it) })
-            adoptionState.observe(this@MainActivity, Observer { requestLocationPermission(it) })
+            placesState.observe(this@MainActivity, Observer { requestLocationPermission(it) })
         }
     }
 
@@ -138,10 +138,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    internal fun requestLocationPermission(adoptionState: DataState<*>) {
-        // Only a SuccessResult adoption state starts location work; other states leave permissions
+    internal fun requestLocationPermission(placesState: DataState<*>) {
+        // Only a SuccessResult places state starts location work; other states leave permissions
         // and geofences untouched.
-        if (adoptionState is SuccessResult) {
+        if (placesState is SuccessResult) {
             // Below M, permissions are granted at install time, so geofences are added directly
             // without a runtime request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&

@@ -218,9 +218,9 @@ public final class PetDetailsActivity extends BaseActivity {
    * Maps each load state to views. Success hides both the spinner and the no-internet layout.
    * NoInternet shows its layout and hides the spinner. Any other state type is ignored.
    */
-  public static final void renderState(PetDetailsActivity activity, DataState adoptionState) {
-    if (adoptionState  instanceof  SuccessResult) {
-      Dog dog = (Dog) ((SuccessResult) adoptionState).data;
+  public static final void renderState(PetDetailsActivity activity, DataState dogState) {
+    if (dogState  instanceof  SuccessResult) {
+      Dog dog = (Dog) ((SuccessResult) dogState).data;
 
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       ViewUtils.hide(progressBar);
@@ -251,16 +251,16 @@ public final class PetDetailsActivity extends BaseActivity {
       CheckedTextView saveFavouritePet =
           (CheckedTextView) activity.findCachedView(ViewIds.saveFavouritePet);
       saveFavouritePet.setChecked(dog.isFavorite());
-    } else if (adoptionState instanceof ServerError) {
+    } else if (dogState instanceof ServerError) {
       String serverError = activity.getString(R.string.server_error);
       CoordinatorLayout rootLayout = (CoordinatorLayout) activity.findCachedView(ViewIds.rootLayout);
       // A null resource string falls back to an empty message so the snackbar call still gets a
       // non-null value.
       Snackbar.make(rootLayout, serverError == null ? "" : serverError, Snackbar.LENGTH_LONG).show();
-    } else if (adoptionState instanceof Loading) {
+    } else if (dogState instanceof Loading) {
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
       ViewUtils.show(progressBar);
-    } else if (Intrinsics.areEqual(adoptionState, NoInternet.INSTANCE)) {
+    } else if (Intrinsics.areEqual(dogState, NoInternet.INSTANCE)) {
       View noInternetLayout = activity.findCachedView(ViewIds.noInternetLayout);
       ViewUtils.show(noInternetLayout);
       ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progressBar);
